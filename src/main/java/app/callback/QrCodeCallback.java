@@ -1,0 +1,7 @@
+package app.callback;
+
+import android.graphics.Bitmap;
+
+public interface QrCodeCallback {
+    void getQrCode(String type,Object object,Bitmap bitmap);
+}

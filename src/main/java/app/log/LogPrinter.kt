@@ -1,0 +1,89 @@
+package app.log
+
+import android.util.Log
+import java.text.SimpleDateFormat
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+open class LogPrinter(var logType: ModuleTag) {
+
+    /**
+     * Falls back to "\n" when the property is absent.
+     */
+    val LINE_SEPARATOR = System.getProperty("line.separator") ?: "\n"
+    var LOG_TYPE_JS = 1
+    private val TAG = "mbc_log"
+    var LOG_TYPE_REQUEST = 0
+
+    /**
+     * 普通日志
+     */
+    fun i(location: String, extra: String? = "") {
+    }
+
+    /**
+     * 错误日志
+     */
+    fun e(location: String, extra: String? = "") {
+    }
+
+    /**
+     * 调试日志
+     */
+    fun d(location: String, extra: String? = "") {
+    }
+
+    /**
+     * 打印json结构日志
+     */
+    fun json(desc: String, extra: String?) {
+
+    }
+
+    @Synchronized
+    fun printJson(logType: ModuleTag, tag: String?, msg: String?, infos: String) {
+    }
+
+    private fun generateNormalLogItem(moduleTag: ModuleTag, desc: String, extra: String): LogItem {
+        val traceInfos = getAutoJumpLogInfos()
+        return LogItem().apply {
+            this.moduleName = moduleTag.name
+            // The description and extra are joined with " -> ".
+            this.desc = "$desc -> $extra"
+            this.traceInfo = traceInfos
+            // Month/day and 24-hour time, with no year; a new formatter is built on each call.
+            this.time = SimpleDateFormat("MM/dd HH:mm:ss").format(System.currentTimeMillis())
+        }
+    }
+
+    private fun getAutoJumpLogInfos(): String {
+        val stackTrace = Thread.currentThread().stackTrace
+        // Frame 6 is read as the caller, so fewer than 7 frames gives an empty trace.
+        if (stackTrace.size < 7) {
+            Log.i("MyLogger", "Stack is too shallow!!!")
+            return ""
+        }
+        val className = stackTrace[6].className
+        val realCaller = className.substring(stackTrace[6].className.lastIndexOf("") + 1)
+        return "at ${realCaller}${stackTrace[6].methodName}(${realCaller}.java:${stackTrace[6].lineNumber})"
+    }
+
+    fun getFormatString(string: String): String {
+        var message: String = string
+        try {
+            // Only text starting with { or [ is re-indented by 4 spaces; invalid JSON and all
+            // other text come back unchanged.
+            if (string.startsWith("{")) {
+                val jsonObject = JSONObject(string)
+                message = jsonObject.toString(4)
+            } else if (string.startsWith("[")) {
+                val jsonArray = JSONArray(string)
+                message = jsonArray.toString(4)
+            }
+        } catch (e: JSONException) {
+
+        }
+        return message
+    }
+}

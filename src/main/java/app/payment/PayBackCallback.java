@@ -1,0 +1,9 @@
+package app.payment;
+
+public interface PayBackCallback {
+
+    /**
+     * Receives the trade state as a raw string.
+     */
+    void payBack(String trade_state);
+}

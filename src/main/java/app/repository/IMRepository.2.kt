@@ -1,0 +1,536 @@
+package app.repository
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import app.alert2.ImHolder
+import app.chat.userAccount
+import app.common.getFirstLetter
+import app.common.parseJSON
+import app.common.safeToJSON
+import app.entity.UserPOJO
+import app.group.model.Friend
+import app.group.model.UserInfo
+import app.net.ApiClient
+import app.prefs.PrefsCache
+import com.lordefen.commonsdk.CommonApplication
+import com.lordefen.commonsdk.net.bean.NormalResult
+import com.lordefen.imsdk.model.bean.ApplyResult
+import com.lordefen.imsdk.model.bean.FriendResult
+import com.lordefen.imsdk.model.bean.GroupMemberResult
+import com.lordefen.imsdk.model.bean.GroupsResult
+import com.lordefen.imsdk.model.bean.MsgResult
+import com.lordefen.imsdk.model.bean.NewFriendMsgResult
+import com.lordefen.imsdk.model.bean.UserResult
+import com.lordefen.imsdk.model.bean.UsersResult
+import com.lordefen.imsdk.model.db.IMDatabase
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object IMRepository {
+
+    private val db = IMDatabase.getInstance(CommonApplication.context)
+
+    private var currentUser: UserInfo? = null
+    private var currentLoginUser: LiveData<UserInfo?>? = null
+
+    fun getCurrentUser(): UserInfo? = currentUser
+
+    fun getLocalUsers(): Flowable<List<UserInfo>> = db.userDao().getUsers()
+
+    fun getLocalContacts(): Flowable<List<Friend>> = db.friendDao().getFriends()
+
+    fun updateUserInfo(user: UserInfo) {
+        db.userDao().updateUser(user)
+    }
+
+    private fun updateUserAvatar(avatar: String) {
+        val loginUser = UserSession.loginUser
+        // The new avatar is copied to the user row, the friend row and the type-1 conversation, so
+        // every view shows the same image.
+        db.userDao().updateUserAvatar(loginUser, avatar)
+        db.friendDao().updateFriendAvatar(loginUser, avatar)
+        ConversationRepository.instance.updateConversationAvatar(loginUser, 1, avatar)
+    }
+
+    private fun updateUserName(name: String) {
+        val loginUser = UserSession.loginUser
+        // The first letter is recomputed from the new name so the contact index follows the
+        // rename.
+        val firstLetter = getFirstLetter(name)
+        db.userDao().updateUserName(loginUser, name)
+        db.friendDao().updateFirstLetter(loginUser, firstLetter)
+    }
+
+    private fun updateUserSignature(signature: String){
+        db.userDao().updateUserArtAccount(UserSession.loginUser,signature)
+    }
+
+    private fun updateUserGender(gender: Int) {
+        db.userDao().updateUserGender(UserSession.loginUser, gender)
+    }
+
+    suspend fun completeUserInfo(nick: String = "", serverId: String = "", gender: Int = 0): NormalResult {
+        val map = HashMap<String, Any>()
+        // Name and avatar are sent only when non-empty, but gender is always sent, defaulting to
+        // 0.
+        if (!nick.isEmpty()) {
+            map.put("name", nick)
+        }
+        if (!serverId.isEmpty()) {
+            map.put("avatar", serverId)
+        }
+        map.put("gender", gender)
+        val normalResult = parseJSON(
+            ApiClient.instance.generatePost("https://core.example/apiCenter/completeUserInfo", 1, map),
+            NormalResult::class.java
+        ) as NormalResult
+        // The local rows change only after the server returns code "1". The avatar stored is the
+        // URL from the response, not serverId, and the name stored is nick exactly as passed.
+        if (normalResult.code == "1") {
+            updateUserName(nick)
+            updateUserAvatar(normalResult.result.url)
+            updateUserGender(gender)
+        }
+        return normalResult
+    }
+
+    suspend fun getDetailFriend(friendID: String): Flowable<UserPOJO>? = withContext(Dispatchers.IO) {
+        val detailFriend = executeFriendOrStranger(friendID)
+
+        // Returns null, not an empty Flowable, when no record is found.
+        return@withContext if (detailFriend != null) Flowable.just(detailFriend) else null
+    }
+
+    fun getLocalSimpleFriend(friendID: String): Flowable<Friend> = db.friendDao().getSimpleFriend(friendID)
+
+    fun insertFriend(friend: Friend) {
+        db.friendDao().insertFriend(friend)
+    }
+
+    fun updateFriendInfoAndConversation(friend: Friend) {
+        db.friendDao().updateFriend(friend)
+
+
+    }
+
+    /**
+     * The server record is parsed as UserResult when userID is not among local contacts, and as
+     * FriendResultByID when it is. The friend-table write runs on its own thread, so it can finish
+     * after the conversation update and after this function returns.
+     */
+    suspend fun updateFriendInfoAndConversation(userID: String): Unit = withContext(Dispatchers.IO) {
+        val result = executeLocalContacts()
+        val pushSet: MutableSet<String> = HashSet()
+        result.forEach {
+            pushSet.add(it.userID)
+        }
+        //再判断是否是好友
+        val isFriend = pushSet.contains(userID)
+        if (!isFriend) {
+            //去请求查找用户
+            val map = HashMap<String, Any>()
+            map.put("account", userID)
+            val userJSON = ApiClient.instance.generatePost(
+                "https://message.example/getUserInfo",
+                1, map
+            )
+            val userResult = safeToJSON(userJSON, UserResult::class.java)
+            userResult?.let {
+                if (it.code == ApiClient.API_CALLBACK_SUCCESS_CODE) {
+                    val friend = it.result
+                    val friendUserID = friend.userID
+                    val remark = friend.remark
+                    val name = friend.name
+                    // For a stranger, the index letter comes from the remark when it is non-null,
+                    // and from the name otherwise. In the friend branch below, it always comes
+                    // from the name.
+                    val firstLetter = getFirstLetter(remark?:name)
+                    Thread(Runnable {
+                        db.friendDao().updateFiendRemarkAndLetter(
+                            friendUserID,
+                            remark,
+                            name,
+                            firstLetter
+                        )
+                    }).start()
+                    ConversationRepository.instance.updateConversationAvatarAndName(
+                        friendUserID,
+                        remark,
+                        name,
+                        friend.avatar
+                    )
+                }
+            }
+        } else {
+            //是好友
+            val map = HashMap<String, Any>()
+            map.put("account", userID)
+
+            val userJSON = ApiClient.instance.generatePost(
+                "https://message.example/getUserInfo",
+                1, map
+            )
+            val friendResult = safeToJSON(userJSON, FriendResultByID::class.java)
+            friendResult?.let {
+                if (it.code == ApiClient.API_CALLBACK_SUCCESS_CODE) {
+                    val friend = it.result
+                    val friendUserID = friend.userID
+                    val remark = friend.remark
+                    val name = friend.name
+                    val firstLetter = getFirstLetter(name)
+                    Thread(Runnable {
+                        db.friendDao()
+                            .updateFiendRemarkAndLetter(friendUserID, remark, name, firstLetter)
+                    }).start()
+                    ConversationRepository.instance.updateConversationAvatarAndName(
+                        friendUserID,
+                        friend.remark,
+                        friend.name,
+                        friend.avatar
+                    )
+                }
+            }
+
+        }
+    }
+
+
+
+
+    suspend fun setUserRemark(userID: String, remark: String?, name: String, firstLetter: String): Boolean = withContext(Dispatchers.IO) {
+
+        val map = HashMap<String, Any>()
+        map.put("account", userID)
+        // A null remark is sent as an empty string, while the local row keeps the remark as given.
+        map.put("remark", remark ?: "")
+        val resultWarp = ApiClient.instance.generatePost(ApiClient.MESSAGE_REMARK, 1, map)
+        val result = safeToJSON(resultWarp, NormalResult::class.java)
+        // Returns false on unparseable JSON or any code other than "1"; in both cases nothing is
+        // written locally.
+        if (result != null && result.code == "1") {
+            db.friendDao().updateFiendRemarkAndLetter(
+                userID,
+                remark,
+                name,
+                firstLetter
+            )
+            return@withContext true
+        } else {
+            return@withContext false
+        }
+    }
+
+
+
+
+    fun searchUsers(keyword: String): List<Friend>?{
+        // The keyword is wrapped in % for a SQL LIKE substring match. Any % or _ inside the
+        // keyword also act as wildcards.
+        return db.friendDao().searchFriends("%"+keyword+"%")
+    }
+
+    suspend fun searchUser(keyword: String): UserInfo? = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put("account", keyword)
+        val json = ApiClient.instance.generatePost("https://message.example/getUserInfo", 1, map)
+        val result = safeToJSON(json, UserResult::class.java)
+        return@withContext result?.result
+    }
+
+    fun addFriend(userID: String): Boolean {
+        val map = HashMap<String, Any>()
+        map.put("account", userID)
+        //去请求查找用户
+        val json = ApiClient.instance.generatePost("https://message.example/getUserInfo", 1, map)
+        val result = safeToJSON(json, UserResult::class.java)
+        // The response code is not checked here. True means a non-null user was parsed, and a
+        // friend row owned by the current account, with a null remark, plus a user row were
+        // inserted.
+        if (result != null) {
+            val detailUser = result.result
+            detailUser?.run {
+                val safeCache = PrefsCache
+                val userA = safeCache.userAccount()
+
+                // This shadows the parameter, so the friend row uses the ID returned by the
+                // server.
+                val userID = this.userID
+                val firstLetter = getFirstLetter(this.name)
+                val name = this.name
+                val avatar = this.avatar
+                val remark: String? = null
+                db.friendDao().insertFriend(
+                    Friend(
+                        userA, userID, avatar, name, remark, firstLetter = firstLetter
+                    )
+                )
+                db.userDao().insertUser(detailUser)
+                return true
+            }
+        }
+        return false
+    }
+
+    fun handleApplyFriendFromPush(friendID: String?) {
+        // A null friendID does nothing. Otherwise the reply goes to ApplyPassCallback
+        // asynchronously.
+        friendID?.let {
+            val map = HashMap<String, Any>()
+            map.put("account", it)
+            ApiClient.instance.generatePostRequest(
+                "https://message.example/getUserInfo", 1, map,
+                ApplyPassCallback()
+            )
+        }
+    }
+
+    //先查本地好友，再查本地用户，最后从网络获取
+    fun executeFriendOrStranger(userID: String): UserPOJO? {
+        // Lookup order is local friend row, then local user row, then the network. A local user is
+        // returned as a UserPOJO with only user set. A network hit is cached in the user table
+        // before it is returned. Null means every step failed.
+        val detailFriend = db.friendDao().executeDetailFriend(userID)
+        if (detailFriend == null) {
+            //同步本地用户信息
+            val userInfo = db.userDao().executeUserByUserID(userID)
+            if (userInfo != null) {
+                val weakFriend = UserPOJO()
+                weakFriend.user = userInfo
+                return weakFriend
+            }
+            ImHolder.i("同步查找好友失败","null")
+            //这里需要通过网络进行请求
+            val map = HashMap<String, Any>()
+            map.put("account", userID)
+            val resultWarp = ApiClient.instance.generatePost("https://message.example/getUserInfo", 1, map)
+            val result = safeToJSON(resultWarp, UserResult::class.java)
+            if (result != null && result.code == 1) {
+                val detailUser = result.result
+                db.userDao().insertUser(detailUser)
+                val friend = UserPOJO()
+                friend.user = detailUser
+                return friend
+            } else {
+                return null
+            }
+        } else {
+            return detailFriend
+        }
+    }
+
+    fun executeLocalContacts(): List<Friend> = db.friendDao().executeFriends()
+
+    suspend fun getUserByQRCode(qrCode: String): UserInfo? = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put("qr", qrCode)
+        //去请求查找用户
+        val json = ApiClient.instance.generatePost(ApiClient.MESSAGE_USER_QR, 1, map)
+        val result = safeToJSON(json, UserResult::class.java)
+        return@withContext result?.result
+    }
+
+    suspend fun isFriend(friendID: String): Boolean = withContext(Dispatchers.IO) {
+        return@withContext db.friendDao().friendCount(friendID) > 0
+
+    }
+
+    suspend fun applyFriend(applyReason: String, targetID: String): MsgResult? = withContext(Dispatchers.IO) {
+        //向服务器发送请求
+        val map = HashMap<String, Any>()
+        map.put("account", targetID)
+        map.put("reason", applyReason)
+        val json = ApiClient.instance.generatePost(ApiClient.MESSAGE_APPLY_FRIEND, 1, map)
+        return@withContext safeToJSON(json, MsgResult::class.java)
+    }
+
+    suspend fun deleteFriend(friendID: String): String = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put("account", friendID)
+        val json = ApiClient.instance.generatePost(ApiClient.MESSAGE_DELETE_FRIEND, 1, map)
+        val result = parseJSON(json, NormalResult::class.java) as NormalResult
+        // On success, the friend row, the conversation, its messages and the cached user are all
+        // removed. The server message is returned whether or not the call succeeded.
+        if (result.code == "1") {
+            val account = PrefsCache.userAccount()
+            db.friendDao().deleteFriend(account, friendID)
+            ConversationRepository.instance.deleteConversation(account, friendID)
+            db.messageDao().deleteMessage(friendID)
+            db.userDao().deleteUser(friendID)
+        }
+        result.msg
+    }
+
+
+    suspend fun getUserByID(userID: String): UserInfo? = withContext(Dispatchers.IO) {
+        return@withContext db.userDao().executeUserByUserID(userID)
+
+    }
+
+    suspend fun getNewFriendMsg(): NewFriendMsgResult? = withContext(Dispatchers.IO) {
+        // Any exception from the request or parsing becomes null, the same result as an
+        // unparseable body.
+        try {
+            val resultWarp = ApiClient.instance.generatePost(ApiClient.MESSAGE_NEW_FRIEND, 1, HashMap<String, Any>())
+            return@withContext safeToJSON(resultWarp, NewFriendMsgResult::class.java)
+        } catch (e: Exception) {
+            return@withContext null
+        }
+    }
+
+    fun clearCurrentLoginUser() {
+        // The subscription is disposed before currentUser is nulled, so a late emission cannot set
+        // it back.
+        userDisposable?.dispose()
+        userDisposable = null
+        currentUser = null
+
+    }
+
+    fun refreshCurrentLoginUser() {
+        userDisposable?.dispose()
+        // The previous subscription is disposed first, so only one stream keeps writing
+        // currentUser. onNext and onError are properties declared below this method.
+        userDisposable = db.userDao().getUser(PrefsCache.userAccount()).subscribe(onNext, onError)
+    }
+
+    private var userDisposable: Disposable? = null
+    private val onNext = Consumer<UserInfo?> { currentUser = it }
+    private val onError = Consumer<Throwable> { it.printStackTrace() }
+
+    suspend fun updateUserInfo(key: String, value: String): NormalResult = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put(key, value)
+        val userJSON = ApiClient.instance.generatePost(
+            ApiClient.MESSAGE_USER_UPDATE,
+            1, map
+        )
+        val schoolResult = parseJSON(
+            userJSON,
+            NormalResult::class.java
+        ) as NormalResult
+        //更新成功后同步本地数据
+        if (schoolResult.code == "1") {
+            // Only these four keys are mirrored locally; other keys go to the server only. A
+            // gender value that is not an integer is skipped.
+            when (key) {
+                "name" -> updateUserName(value)
+                "avatar" -> updateUserAvatar(value)
+                "gender" -> value.toIntOrNull()?.let { updateUserGender(it) }
+                "signature" -> updateUserSignature(value)
+            }
+        }
+        return@withContext schoolResult
+    }
+
+    fun getCurrentUserLiveData(): LiveData<UserInfo?> =
+        db.userDao().getUserLiveDataByUserID(PrefsCache.userAccount())
+
+    suspend fun getFriendDetailInfo(friendID: String): LiveData<UserPOJO?> = withContext(Dispatchers.IO) {
+        val pretenderID: String
+        val currentAccount = PrefsCache.userAccount()
+        //会话ID为“账号-账号”时，取对方的账号
+        if (friendID.contains("-")) {
+            val tmp = friendID.split("-".toRegex())
+            // A conversation ID of the form "account-account" is split, and the side that is not
+            // the current account is kept. With current account "a", both "a-b" and "b-a" give
+            // "b". If neither side matches, the first part is used.
+            val userID = tmp[if (currentAccount == tmp[0]) 1 else 0]
+            pretenderID = userID
+        } else {
+            pretenderID = friendID
+        }
+
+        val friend = executeFriendOrStranger(pretenderID)
+        if (friend == null) {
+            //强制同步
+            syncUserInfo(pretenderID)
+        }
+        return@withContext db.friendDao().getDetailFriend(pretenderID)
+    }
+
+    suspend fun syncUserInfo(userID: String): Unit = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put("account", userID)
+        val json = ApiClient.instance.generatePost("https://message.example/getUserInfo", 1, map)
+        val result = safeToJSON(json, UserResult::class.java)
+        // Success is compared with the number 1 here, unlike the "1" string used by the
+        // NormalResult calls.
+        if (result != null && result.code == 1) {
+            db.userDao().insertUser(result.result)
+        }
+    }
+
+    suspend fun starredFriend(friend: UserPOJO): String = withContext(Dispatchers.IO) {
+        //如果收藏则取消收藏
+        val starred = friend.superstar
+        val map = HashMap<String, Any>()
+        map.put("account", friend.userID)
+        val url = if (starred) ApiClient.MESSAGE_UNMARK_FRIEND else ApiClient.MESSAGE_MARK_FRIEND
+        val json = ApiClient.instance.generatePost(url, 1, map)
+        val result = parseJSON(json, NormalResult::class.java) as NormalResult
+        if (result.code == "1") {
+            db.friendDao().updateSuperStar(friend.id, !starred, null)
+        }
+        result.msg
+    }
+
+    suspend fun handleNewFriendRequest(requestID: Int, handle: Int): ApplyResult? = withContext(Dispatchers.IO) {
+        val map = HashMap<String, Any>()
+        map.put("requestID", requestID)
+        map.put("status", handle)
+        val json = ApiClient.instance
+            .generatePost(ApiClient.MESSAGE_HANDLE_NEW_FRIEND, 1, map)
+        val result = safeToJSON(json, ApplyResult::class.java)
+        return@withContext result
+    }
+
+
+    /**
+     * All four payloads must parse before the database is touched; any parse failure returns false
+     * with nothing written. The writes run in one Room transaction, so an exception inside it
+     * rolls them all back, is logged here, and returns false.
+     */
+    fun syncUser(user: String, group: String, friend: String, groupMember: String): Boolean {
+        try {
+            val usersResult = safeToJSON(user, UsersResult::class.java) ?: return false
+            val groupsResult = safeToJSON(group, GroupsResult::class.java) ?: return false
+            val friendResult = safeToJSON(friend, FriendResult::class.java) ?: return false
+            val groupMemberResult = safeToJSON(groupMember, GroupMemberResult::class.java)
+                ?: return false
+
+            // This local db shadows the object's db field; both come from IMDatabase.getInstance
+            // with the same context.
+            val db = IMDatabase.getInstance(CommonApplication.context)
+
+            val friendDao = db.friendDao()
+
+            val groupDao = db.groupDao()
+
+            val userDao = db.userDao()
+
+            val groupMemberDao = db.groupMemberDao()
+
+            db.runInTransaction(
+                SyncFriendsRunnable(
+                    friendDao,
+                    friendResult,
+                    groupDao,
+                    groupsResult,
+                    usersResult,
+                    userDao,
+                    groupMemberDao,
+                    groupMemberResult
+                )
+            )
+        } catch (e: Exception) {
+            Log.e("mbc_", "merge Exception : $e")
+            return false
+        }
+
+        Log.e("mbc_", "merge ${System.currentTimeMillis()}")
+        return true
+    }
+}

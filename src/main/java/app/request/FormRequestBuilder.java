@@ -1,0 +1,42 @@
+package app.request;
+
+import java.util.HashMap;
+
+import app.annotation.NonNull2;
+
+public final class FormRequestBuilder extends BaseRequestBuilder<FormRequestBuilder> {
+
+    public HashMap<String,Object> params;
+
+    public FormRequestBuilder(@NonNull2 RequestManager mbcRequest) {
+        super(mbcRequest);
+    }
+
+    public final
+    @NonNull2
+    FormRequestBuilder addParams(@NonNull2 String key, @NonNull2 Object value) {
+        // Created on first use. A map passed earlier to setParams is added to in place.
+        if (params==null) {
+            params=new HashMap<>();
+        }
+        params.put(key,value);
+        return this;
+    }
+
+
+    @Override
+    @NonNull2
+    public RequestCall build() {
+        // Null fields pass through so the request classes apply their defaults. A null url throws
+        // here.
+        return (new FormRequest(this.getUrl(), this.getTag(), this.getType(), this.getPriority(), this.getHeader(), this.params, this.getCacheAble(), this.getMbcRequest())).build();
+    }
+
+    public final
+    @NonNull2
+    FormRequestBuilder setParams(@NonNull2 HashMap<String, Object> params) {
+
+        this.params = params;
+        return this;
+    }
+}

@@ -1,0 +1,81 @@
+package app.textview;
+
+import java.util.ArrayList;
+
+import fe.NonNull2;
+import fe.Nullable2;
+
+/**
+ * A node in a JSON tree; children stay in the order they were added.
+ */
+public final class JsonNode {
+
+    public @NonNull2 JsonState type;
+
+    //json节点的键名
+    public @NonNull2 String key;
+
+    //json节点的键值
+    public @Nullable2 Object value;
+
+    //json节点的总数
+    public int totalCount;
+
+    //json节点所有的子节点
+    public final @NonNull2 ArrayList<JsonNode> nextJson;
+
+    public JsonNode(@NonNull2 JsonState type, @NonNull2 String key, @Nullable2 Object value) {
+        this.type = type;
+        this.key = key;
+        this.value = value;
+        // Always non-null and starts empty.
+        this.nextJson = new ArrayList<>();
+    }
+
+    public final void addNextJson(@NonNull2 JsonNode node) {
+        this.nextJson.add(node);
+    }
+
+    public final @NonNull2 JsonState getType() {
+        return this.type;
+    }
+
+    public final void setType(@NonNull2 JsonState _type) {
+        this.type = _type;
+    }
+
+    public final @NonNull2 String getKey() {
+        return this.key;
+    }
+
+    public final void setKey(@NonNull2 String _key) {
+        this.key = _key;
+    }
+
+    public final @Nullable2 Object getValue() {
+        return this.value;
+    }
+
+    public final void setValue(@Nullable2 Object _value) {
+        this.value = _value;
+    }
+
+    public final int getTotalCount() {
+        return this.totalCount;
+    }
+
+    /**
+     * addNextJson does not update this count; it must be set separately.
+     */
+    public final void setTotalCount(int _totalCount) {
+        this.totalCount = _totalCount;
+    }
+
+    /**
+     * Returns the live list, so changes to it alter this node's children.
+     */
+    public final @NonNull2 ArrayList<JsonNode> getNextJson() {
+        return this.nextJson;
+    }
+
+}

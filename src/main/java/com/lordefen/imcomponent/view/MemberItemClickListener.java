@@ -1,0 +1,57 @@
+package com.lordefen.imcomponent.view;
+
+import android.content.Intent;
+
+import annotations.NotNull;
+
+import app.group.model.GroupMember;
+import entity.GroupMemberItem;
+
+import app.util.kt.Metadata;
+
+import app.util.collections.Intrinsics;
+
+import recyclerview.OnItemClickListener;
+
+import viewmodel.GroupMemberViewModel;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u001d\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002*\u0001\0\b\n\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b",
+        d2 = {"com/lordefen/imcomponent/view/GroupMembersActivity$initData$1", "Lcom/lordefen/commonsdk/recyclerview/OnItemClickListener;", "Lcom/lordefen/imsdk/model/entity/MemberPOJO;", "onClick", "", "position", "", "data", "imcomponent_release"}, k = 1, mv = {1, 1, 15})
+public final class MemberItemClickListener implements OnItemClickListener<GroupMemberItem> {
+    public final GroupMembersActivity activity;
+
+    @Override
+    public void onClick(int position, @NotNull GroupMemberItem data) {
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        switch(data.getMemberType()) {
+            case MEMBER_NORMAL:
+                GroupMemberViewModel viewModel = this.activity.getViewModel();
+                GroupMember member = data.getMember();
+                if(member == null) {
+                    Intrinsics.throwNpe();
+                }
+
+                viewModel.performIntent(member.getUserID(), new MemberInfoCallback(this, data));
+                break;
+            case MEMBER_ADD:
+                Intent intent = new Intent(MemberItemClickListener.this.activity, ManageGroupMemberActivity.class);
+                intent.putExtra("manage_type", "add");
+                intent.putExtra("group_id", MemberItemClickListener.this.activity.getViewModel().getGroupID());
+                MemberItemClickListener.this.activity.startActivity(intent);
+                break;
+            case MEMBER_DELETE:
+                intent = new Intent(MemberItemClickListener.this.activity, ManageGroupMemberActivity.class);
+                intent.putExtra("manage_type", "remove");
+                intent.putExtra("group_id", MemberItemClickListener.this.activity.getViewModel().getGroupID());
+                MemberItemClickListener.this.activity.startActivity(intent);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public MemberItemClickListener(GroupMembersActivity activity) {
+        this.activity = activity;
+    }
+}

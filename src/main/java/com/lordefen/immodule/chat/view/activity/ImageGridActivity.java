@@ -1,0 +1,55 @@
+package com.lordefen.immodule.chat.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import resources.ConversationListResources;
+
+import video.VideoGridFragment;
+
+/**
+ * 视频列表显示的activity
+ */
+
+@Route(path = "/chat/ImageGridActivity")
+public class ImageGridActivity extends FragmentActivity {
+
+    /**
+     * Also serves as the fragment tag used for the lookup in onCreate.
+     */
+    private static final String TAG = "ImageGridActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ConversationListResources.layout.chat_video_grid_layout);
+
+        ((TextView) findViewById(ConversationListResources.id.title_name)).setText(getString(ConversationListResources.string.video_list));
+        findViewById(ConversationListResources.id.title_back).setVisibility(View.VISIBLE);
+        findViewById(ConversationListResources.id.title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // After a configuration change the restored fragment is found by this tag, so a second
+        // grid is not added on top of it.
+        if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(ConversationListResources.id.video_center, new VideoGridFragment(), TAG);
+            transaction.commit();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

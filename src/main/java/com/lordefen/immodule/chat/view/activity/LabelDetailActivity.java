@@ -1,0 +1,383 @@
+package com.lordefen.immodule.chat.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lordefen.basemodule.common.MyBaseActivity;
+import com.lordefen.basemodule.common.ConfirmDialog;
+import com.lordefen.basemodule.widget.LoadingDialog;
+import com.lordefen.guoshi.R;
+import com.hyphenate.easeui.model.UserDao;
+import com.hyphenate.easeui.widget.EaseExpandGridView;
+
+import resources.ConversationListResources;
+
+import model.Contact;
+
+import util.HttpResponse;
+
+import labelpresenter.ContactLabelPresenter;
+import labelpresenter.ContactLabelView;
+
+import views.LabelDetailView;
+
+import labeladapter.ContactMemberAdapter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits or creates a contact label. members holds the chosen contacts (type 0), followed by two
+ * grid placeholders: an add entry (type 2), then a delete entry (type 1). The code that removes
+ * from the end relies on that order.
+ */
+public class LabelDetailActivity extends MyBaseActivity implements LabelDetailView {
+    private String labelId;
+
+
+    @BindView(R.id.select_dialog_listview)
+    Button btnDelete;
+    ContactLabelView presenter;
+    UserDao userDao;
+    @BindView(R.id.search_voice_btn)
+    EaseExpandGridView gv_member;
+    @BindView(R.id.submit_area)
+    EditText ed_label;
+    private ContactMemberAdapter memberAdapter;
+    private List<Contact> members;
+    private List<Contact> newMembers;
+    private String labelName;
+    private String type;
+    private HttpResponse.ContactLabel contactLabel;
+    private List<Contact> removedMembers;
+    private static final int REQUEST_CODE_ADD_MEMBERS = 1001;
+    private boolean inDeleteMode = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        Intent intent = getIntent();
+        String intentType = intent.getStringExtra("type");
+        // A missing or empty "type" extra means editing an existing label, and "addLabel" creates
+        // a new one.
+        type = TextUtils.isEmpty(intentType) ? "label" : intentType;
+        presenter = new ContactLabelPresenter(this);
+        members = new ArrayList<>();
+        newMembers = new ArrayList<>();
+        if (type.equals("label")) {
+            labelId = getIntent().getStringExtra("labelId");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.loading_message));
+                }
+            });
+            presenter.getContactLabel("1", labelId);
+            titleName.setText(getString(ConversationListResources.string.edit_contact_label));
+            btnRight.setEnabled(true);
+            btnDelete.setVisibility(View.VISIBLE);
+        } else {
+            // Create mode starts from the contacts passed in. Save stays disabled until a name is
+            // typed.
+            newMembers = (List<Contact>) getIntent().getSerializableExtra("newmembers");
+            titleName.setText(getString(ConversationListResources.string.save_label));
+            btnRight.setEnabled(false);
+            btnDelete.setVisibility(View.GONE);
+        }
+        removedMembers = new ArrayList<>();
+        btnRight.setVisibility(View.VISIBLE);
+        btnRight.setText(getString(ConversationListResources.string.save));
+        titleBack.setVisibility(View.VISIBLE);
+        userDao = new UserDao();
+        memberAdapter = new ContactMemberAdapter(this, ConversationListResources.layout.chat_group_member_grid, members);
+        gv_member.setAdapter(memberAdapter);
+        // With a null or empty list nothing is added, not even the placeholders.
+        addData(newMembers);
+        memberAdapter.setAddClickListener(addClickListener);
+        memberAdapter.setMinusClickListener(minusClickListener);
+        memberAdapter.setType(1);
+        listeners();
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return ConversationListResources.layout.act_label_detail;
+    }
+
+    public void listeners() {
+        gv_member.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Only real contacts respond to taps; taps on the add or delete placeholders fall
+                // through.
+                if (members.get(position).getType() == 0) {
+                    // In delete mode a tap removes the contact and records it in removedMembers.
+                    if (inDeleteMode) {
+                        removedMembers.add(members.get(position));
+                        members.remove(members.get(position));
+                        memberAdapter.notifyDataSetChanged();
+                    } else {
+                        Intent intent = new Intent(LabelDetailActivity.this, UserInfoActivity.class);
+                        intent.putExtra("userId", members.get(position).getAccount());
+                        intent.putExtra("scene", "hxid");
+                        startActivity(intent);
+                    }
+                }
+                // Size 2 means only the two placeholders are left, [add, delete]. The delete entry
+                // is dropped and the adapter leaves delete mode, leaving [add].
+                if (members.size() == 2) {
+                    memberAdapter.setInDeleteMode(false);
+                    members.remove(members.size() - 1);
+                    memberAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+
+        titleBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back never closes the screen directly; the dialog either saves or finishes.
+                showConfirmDialog(getString(ConversationListResources.string.edit_contact_label_tip), getString(ConversationListResources.string.save), getString(ConversationListResources.string.unsave), saveDialogListener);
+
+            }
+        });
+
+        btnDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showConfirmDialog(getString(ConversationListResources.string.delete_contact_label_tip), getString(ConversationListResources.string.delete), null, deleteDialogListener);
+
+            }
+        });
+
+        btnRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String label = ed_label.getText().toString();
+                // Accounts are joined with commas, skipping entries with no account, and the
+                // trailing comma is cut: a, b → "a,b". With no accounts an empty string is sent.
+                String members_str = "";
+                for (Contact member : members) {
+                    if (member != null && member.getAccount() != null)
+                        members_str += member.getAccount() + ",";
+                }
+
+                // The empty check keeps substring from running with an end index of -1.
+                if(!TextUtils.isEmpty(members_str))
+                    members_str = members_str.substring(0, members_str.length() - 1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                    }
+                });
+                // "addLabel" sends a null id, and "label" sends the existing labelId.
+                if (type.equals("addLabel")) {
+                    presenter.updateContactLabel(null, members_str, label);
+                } else if (type.equals("label")) {
+                    presenter.updateContactLabel(labelId, members_str, label);
+                }
+            }
+        });
+
+        ed_label.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
+                // Save is enabled only while the name field is not empty.
+                if (!TextUtils.isEmpty(s.toString())) {
+                    btnRight.setEnabled(true);
+                } else {
+                    btnRight.setEnabled(false);
+                }
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    ConfirmDialog.ConfirmListener saveDialogListener = new ConfirmDialog.ConfirmListener() {
+        @Override
+        public void onResult(boolean isGo, Bundle enterData) {
+            // Confirming builds the member string and saves, as the save button does; declining
+            // closes the screen without saving.
+            if (isGo) {
+                String label = ed_label.getText().toString();
+                String members_str = "";
+                for (Contact member : members) {
+                    if (member != null)
+                        members_str += member.getAccount() + ",";
+                }
+                if(!TextUtils.isEmpty(members_str))
+                    members_str = members_str.substring(0, members_str.length() - 1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                    }
+                });
+                if (type.equals("addLabel")) {
+                    presenter.updateContactLabel(null, members_str, label);
+                } else if (type.equals("label")) {
+                    presenter.updateContactLabel(labelId, members_str, label);
+                }
+            } else {
+                finish();
+            }
+        }
+    };
+
+    ConfirmDialog.ConfirmListener deleteDialogListener = new ConfirmDialog.ConfirmListener() {
+        @Override
+        public void onResult(boolean isGo, Bundle enterData) {
+            if (isGo) {
+                LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.deleting));
+                presenter.deleteContactLabel(contactLabel.getId());
+            }
+        }
+    };
+
+    public void showConfirmDialog(String msg, String leftBtnStr, String rightBtnStr, ConfirmDialog.ConfirmListener listener) {
+        ConfirmDialog dialog = new ConfirmDialog(this, null, msg, null, listener, true, leftBtnStr, rightBtnStr);
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // the dialog decides whether to save or to close the screen
+        showConfirmDialog(getString(ConversationListResources.string.edit_contact_label_tip), getString(ConversationListResources.string.save), getString(ConversationListResources.string.unsave), saveDialogListener);
+
+    }
+
+
+    public View.OnClickListener addClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The picker receives only real contacts, never the placeholders.
+            List<Contact> userLabelMembers = new ArrayList<>();
+            for (Contact member : members) {
+                if (member.getType() == 0) {
+                    userLabelMembers.add(member);
+                }
+            }
+            startActivityForResult(new Intent(LabelDetailActivity.this, GroupPickContactsActivity.class)
+                    .putExtra("type", "label")
+                    .putExtra("userLabel", (Serializable) userLabelMembers), REQUEST_CODE_ADD_MEMBERS);
+            // Strips the trailing placeholders so addData can append the picked contacts and add
+            // them back at the end: [a, add, delete] → [a]. A list of size 1 holds only the add
+            // entry.
+            if (members.size() != 1) {
+                members.remove(members.size() - 2);
+            }
+            members.remove(members.size() - 1);
+        }
+    };
+
+
+    public View.OnClickListener minusClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            inDeleteMode = true;
+            memberAdapter.setInDeleteMode(true);
+            memberAdapter.notifyDataSetChanged();
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_CODE_ADD_MEMBERS:
+                    // Picked contacts arrive under "newmembers" and are appended after the
+                    // existing ones; addData then restores the placeholders.
+                    List<Contact> newMembers = (List<Contact>) data.getSerializableExtra("newmembers");
+                    addData(newMembers);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+    }
+
+    public void addData(List<Contact> newMembers) {
+        if (null == newMembers || newMembers.size() == 0) {
+            memberAdapter.notifyDataSetChanged();
+            return;
+        }
+        for (Contact userBean : newMembers) {
+            Log.e("TAG", "userBean");
+            userBean.setType(0);
+            members.add(userBean);
+
+        }
+
+        // Placeholders always go last: add, then delete. The size check always passes here, since
+        // at least one contact plus the add entry were just added. Picking 2 contacts into an
+        // empty list gives [a, b, add, delete], size 4.
+        Contact addUser = new Contact();
+        addUser.setType(2);
+        members.add(addUser);
+        if(members.size()>1) {
+            Contact deleteUser = new Contact();
+            deleteUser.setType(1);
+            members.add(deleteUser);
+        }
+        memberAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void deleteLabelResult(String resultCode, String msg) {
+        LoadingDialog.dismiss(LabelDetailActivity.this);
+        // Result code "1" closes the screen; any other code and its message go to resultCode().
+        if (resultCode.equals("1")) {
+            finish();
+        } else {
+            resultCode(resultCode, msg);
+        }
+    }
+
+    @Override
+    public void getContactLabelResult(String resultCode, Object users) {
+        LoadingDialog.dismiss(LabelDetailActivity.this);
+    }
+
+    @Override
+    public void updateLabelResult(String resultCode, String msg) {
+        LoadingDialog.dismiss(LabelDetailActivity.this);
+        // Same rule as delete: "1" finishes, anything else is passed to resultCode().
+        if (resultCode.equals("1")) {
+            finish();
+        } else {
+            resultCode(resultCode, msg);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.lordefen.immodule.chat.view.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.lordefen.basemodule.common.BaseActivity;
+import com.lordefen.immodule.ease.widget.EaseSidebar;
+
+import res.ConversationListResources;
+
+import model.Contact;
+
+import util.AppLogger;
+
+import contactlist.ContactAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 没有checkbox的联系人列表
+ */
+@SuppressLint("Registered")
+public class PickContactNoCheckboxActivity extends BaseActivity {
+
+    private List<Contact> contacts;
+    protected ContactAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ConversationListResources.layout.em_activity_pick_contact_no_checkbox);
+        ListView listView = (ListView) findViewById(ConversationListResources.id.list);
+        ((EaseSidebar) findViewById(ConversationListResources.id.sidebar)).setListView(listView);
+        // This list must exist before loadFriends clears it and before it is given to the adapter.
+        contacts = new ArrayList<Contact>();
+        // 获取设置contactlist
+        loadFriends();
+        adapter = new ContactAdapter(this, ConversationListResources.layout.ease_row_contact, contacts);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectContact(position);
+            }
+
+        });
+
+    }
+
+    /**
+     * Returns the tapped contact's name as the "username" extra with RESULT_OK and closes.
+     * Subclasses can override this to return something else.
+     */
+    protected void selectContact(int position) {
+        String username = adapter.getItem(position).getName();
+        setResult(RESULT_OK, new Intent().putExtra("username", username));
+        finish();
+    }
+
+    @Override
+    public void back(View view) {
+        finish();
+    }
+
+    /**
+     * 获取好友list
+     */
+    private void loadFriends() {
+        // Empties the shared list so that no earlier entries remain.
+        contacts.clear();
+        AppLogger.e("PickContactNoCheckboxActivity", "获取好友列表");
+    }
+}

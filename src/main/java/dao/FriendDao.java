@@ -1,0 +1,117 @@
+package dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.List;
+
+import app.message2.Friend;
+
+import oa.l_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Dao
+public interface FriendDao {
+
+    /**
+     * Inner join on users.account = friend.friend_id, so a friend with no matching users row
+     * yields null.
+     */
+    @Nullable
+    @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
+    Friend executeDetailFriend(@NotNull String friendID);
+
+    @NotNull
+    @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
+    LiveData<Friend> getDetailFriendLiveData(@NotNull String friendID);
+
+    @NotNull
+    @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
+    l_2<Friend> getDetailFriend(@NotNull String friendID);
+
+    /**
+     * Same join for all friends; friends lacking a users row are left out.
+     */
+    @NotNull
+    @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id")
+    List<Friend> executeFriendDetail();
+
+    @NotNull
+    @Query("SELECT * FROM friend WHERE friend_id=:friendID")
+    LiveData<app.group.model.Friend> getFriend(@NotNull String friendID);
+
+    @NotNull
+    @Query("SELECT * FROM friend WHERE friend_id=:friendID")
+    l_2<app.group.model.Friend> getSimpleFriend(@NotNull String friendID);
+
+    @Nullable
+    @Query("SELECT * FROM friend WHERE friend_id=:friendID")
+    app.group.model.Friend executeFriend(@NotNull String friendID);
+
+    @NotNull
+    @Query("SELECT * FROM friend")
+    List<app.group.model.Friend> executeFriends();
+
+    @NotNull
+    @Query("SELECT * FROM friend")
+    l_2<List<app.group.model.Friend>> getFriends();
+
+    /**
+     * keyword is the LIKE pattern as passed, so callers supply any % wildcards; it is matched
+     * against alias or friend_name.
+     */
+    @Nullable
+    @Query("SELECT * FROM friend WHERE alias LIKE :keyword OR friend_name LIKE :keyword")
+    List<app.group.model.Friend> searchFriends(@NotNull String keyword);
+
+    /**
+     * REPLACE overwrites any row with the same key; returns the row ID of the inserted row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insertFriend(@NotNull app.group.model.Friend friend);
+
+    @Update
+    void updateFriend(@NotNull app.group.model.Friend friend);
+
+    /**
+     * Overwrites name, avatar and first letter together; alias and is_starred stay as they are.
+     */
+    @Query("UPDATE friend SET friend_name=:name,friend_avatar=:avatar,friend_first_letter=:firstLetter WHERE friend_id=:friendID")
+    void updateFriend(@NotNull String friendID, @NotNull String name, @NotNull String avatar, @NotNull String firstLetter);
+
+    @Query("DELETE FROM friend WHERE friend_id =:friendID")
+    void deleteFriendByFriendID(@NotNull String friendID);
+
+    @Query("DELETE FROM friend")
+    void deleteAllFriend();
+
+    @Query("UPDATE friend SET friend_name=:friendName WHERE friend_id=:friendID")
+    void updateFriendName(@NotNull String friendID, @NotNull String friendName);
+
+    @Query("UPDATE friend SET friend_avatar=:friendAvatar WHERE friend_id=:friendID")
+    void updateFriendAvatar(@NotNull String friendID, @NotNull String friendAvatar);
+
+    @Query("UPDATE friend SET friend_first_letter=:firstLetter WHERE friend_id=:friendID")
+    void updateFirstLetter(@NotNull String friendID,@NotNull String firstLetter);
+
+    /**
+     * alias may be null, which clears it; the first letter is rewritten in the same statement.
+     */
+    @Query("UPDATE friend SET alias =:alias ,friend_first_letter=:firstLetter WHERE friend_id=:friendID")
+    void updateFriendRemark(@NotNull String friendID, @Nullable String alias,@NotNull String firstLetter);
+
+    @Query("UPDATE friend SET is_starred=:isStart WHERE friend_id=:friendID")
+    void setStarFriend(@NotNull String friendID, boolean isStart);
+
+    /**
+     * Like setStarFriend, but also rewrites friend_first_letter.
+     */
+    @Query("UPDATE friend SET is_starred=:isStart,friend_first_letter=:firstLetter WHERE friend_id=:friendID")
+    void updateStarred(@NotNull String friendID, boolean isStart,@NotNull String firstLetter);
+}

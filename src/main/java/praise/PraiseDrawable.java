@@ -1,0 +1,13 @@
+package praise;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import fe.NotNull;
+
+/**
+ * Implementations draw onto the given canvas with the given paint.
+ */
+public interface PraiseDrawable {
+    void draw(@NotNull Canvas canvas, @NotNull Paint paint);
+}

@@ -1,0 +1,11 @@
+package push;
+
+public final class PushInitializer {
+
+    /**
+     * Each call builds a new BaseRequest. Nothing here stops repeated calls.
+     */
+    public static void initPush() {
+        new BaseRequest().initPush();
+    }
+}
