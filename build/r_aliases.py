@@ -24,6 +24,7 @@ code = "\n".join(code)
 
 def r_type(nested):
     n = nested.lower()
+    n = re.sub(r"(res)?\d*$", "", n)  # ColorRes2 -> color
     names = [n] + [n[: -len(cut)] for cut in ("ids", "id", "s") if n.endswith(cut)]
     for t in names:
         t = "id" if t in ("", "view") else t

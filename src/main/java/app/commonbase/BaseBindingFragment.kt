@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-class BaseBindingFragment<VB : ViewBinding>() : Fragment() {
+open class BaseBindingFragment<VB : ViewBinding>() : Fragment() {
     var binding: VB? = null
     val mBinding: VB
         get() = binding!!

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -40,6 +41,11 @@ abstract class BasicActivity<VB : ViewBinding> : AppCompatActivity() {
         initBinding()
         mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
     }
+
+    /** View lookup that screens (and the MVP bases, which keep a cache) override. */
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    open fun `_$_clearFindViewByIdCache`() {}
 
     protected fun resultCode(code: String, msg: String) {
         toast(msg)

@@ -34,7 +34,7 @@ public abstract class MBCTitleActivity<VB extends ViewBinding, P extends BaseCon
         TopBarLayoutBinding titleBinding = TopBarLayoutBinding.bind(getMBinding().getRoot());
         mTitleBinding = titleBinding;
         // 点击标题栏返回按钮关闭页面
-        titleBinding.backButton.setOnClickListener(view -> finish());
+        titleBinding.titleBack.setOnClickListener(view -> finish());
     }
 
     @java.lang.Override()

@@ -3,6 +3,8 @@ package com.lordefen.commonbase.mvvm
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.base.BaseViewModel
+import app.commonbase.ExtrasFactory
 import app.commonbase.GenericClassUtil
 import com.lordefen.commonbase.BasicActivity
 import io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,41 @@
+package com.lordefen.commonsdk
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * The app's Application (manifest android:name): keeps the process-wide Context that the code
+ * reads as CommonApplication.context / getContext(), and sets up what the screens need.
+ */
+open class CommonApplication : Application() {
+
+    companion object {
+        private var instance: CommonApplication? = null
+
+        val context: Context
+            @JvmName("requireContext") get() = instance!!
+
+        @JvmStatic
+        fun getContext(): Context = instance!!
+
+        fun getApplicationContext(): Context = instance!!.applicationContext
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val earlier = instance
+        instance = this
+        initRouter(earlier != null)
+    }
+
+    private fun initRouter(again: Boolean) {
+        // ARouter keeps its state per process and ignores a second init: an Application created
+        // again in the same process (a test run does that) starts the router afresh for itself
+        if (again) {
+            ARouter.openDebug()
+            ARouter.getInstance().destroy()
+        }
+        ARouter.init(this)
+    }
+}
