@@ -1,3 +1,5 @@
+@file:JvmName("JsonUtilsKt")
+
 package app.common
 
 import com.alibaba.fastjson.JSON
@@ -88,3 +90,13 @@ fun <T> safeToJSON(s: String?, clazz: Class<T>): T? {
 fun toGsonString(any: Any): String {
     return Gson().toJson(any)
 }
+
+// Extension forms of the same helpers, for callers that write `json.parseJSON(C::class.java)`.
+@JvmName("parseJSONOf")
+fun String?.parseJSON(c: Class<*>?): BaseResult = parseJSON(this, c)
+
+@JvmName("safeParseArrayOf")
+fun <T> String?.safeParseArray(clazz: Class<T>): List<T>? = safeParseArray(this, clazz)
+
+@JvmName("safeToJSONOf")
+fun <T> String?.safeToJSON(clazz: Class<T>): T? = safeToJSON(this, clazz)

@@ -80,14 +80,14 @@ object LogModel {
             onDataChangeListener?.invoke(currentShowLog)
             return
         }
-        currentShowLog = if (rules.contains(LogTag.CollectionTag.type)) {
+        currentShowLog = if (rules.contains(LogTag.CollectionTag.INSTANCE.type)) {
             collectionLogs
         } else {
             currentLogs
         }
         // The collection tag alone shows collectionLogs as is. Otherwise an item is kept only if
         // its tag type matches a rule, and items with a null tag are dropped.
-        if (rules.contains(LogTag.CollectionTag.type) && filterRules!!.size == 1) {
+        if (rules.contains(LogTag.CollectionTag.INSTANCE.type) && filterRules!!.size == 1) {
             onDataChangeListener?.invoke(currentShowLog)
         } else {
             val result = arrayListOf<LogItem>()
@@ -115,7 +115,7 @@ object LogModel {
         currentShowLog.forEach {
             // Case-insensitive substring match; a null desc never matches, and an empty key keeps
             // every item with a desc.
-            if (it.desc != null && it.desc!!.toLowerCase().contains(key.toLowerCase())) {
+            if (it.desc != null && it.desc!!.lowercase().contains(key.lowercase())) {
                 result.add(it)
             }
         }

@@ -19,30 +19,56 @@ open class LogPrinter(var logType: ModuleTag) {
     /**
      * 普通日志
      */
+    @JvmOverloads
     fun i(location: String, extra: String? = "") {
+        Log.i(logType.TAG, "$location -> $extra")
+        record(LogTag.InfoTag.INSTANCE, location, extra)
     }
 
     /**
      * 错误日志
      */
+    @JvmOverloads
     fun e(location: String, extra: String? = "") {
+        Log.e(logType.TAG, "$location -> $extra")
+        record(LogTag.ErrorTag.INSTANCE, location, extra)
     }
 
     /**
      * 调试日志
      */
+    @JvmOverloads
     fun d(location: String, extra: String? = "") {
+        Log.d(logType.TAG, "$location -> $extra")
+        record(LogTag.DebugTag.INSTANCE, location, extra)
     }
 
     /**
      * 打印json结构日志
      */
     fun json(desc: String, extra: String?) {
-
+        printJson(logType, logType.TAG, desc, extra ?: "")
     }
 
     @Synchronized
     fun printJson(logType: ModuleTag, tag: String?, msg: String?, infos: String) {
+        val text = "${msg ?: ""}$LINE_SEPARATOR${getFormatString(infos)}"
+        text.split(LINE_SEPARATOR).forEach { Log.d(tag ?: logType.TAG, it) }
+        record(LogTag.DebugTag.INSTANCE, msg ?: "", infos)
+    }
+
+    /** Keeps the item for the log viewer (LogModel), newest last, at most MAX_LOGS. */
+    private fun record(tag: LogTag, desc: String, extra: String?) {
+        val item = generateNormalLogItem(logType, desc, extra ?: "")
+        item.tag = tag
+        synchronized(LogModel.currentLogs) {
+            LogModel.currentLogs.add(item)
+            if (LogModel.currentLogs.size > MAX_LOGS) LogModel.currentLogs.removeAt(0)
+        }
+    }
+
+    companion object {
+        private const val MAX_LOGS = 500
     }
 
     private fun generateNormalLogItem(moduleTag: ModuleTag, desc: String, extra: String): LogItem {
@@ -65,7 +91,7 @@ open class LogPrinter(var logType: ModuleTag) {
             return ""
         }
         val className = stackTrace[6].className
-        val realCaller = className.substring(stackTrace[6].className.lastIndexOf("") + 1)
+        val realCaller = className.substring(stackTrace[6].className.lastIndexOf(".") + 1)
         return "at ${realCaller}${stackTrace[6].methodName}(${realCaller}.java:${stackTrace[6].lineNumber})"
     }
 

@@ -39,7 +39,7 @@ import app.live.BidListener
 import app.log.liveLogger
 import app.net.ServerUrls
 import ui.DensityUtil
-import app.ui.NavigationStateListener
+import ui.NavigationStateListener
 
 @Route(path = "/live/audience")
 open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePresenter>(), LiveAudienceView {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import image.ImageLoader
 import com.lordefen.basemodule.widget.IconTextView
 import com.lordefen.guoshi.live.livebean.AuctionInfo
-import util.DensityUtil
+import ui.DensityUtil
 import util.DisplayUtil
 import util.LiveLog
 import res.R

@@ -23,7 +23,7 @@ import imageload.ImageLoader
 import app.repository.IMRepository
 import app.navigation2.Router
 import share.openShareActivity
-import util.DensityUtils
+import ui.DensityUtil
 
 @Route(path = "/account/profileQR")
 class ProfileQrcodeActivity :
@@ -114,8 +114,8 @@ class ProfileQrcodeActivity :
                             // nothing to write.
                             bitmap = Router.navigateService(QRService::class.java)?.createQRImage(
                                 url,
-                                DensityUtils.dp2px(this@ProfileQrcodeActivity, 140f),
-                                DensityUtils.dp2px(this@ProfileQrcodeActivity, 140f),
+                                DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
+                                DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
                                 1
                             )
                             mBinding.qrImage.setImageBitmap(bitmap)
@@ -131,8 +131,8 @@ class ProfileQrcodeActivity :
                         } else {
                             bitmap = Router.navigateService(QRService::class.java)?.createQRImage(
                                 qrCode,
-                                DensityUtils.dp2px(this@ProfileQrcodeActivity, 140f),
-                                DensityUtils.dp2px(this@ProfileQrcodeActivity, 140f),
+                                DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
+                                DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
                                 0
                             )
                             mBinding.qrImage.setImageBitmap(bitmap)

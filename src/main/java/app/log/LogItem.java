@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * One log item as listed. Fields start with defaults, so an entry built without setters still has
  * an INFO tag and non-empty module, description and time text.
  */
-public final class LogEntry {
+public final class LogItem {
 
     /**
      * The default is INFO, but setTag accepts null, so readers must still check for null.
