@@ -18,7 +18,7 @@ import com.lordefen.imsdk.service.IMService
 import com.lordefen.loginmodule.contract.ForgetPwdContract
 import com.lordefen.loginmodule.databinding.ForgetPsdPhoneLayoutBinding
 import account.ForgetPresenterImpl
-import common.getResString
+import app.common.getResString
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,9 @@ class ForgetPsdCodeActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, Forg
                 toast("验证码已发送到您的手机上，请注意查收")
                 // On success result must hold an integer string, or toInt throws.
                 time = result.toInt()
-                // Restarting disables the resend view again until the countdown ends.
+                // A fresh countdown with the new cooldown disables the resend view until it ends.
+                myCount?.cancel()
+                myCount = MyCount((time * 1000).toLong(), 1000, mBinding.verificationCodeSendAgain)
                 myCount!!.start()
             } else if (code == "0") {
                 toast(result)
@@ -135,12 +137,12 @@ class ForgetPsdCodeActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, Forg
                     val im_login_status = Router.navigateService(IMService::class.java)?.loginIM()
                     // Either way both the phone-entry screen and this one are closed.
                     if (im_login_status == true) {
-                        this@ForgetPsdCodeActivity.toast("绑定手机成功")
+                        runOnUiThread { this@ForgetPsdCodeActivity.toast("绑定手机成功") }
                         if (ForgetPsdPhoneActivity.forget_phone != null)
                             ForgetPsdPhoneActivity.forget_phone!!.finish()
                         this@ForgetPsdCodeActivity.finish()
                     } else {
-                        this@ForgetPsdCodeActivity.toast("绑定手机失败")
+                        runOnUiThread { this@ForgetPsdCodeActivity.toast("绑定手机失败") }
                         if (ForgetPsdPhoneActivity.forget_phone != null)
                             ForgetPsdPhoneActivity.forget_phone!!.finish()
                         this@ForgetPsdCodeActivity.finish()
@@ -153,16 +155,8 @@ class ForgetPsdCodeActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, Forg
         }
     }
 
-    /**
-     * After this screen closes, the home screen is launched.
-     */
     override fun onBackPressed() {
         super.onBackPressed()
-        // Go to the home screen after leaving this screen
-        val intent21 = Intent(Intent.ACTION_MAIN)
-        intent21.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent21.addCategory(Intent.CATEGORY_HOME)
-        startActivity(intent21)
     }
 
     fun execute(v: View?) {

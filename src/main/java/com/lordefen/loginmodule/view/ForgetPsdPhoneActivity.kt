@@ -37,7 +37,7 @@ class ForgetPsdPhoneActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, For
             // only as a generic toast.
             if (code == "1") {
                 toast( getString(R.string.login_text_sms_has_sent))
-                time = "60".toInt()
+                time = result.toInt()
                 // Finishing after the start keeps this screen out of the back stack once the code
                 // screen opens.
                 startActivity(ForgetPsdCodeActivity.getInstance(this).putExtra("time", time).putExtra("phone", phone).putExtra("type", type))
@@ -59,10 +59,10 @@ class ForgetPsdPhoneActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, For
         type = intent.getStringExtra("type")
         // "login" and "bind" show the bind-phone screen, anything else resets the password
         if (type == "login" || type == "bind") {
-            mTitleBinding.titleText.text = getString(R.string.login_text_bind_phone)
+            mTitleBinding.titleName.text = getString(R.string.login_text_bind_phone)
             mBinding.tvBindHint.visibility = View.VISIBLE
         } else {
-            mTitleBinding.titleText.text = getString(R.string.login_text_reset_password)
+            mTitleBinding.titleName.text = getString(R.string.login_text_reset_password)
             mBinding.tvBindHint.visibility = View.GONE
         }
         forget_phone = this
@@ -74,7 +74,7 @@ class ForgetPsdPhoneActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, For
                 if (type.equals("bind")) {
                     finish()
                 } else {
-                    startActivity(LoginActivity.newInstance(this@ForgetPsdPhoneActivity).putExtra("type", "pass"))
+                    startActivity(LoginActivity.Companion.newInstance(this@ForgetPsdPhoneActivity).putExtra("type", "pass"))
                     finish()
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -241,7 +242,7 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
             String edUserName = mEdUserName.getText().toString();
             runOnUiThread(new Runnable() {
                 public final void run() {
-                    LoadingDialog.companion.show(LoginActivity.this, LoginActivity.this.getString(R.string.common_text_loading_message));
+                    LoadingDialog.Companion.show(LoginActivity.this, LoginActivity.this.getString(R.string.common_text_loading_message));
                 }
             });
             if (LoginActivity.this.state == LoginState.VERIFY_CODE) {
@@ -284,7 +285,7 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
                     return;
                 }
                 // Any code other than "0" or "1" ends up here with a generic message.
-                LoadingDialog.companion.dismiss(LoginActivity.this);
+                LoadingDialog.Companion.dismiss(LoginActivity.this);
                 Toast.makeText(LoginActivity.this, "网络在开小差，请稍候重试！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -295,16 +296,20 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
         // Hash 49 is "1" and hash 51 is "3".
         int hashCode = code.hashCode();
         if (hashCode != 49) {
-            // Code "3" returns without a toast or a dismiss. The loading dialog stays until
-            // onStop.
+            // Code "3": signed in, and the bind-phone screen is opening; only the dialog goes.
             if (hashCode == 51 && code.equals("3")) {
+                runOnUiThread(new Runnable() {
+                    public final void run() {
+                        LoadingDialog.Companion.dismiss(LoginActivity.this);
+                    }
+                });
                 return;
             }
             Log.d("mbc_default", "code = " + code + " result = " + result);
             runOnUiThread(new Runnable() {
                 public final void run() {
                     Toast.makeText(LoginActivity.this, result != null ? result : "网络在开小差，请稍候重试！", Toast.LENGTH_SHORT).show();
-                    LoadingDialog.companion.dismiss(LoginActivity.this);
+                    LoadingDialog.Companion.dismiss(LoginActivity.this);
                 }
             });
         } else if (code.equals("1")) {
@@ -322,7 +327,7 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
             runOnUiThread(new Runnable() {
                 public final void run() {
                     Toast.makeText(LoginActivity.this, result != null ? result : "网络在开小差，请稍候重试！", Toast.LENGTH_SHORT).show();
-                    LoadingDialog.companion.dismiss(LoginActivity.this);
+                    LoadingDialog.Companion.dismiss(LoginActivity.this);
                 }
             });
         }
@@ -335,7 +340,7 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
             WXManager.INSTANCE.requestWXAuth(this);
             runOnUiThread(new Runnable() {
                 public final void run() {
-                    LoadingDialog.companion.show(LoginActivity.this, LoginActivity.this.getString(R.string.common_text_loading_message));
+                    LoadingDialog.Companion.show(LoginActivity.this, LoginActivity.this.getString(R.string.common_text_loading_message));
                 }
             });
             // WeChat results are delivered on the main thread. Only the OK state starts a login,
@@ -372,9 +377,12 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
         }
     }
 
+    /** Local broadcast that hands this screen a WeChat code ("code" extra) while it is started. */
+    public static final String WX_LOGIN_ACTION = "wxLogin";
+
     /**
      * Turns an incoming "code" extra into a WeChat login, sending "" when the extra is absent. It
-     * is unregistered in onStop.
+     * is registered in onStart and unregistered in onStop.
      */
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -474,12 +482,18 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter(WX_LOGIN_ACTION));
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The loading dialog is also cleared here, so any flow that never dismissed it is closed
         // when the screen stops.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
-        LoadingDialog.companion.dismiss(this);
+        LoadingDialog.Companion.dismiss(this);
     }
 
     @RequiresApi(api = 23)

@@ -7,9 +7,9 @@ import app.account.binding.ResetPsdBinding;
 
 import res.R;
 
-import contract.SettingPwdContract;
+import com.lordefen.loginmodule.contract.SettingPwdContract;
 
-import presenter.SettingPwdPresenter;
+import com.lordefen.loginmodule.presenter.SettingPsdImpl;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -166,7 +166,7 @@ public final class ResetPsdActivity extends MBCTitleActivity<ResetPsdBinding, Se
     @Override
     @NotNull
     public SettingPwdContract.SettingPwdPresenter initPresenter() {
-        return new SettingPwdPresenter(this);
+        return new SettingPsdImpl(this);
     }
 
     // Toggles between showing and hiding the password and updates the eye icon to match
