@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.group.model.Conversation;
 
-import oa.l_2;
+import io.reactivex.Flowable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,11 +40,11 @@ public interface ConversationDao {
 
     @NotNull
     @Query("SELECT * FROM conversation WHERE belong_id =:belongID AND conversation_type = :conversationType AND conversation_id =:id ")
-    l_2<Conversation> getConversation(@NotNull String belongID, @NotNull String id, int conversationType);
+    Flowable<Conversation> getConversation(@NotNull String belongID, @NotNull String id, int conversationType);
 
     @NotNull
     @Query("SELECT * FROM conversation WHERE belong_id =:belongID")
-    l_2<List<Conversation>> getConversations(@NotNull String belongID);
+    Flowable<List<Conversation>> getConversations(@NotNull String belongID);
 
     @NotNull
     @Query("SELECT * FROM conversation WHERE belong_id =:belongID")

@@ -9,9 +9,9 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import app.message2.Friend;
+import model.FriendDetail;
 
-import oa.l_2;
+import io.reactivex.Flowable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,22 +25,22 @@ public interface FriendDao {
      */
     @Nullable
     @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
-    Friend executeDetailFriend(@NotNull String friendID);
+    FriendDetail executeDetailFriend(@NotNull String friendID);
 
     @NotNull
     @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
-    LiveData<Friend> getDetailFriendLiveData(@NotNull String friendID);
+    LiveData<FriendDetail> getDetailFriendLiveData(@NotNull String friendID);
 
     @NotNull
     @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id AND friend.friend_id =:friendID")
-    l_2<Friend> getDetailFriend(@NotNull String friendID);
+    Flowable<FriendDetail> getDetailFriend(@NotNull String friendID);
 
     /**
      * Same join for all friends; friends lacking a users row are left out.
      */
     @NotNull
     @Query("SELECT users.*,friend.alias,friend.is_starred FROM users,friend WHERE users.account = friend.friend_id")
-    List<Friend> executeFriendDetail();
+    List<FriendDetail> executeFriendDetail();
 
     @NotNull
     @Query("SELECT * FROM friend WHERE friend_id=:friendID")
@@ -48,7 +48,7 @@ public interface FriendDao {
 
     @NotNull
     @Query("SELECT * FROM friend WHERE friend_id=:friendID")
-    l_2<app.group.model.Friend> getSimpleFriend(@NotNull String friendID);
+    Flowable<app.group.model.Friend> getSimpleFriend(@NotNull String friendID);
 
     @Nullable
     @Query("SELECT * FROM friend WHERE friend_id=:friendID")
@@ -60,7 +60,7 @@ public interface FriendDao {
 
     @NotNull
     @Query("SELECT * FROM friend")
-    l_2<List<app.group.model.Friend>> getFriends();
+    Flowable<List<app.group.model.Friend>> getFriends();
 
     /**
      * keyword is the LIKE pattern as passed, so callers supply any % wildcards; it is matched
@@ -114,4 +114,19 @@ public interface FriendDao {
      */
     @Query("UPDATE friend SET is_starred=:isStart,friend_first_letter=:firstLetter WHERE friend_id=:friendID")
     void updateStarred(@NotNull String friendID, boolean isStart,@NotNull String firstLetter);
+
+    @Query("UPDATE friend SET alias =:remark, friend_name=:name, friend_first_letter=:firstLetter WHERE friend_id=:friendID")
+    void updateFiendRemarkAndLetter(@NotNull String friendID, @Nullable String remark, @NotNull String name, @NotNull String firstLetter);
+
+    @Query("SELECT COUNT(*) FROM friend WHERE friend_id=:friendID")
+    int friendCount(@NotNull String friendID);
+
+    @Query("DELETE FROM friend WHERE user_id=:userID AND friend_id=:friendID")
+    void deleteFriend(@NotNull String userID, @NotNull String friendID);
+
+    /**
+     * A null firstLetter keeps the stored letter.
+     */
+    @Query("UPDATE friend SET is_starred=:isStart, friend_first_letter=IFNULL(:firstLetter, friend_first_letter) WHERE friend_id=:friendID")
+    void updateSuperStar(@NotNull String friendID, boolean isStart, @Nullable String firstLetter);
 }

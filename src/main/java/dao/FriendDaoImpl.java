@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.Friend;
+import app.group.model.Friend;
 import app.group.model.UserInfo;
 import io.reactivex.Flowable;
 import model.FriendDetail;
@@ -1207,5 +1207,64 @@ public final class FriendDaoImpl implements FriendDao {
         }
       }
     });
+  }
+
+  /** Runs one write statement in a transaction; String / Integer / Boolean arguments bind in order, null binds NULL. */
+  private int executeWrite(String sql, Object... args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _stmt.bindNull(i + 1);
+      } else if (args[i] instanceof Boolean) {
+        _stmt.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
+      } else if (args[i] instanceof Integer) {
+        _stmt.bindLong(i + 1, (Integer) args[i]);
+      } else {
+        _stmt.bindString(i + 1, args[i].toString());
+      }
+    }
+    __db.beginTransaction();
+    try {
+      final int _count = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _count;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateFiendRemarkAndLetter(final String friendID, final String remark, final String name,
+      final String firstLetter) {
+    executeWrite("UPDATE friend SET alias =?, friend_name=?, friend_first_letter=? WHERE friend_id=?", remark, name, firstLetter, friendID);
+  }
+
+  @Override
+  public int friendCount(final String friendID) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM friend WHERE friend_id=?", 1);
+    if (friendID == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, friendID);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteFriend(final String userID, final String friendID) {
+    executeWrite("DELETE FROM friend WHERE user_id=? AND friend_id=?", userID, friendID);
+  }
+
+  @Override
+  public void updateSuperStar(final String friendID, final boolean isStart, final String firstLetter) {
+    executeWrite("UPDATE friend SET is_starred=?, friend_first_letter=IFNULL(?, friend_first_letter) WHERE friend_id=?", isStart, firstLetter, friendID);
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.group.model.Group2;
 
-import oa.l_2;
+import io.reactivex.Flowable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ public interface GroupDao {
 
     @NotNull
     @Query("SELECT * FROM `group` WHERE account =:groupID")
-    l_2<Group2> getGroup(@NotNull String groupID);
+    Flowable<Group2> getGroup(@NotNull String groupID);
 
     /**
      * The group ID is stored in the account column; returns null when no row matches.
@@ -33,7 +33,7 @@ public interface GroupDao {
 
     @NotNull
     @Query("SELECT * FROM `group` WHERE account =:groupID")
-    l_2<Group2> getGroupByGroupID(@NotNull String groupID);
+    Flowable<Group2> getGroupByGroupID(@NotNull String groupID);
 
     @Nullable
     @Query("SELECT * FROM `group`")
@@ -41,7 +41,7 @@ public interface GroupDao {
 
     @NotNull
     @Query("SELECT * FROM `group`")
-    l_2<List<Group2>> getGroups();
+    Flowable<List<Group2>> getGroups();
 
     /**
      * Each group replaces any row with a clashing key; zero arguments insert nothing.
@@ -74,10 +74,10 @@ public interface GroupDao {
     @Query("UPDATE `group` SET is_allow_join=:allowJoin WHERE account=:groupID")
     void updateGroupAllowJoin(@NotNull String groupID, boolean allowJoin);
 
-    @Query("UPDATE `group` SET is_allow_join=:allowFriend WHERE account=:groupID")
+    @Query("UPDATE `group` SET is_allow_friend=:allowFriend WHERE account=:groupID")
     void updateGroupAllowFriend(@NotNull String groupID, boolean allowFriend);
 
-    @Query("UPDATE `group` SET is_allow_join=:allowInvite WHERE account=:groupID")
+    @Query("UPDATE `group` SET is_allow_invite=:allowInvite WHERE account=:groupID")
     void updateGroupAllowInvite(@NotNull String groupID, boolean allowInvite);
 
     @Query("UPDATE `group` SET is_on_screen_names=:showNick WHERE account=:groupID")

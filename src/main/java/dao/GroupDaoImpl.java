@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-public final class GroupDaoImpl implements ContactsAdapter {
+public final class GroupDaoImpl implements GroupDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<Group2> __insertionAdapterOfGroup;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.group.model.GroupMember;
 
-import oa.l_2;
+import io.reactivex.Flowable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ public interface GroupMemberDao {
 
     @NotNull
     @Query("SELECT * FROM group_member WHERE group_id=:groupID")
-    l_2<List<GroupMember>> getGroupMembers(@NotNull String groupID);
+    Flowable<List<GroupMember>> getGroupMembers(@NotNull String groupID);
 
     /**
      * Returns 0 when the group has no member rows, including an unknown group ID.
@@ -33,18 +33,18 @@ public interface GroupMemberDao {
      */
     @NotNull
     @Query("SELECT * FROM group_member WHERE group_id=:groupID LIMIT :count OFFSET 0")
-    l_2<List<GroupMember>> getGroupLimitMembers(@NotNull String groupID, int count);
+    Flowable<List<GroupMember>> getGroupLimitMembers(@NotNull String groupID, int count);
 
     @NotNull
     @Query("SELECT * FROM group_member WHERE group_id=:groupID")
     List<GroupMember> executeGroupMembers(@NotNull String groupID);
 
     /**
-     * Arguments are userID then groupID; returns null when the user is not in the group.
+     * Arguments are groupID then userID; returns null when the user is not in the group.
      */
     @Nullable
     @Query("SELECT * FROM group_member WHERE group_member.user_id =:userID AND group_member.group_id =:groupID")
-    GroupMember executeGroupMember(@NotNull String userID, @NotNull String groupID);
+    GroupMember executeGroupMember(@NotNull String groupID, @NotNull String userID);
 
     @Query("DELETE FROM group_member WHERE group_id =:groupID")
     void deleteAllGroupMemberByGroupID(@NotNull String groupID);

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.group.model.GroupMember;
-import oa.ListFlowable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +377,7 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
    * to this group. The bound statement is kept for all those re-runs.
    */
   @Override
-  public ListFlowable<List<GroupMember>> getGroupMembers(String groupID) {
+  public Flowable<List<GroupMember>> getGroupMembers(String groupID) {
     final String _sql = "SELECT * FROM group_member WHERE group_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -438,7 +438,7 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
    * negative limit as no limit. With no ORDER BY, SQLite decides which rows fill the cap.
    */
   @Override
-  public ListFlowable<List<GroupMember>> getGroupLimitMembers(String groupID, int limit) {
+  public Flowable<List<GroupMember>> getGroupLimitMembers(String groupID, int limit) {
     final String _sql = "SELECT * FROM group_member WHERE group_id=? LIMIT ? OFFSET 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -502,7 +502,7 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
    */
   @Override
   public int executeGroupCount(String groupID) {
-    final String _sql = "SELECT SUM(group_id) FROM group_member WHERE group_id=?";
+    final String _sql = "SELECT COUNT(*) FROM group_member WHERE group_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupID == null) {

@@ -1572,4 +1572,34 @@ public final class MessageDaoImpl implements MessageDao {
       }
     });
   }
+
+  /** Runs one write statement in a transaction; String / Integer / Boolean arguments bind in order, null binds NULL. */
+  private int executeWrite(String sql, Object... args) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = database.compileStatement(sql);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _stmt.bindNull(i + 1);
+      } else if (args[i] instanceof Boolean) {
+        _stmt.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
+      } else if (args[i] instanceof Integer) {
+        _stmt.bindLong(i + 1, (Integer) args[i]);
+      } else {
+        _stmt.bindString(i + 1, args[i].toString());
+      }
+    }
+    database.beginTransaction();
+    try {
+      final int _count = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+      return _count;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteMessage(String conversationID) {
+    executeWrite("DELETE FROM message WHERE conversation_id =?", conversationID);
+  }
 }

@@ -8,9 +8,9 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import app.group.model.UserInfo;
-import fe.NonNull2;
-import fe.Nullable2;
-import oa.ListFlowable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,13 +22,16 @@ public interface UserDao {
      * the inserted row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertUser(@NonNull2 UserInfo user);
+    long insertUser(@NotNull UserInfo user);
 
     @Update
-    void updateUser(@NonNull2 UserInfo user);
+    void updateUser(@NotNull UserInfo user);
 
     @Query("DELETE FROM users WHERE account =:userID")
-    void deleteUserByUserID(@NonNull2 String userID);
+    void deleteUserByUserID(@NotNull String userID);
+
+    @Query("DELETE FROM users WHERE account =:userID")
+    void deleteUser(@NotNull String userID);
 
     @Query("DELETE FROM users")
     void deleteAllUser();
@@ -37,37 +40,40 @@ public interface UserDao {
      * Re-emits whenever the users table changes, not only this account's row.
      */
     @Query("SELECT * FROM users WHERE account =:userID")
-    @NonNull2
-    ListFlowable<UserInfo> getUser(@NonNull2 String userID);
+    @NotNull
+    Flowable<UserInfo> getUser(@NotNull String userID);
 
     @Query("SELECT * FROM users")
-    @NonNull2
-    ListFlowable<List<UserInfo>> getUsers();
+    @NotNull
+    Flowable<List<UserInfo>> getUsers();
 
     /**
      * Returns null when no user has this account.
      */
-    @Nullable2
+    @Nullable
     @Query("SELECT * FROM users WHERE account =:userID")
-    UserInfo executeUserByUserID(@NonNull2 String userID);
+    UserInfo executeUserByUserID(@NotNull String userID);
 
     @Query("SELECT * FROM users WHERE account =:userID")
-    @NonNull2
-    LiveData<UserInfo> getUserLiveDataByUserID(@NonNull2 String userID);
+    @NotNull
+    LiveData<UserInfo> getUserLiveDataByUserID(@NotNull String userID);
 
     @Query("UPDATE users SET name =:name WHERE account =:userID")
-    void updateUserName(@NonNull2 String name, @NonNull2 String userID);
+    void updateUserName(@NotNull String name, @NotNull String userID);
 
     /**
      * Unlike the other update methods, userID comes first here and the new value second. Callers
      * must keep that argument order.
      */
     @Query("UPDATE users SET gender =:gender WHERE account =:userID")
-    void updateUserGender(@NonNull2 String userID, int gender);
+    void updateUserGender(@NotNull String userID, int gender);
 
     @Query("UPDATE users SET avatar =:avatar WHERE account =:userID")
-    void updateUserAvatar(@NonNull2 String avatar, @NonNull2 String userID);
+    void updateUserAvatar(@NotNull String avatar, @NotNull String userID);
 
     @Query("UPDATE users SET art_account =:artAccount WHERE account =:userID")
-    void updateUserArtAccount(@NonNull2 String artAccount, @NonNull2 String userID);
+    void updateUserArtAccount(@NotNull String artAccount, @NotNull String userID);
+
+    @Query("UPDATE users SET signature =:signature WHERE account =:userID")
+    void updateUserSignature(@NotNull String signature, @NotNull String userID);
 }
