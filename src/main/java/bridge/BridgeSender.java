@@ -1,14 +1,14 @@
 package bridge;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface BridgeSender {
 
-    void send(@d_2 String message);
+    void send(@NonNull String message);
 
     /**
      * Variant of send that also takes a callback for the response.
      */
-    void send(@d_2 String message, @e_2 ResponseCallback callback);
+    void send(@NonNull String message, @Nullable ResponseCallback callback);
 }

@@ -59,7 +59,7 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-        WebModule.e("client", "onReceivedError ${errorCode}")
+        WebModule.INSTANCE.e("client", "onReceivedError ${errorCode}")
         when (errorCode) {
             // host lookup or connection failure
             -2, -6 -> {
@@ -82,7 +82,7 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
     @TargetApi(23)
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         val statusCode = errorResponse.statusCode
-        WebModule.e("client", "onReceivedHttpError ${statusCode} ")
+        WebModule.INSTANCE.e("client", "onReceivedHttpError ${statusCode} ")
         when(statusCode){
             -8, -2 -> {
                 view.loadUrl("about:blank")
@@ -97,7 +97,7 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
         url?.let {
             if (it.startsWith("mellabex://resourceid/")) {
-                WebModule.e("loadFile", "path = $it")
+                WebModule.INSTANCE.e("loadFile", "path = $it")
                 val path = it.replace("mellabex://resourceid/", "")
                 try {
                     val filePath = CryptoUtil.aesDecrypt(path)
@@ -107,11 +107,11 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
                         }
                         "jpg"
                     } ?: "jpg"
-                    WebModule.i("文件后缀名为", suffix)
+                    WebModule.INSTANCE.i("文件后缀名为", suffix)
                     val input = FileInputStream(File(filePath))
                     return WebResourceResponse("image/$suffix", "UTF-8", input)
                 } catch (e: FileNotFoundException) {
-                    WebModule.i("获取图片流失败", "path = $path")
+                    WebModule.INSTANCE.i("获取图片流失败", "path = $path")
                 }
             }
         }
@@ -130,7 +130,7 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
             view.loadUrl(url, header)
         }
         webView.settings.domStorageEnabled = true
-        WebModule.i("加载的url", url)
+        WebModule.INSTANCE.i("加载的url", url)
         var mUrl = url
         try {
             mUrl = URLDecoder.decode(url, "UTF-8")

@@ -9,12 +9,12 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.utils.Apn;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView池：预先创建并复用 WebView。
@@ -27,11 +27,7 @@ public final class WebViewPool {
 
     public static final int defaultPoolSize = 3;
 
-    /**
-     * This starts at 0, so until setMaxPoolSize runs, initPool creates nothing and released views
-     * are never kept.
-     */
-    public static int maxPoolSize; // 最大池大小，可根据需要调整
+    public static int maxPoolSize = defaultPoolSize; // 最大池大小，可根据需要调整
 
     /**
      * A view sits in at most one list: getWebView moves it to inUseViews, and removeWebView moves
@@ -56,15 +52,15 @@ public final class WebViewPool {
      * @param context 上下文，用于创建新的WebView（如果池为空该方法编码为同步的，避免多线程并发创建）
      * @return 可用的 WebView 实例
      */
-    @d_2
-    public synchronized final WebView getWebView(@d_2 Context context) {
-        i0_2.checkParameterIsNotNull(context, "context");
+    @NonNull
+    public synchronized final WebView getWebView(@NonNull Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         BridgeWebView webView;
         // The oldest pooled view is reused first; otherwise a new one is created and configured,
         // and it is tracked as in use either way.
         if (availableViews.size() > 0) {
             webView = availableViews.remove(0);
-            i0_2.checkExpressionValueIsNotNull(webView, "available.removeAt(0)");
+            Intrinsics.checkExpressionValueIsNotNull(webView, "available.removeAt(0)");
             inUseViews.add(webView);
         } else {
             webView = new BridgeWebView(context);
@@ -79,9 +75,9 @@ public final class WebViewPool {
      *
      * @param webView 要释放的 WebView 实例
      */
-    public synchronized final void removeWebView(@d_2 ViewGroup viewGroup, @d_2 BridgeWebView webView) {
-        i0_2.checkParameterIsNotNull(viewGroup, "viewGroup");
-        i0_2.checkParameterIsNotNull(webView, "webView");
+    public synchronized final void removeWebView(@NonNull ViewGroup viewGroup, @NonNull BridgeWebView webView) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // The view is detached first, then its page, history, cache and clients are cleared so the
         // next user starts empty.
         viewGroup.removeView(webView);
@@ -104,8 +100,8 @@ public final class WebViewPool {
      *
      * @param context 上下文，用于创建WebView
      */
-    public final void initPool(@d_2 Context context) {
-        i0_2.checkParameterIsNotNull(context, "context");
+    public final void initPool(@NonNull Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Each call appends maxPoolSize new views, however many are already available.
         for (int i = 0; i < maxPoolSize; i++) {
             BridgeWebView webView = new BridgeWebView(context);
@@ -196,7 +192,7 @@ public final class WebViewPool {
                     filesPath = filesDir.getAbsolutePath();
                 }
             }
-            webSettings.setAppCachePath(new StringBuilder().append(filesPath).append("cache/").toString());
+            webSettings.setAppCachePath(new StringBuilder().append(filesPath).append("/cache/").toString());
         }
         if (webSettings != null) {
             // 20 × 1024 × 1024 = 20,971,520 bytes.

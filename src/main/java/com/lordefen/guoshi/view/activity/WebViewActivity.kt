@@ -14,6 +14,7 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -77,7 +78,7 @@ import com.lordefen.payrouter.bean.WXPayParam
 import com.lordefen.payrouter.callback.PayCallBack
 import com.lordefen.payrouter.service.PayService
 import com.lordefen.sharerouter.bean.ShareInfo
-import com.lordefen.webmodule.databinding.ActivityWebViewBinding
+import app.ui.binding.WebViewBinding
 import com.lordefen.webrouter.js.BridgeWebView
 import com.lordefen.webrouter.js.CallBackFunction
 import bridge.MessageHandler
@@ -91,7 +92,7 @@ import com.tencent.smtt.sdk.WebView
 
 import java.io.File
 
-class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>(), DateBridgeInterFace ,PayCallBack{
+class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), DateBridgeInterFace ,PayCallBack{
 
     private var dataCallBackInterFace:DataCallBackInterFace ?=null
 
@@ -131,7 +132,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mWebView = WebViewPool.instance.getWebView(this@WebViewActivity) as BridgeWebView
+        mWebView = WebViewPool.INSTANCE.getWebView(this@WebViewActivity) as BridgeWebView
         val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mBinding.llContent.addView(mWebView,layoutParams)
@@ -144,6 +145,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
         initWebChromeClient()
         initBackKeyListener()
         registerHandler()
+        registerRefreshAction()
         mWebView?.loadUrl(url, getExtraHeader())
         mTitleBinding.titleName.text = title
 
@@ -151,8 +153,9 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         mWebView?.let {
-            WebViewPool.instance.removeWebView(mBinding.llContent,it)
+            WebViewPool.INSTANCE.removeWebView(mBinding.llContent,it)
         }
         mWebView = null
     }
@@ -160,7 +163,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_JD_PAY -> {
-                dataCallBackInterFace?.onCall("{\"code\":\"CODE_128," + (data?.getStringExtra("data") ?: 0) + "\",\"errMsg\":\"scanQRCode:ok\"} ")
+                dataCallBackInterFace?.onCall("{\"code\":\"" + (data?.getStringExtra("data") ?: 0) + "\"} ")
             }
             REQUEST_SCAN -> {
 
@@ -176,13 +179,13 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                     var dur = data.getIntExtra("dur",0)
                     result.code = 1
                     var keys = ArrayList<String>()
-                    WebModule.i("path",files)
+                    WebModule.INSTANCE.i("path",files)
 
                     CryptoUtil.aesEncrypt(files)?.let { keys.add(it) }
 
                     result.result = keys
                     var chooseImages = JSON.toJSONString(result)
-                    WebModule.i("chooseImageResult",chooseImages)
+                    WebModule.INSTANCE.i("chooseImageResult",chooseImages)
                     dataCallBackInterFace?.onCall(chooseImages)
                 }else{
                     result.code = 0
@@ -202,13 +205,13 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                             result.code = 1
                             var keys = ArrayList<String>()
                             files.forEach {
-                                WebModule.i("path",it.path)
+                                WebModule.INSTANCE.i("path",it.path)
                                 CryptoUtil.aesEncrypt(it.path)?.let { it1 -> keys.add(it1) }
                             }
 
                             result.result = keys
                             var chooseImages = JSON.toJSONString(result)
-                            WebModule.i("chooseImageResult",chooseImages)
+                            WebModule.INSTANCE.i("chooseImageResult",chooseImages)
                             dataCallBackInterFace?.onCall(chooseImages)
                         }else{
                             result.code = 0
@@ -241,23 +244,50 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
      * 申请定位权限
      */
     private fun startLocation() {
-        WebModule.i("web", "startLocation ")
+        WebModule.INSTANCE.i("web", "startLocation ")
         var activity = this
         activity.let {
-            WebModule.i("web","startLocation getActivity")
+            WebModule.INSTANCE.i("web","startLocation getActivity")
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (isLocation) {
                     Toast.makeText(activity, "获取位置权限失败", Toast.LENGTH_SHORT).show()
                     finish()
                 } else {
-                    WebModule.i("web","startLocation checkSelfPermission")
+                    WebModule.INSTANCE.i("web","startLocation checkSelfPermission")
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         activity.requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), ACCESS_LOCATION_PERMISSION)
                     }
                 }
+            } else {
+                answerLocation()
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == ACCESS_LOCATION_PERMISSION) {
+            isLocation = true
+            startLocation()
+        }
+    }
+
+    /** Answers the page's getLocation with the last fix Android knows of. */
+    @SuppressLint("MissingPermission")
+    private fun answerLocation() {
+        val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val fix = lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }
+        val json = JSONObject()
+        if (fix == null) {
+            json["errMsg"] = "getLocation:fail"
+        } else {
+            json["latitude"] = fix.latitude
+            json["longitude"] = fix.longitude
+            json["accuracy"] = fix.accuracy
+            json["errMsg"] = "getLocation:ok"
+        }
+        dataCallBackInterFace?.onCall(json.toJSONString())
     }
     companion object {
         const val USER_AGENT = "Mozilla/5.0 (Linux; U; Android 2.3.6; zh-cn; GT-S5660 Build/GINGERBREAD) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533.1"
@@ -284,7 +314,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
         try {
             jsAjaxData = JSON.parseObject(data, JsBridgeHttpContent::class.java)
         } catch (e: JSONException) {
-            WebModule.e("ajaxAccessToken JSONException", e.toString())
+            WebModule.INSTANCE.e("ajaxAccessToken JSONException", e.toString())
         }
 
         if (jsAjaxData == null) {
@@ -308,7 +338,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
         try {
             jsAjaxData = JSON.parseObject(data, JsBridgeHttpContent::class.java)
         } catch (e: JSONException) {
-            WebModule.e("ajaxAuthToken JSONException", e.toString())
+            WebModule.INSTANCE.e("ajaxAuthToken JSONException", e.toString())
         }
 
         if (jsAjaxData == null) {
@@ -328,7 +358,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
     }
 
     // 403.2：登录失效，清除登录状态；403.1：提示网络异常
-    private fun checkCode(response: String?): Boolean {
+    fun checkCode(response: String?): Boolean {
         if (response != null && response.contains("403.2")) {
             PrefsCache.putBoolean("Jpush_alisa", false)
             PrefsCache.putInt("is_logining", 0)
@@ -344,7 +374,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
     }
 
     private fun addJSLog(jsName: String, jsData: String) {
-        WebModule.i("js调用：$jsName", jsData)
+        WebModule.INSTANCE.i("js调用：$jsName", jsData)
     }
 
     @SuppressLint("NewApi")
@@ -439,7 +469,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
             var mCallBack:IX5WebChromeClient.CustomViewCallback?=null
 
             override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
-                WebModule.i("WebView Console Log",message?.message())
+                WebModule.INSTANCE.i("WebView Console Log",message?.message())
                 return super.onConsoleMessage(message)
             }
 
@@ -471,7 +501,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
             override fun onReceivedTitle(p0: WebView?, p1: String?) {
 
                 super.onReceivedTitle(p0, p1)
-                WebModule.i("onReceivedTitle","title $p1" )
+                WebModule.INSTANCE.i("onReceivedTitle","title $p1" )
                 if (p1 == null || p1.isEmpty() || p1.contains("http")){
                     mTitleBinding.titleName.text = "一手玉石"
                 }else{
@@ -488,7 +518,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (mWebView?.canGoBack() == true) {
                         mWebView?.goBack()//返回上一页面
-                        WebModule.i("KEYCODE_BACK","WebView -> goBack")
+                        WebModule.INSTANCE.i("KEYCODE_BACK","WebView -> goBack")
                         return@OnKeyListener true
                     }
                 }
@@ -504,7 +534,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
 
     private fun setCookie() {
         //设置cookie机制
-        WebModule.i("刷新Cookie","")
+        WebModule.INSTANCE.i("刷新Cookie","")
         var cookieManager: CookieManager? = null
         CookieSyncManager.createInstance(this)
         cookieManager = CookieManager.getInstance()
@@ -514,7 +544,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
         cookieManager.setCookie(url, "mellabex-auth-token=" + TokenStore.getAuthToken())
         cookieManager.setCookie(url, "mellabex-access-token=" + TokenStore.getAccessToken())
         var cookie = cookieManager.getCookie(url)
-        WebModule.i("cookie",if (cookie == null) "null" else "set")
+        WebModule.INSTANCE.i("cookie",if (cookie == null) "null" else "set")
         cookieManager.flush()
     }
 
@@ -634,7 +664,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                     var url = jsBean.url
                     var isReplace = jsBean.replace
                     var header = jsBean.removeHeader
-                    WebModule.i("openNew","header = $header")
+                    WebModule.INSTANCE.i("openNew","header = $header")
                     var intent = Intent(this@WebViewActivity,WebViewActivity::class.java)
                     intent.putExtra("title",title)
                     intent.putExtra("url",url)
@@ -679,11 +709,11 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 var jsBean = safeToJSON(data, ShareInfo::class.java)
                 if (jsBean == null){
                     // 分享失败
-                    function.onCallBack("{ \"data\" : \"0\"})")
+                    function.onCallBack("{ \"data\" : \"0\"}")
                 }else{
                     if (TextUtils.isEmpty(jsBean.title)||TextUtils.isEmpty(jsBean.url)||TextUtils.isEmpty(jsBean.image)|| TextUtils.isEmpty(jsBean.description)){
                         // 分享失败
-                        function.onCallBack("{ \"data\" : \"0\"})")
+                        function.onCallBack("{ \"data\" : \"0\"}")
                     }else{
                         val bundle = Intent().apply {
                             putExtra("share_type", "share_web")  //分享类型
@@ -705,11 +735,11 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 var jsBean = safeToJSON(data, ShareInfo::class.java)
                 if (jsBean == null){
                     // 分享失败
-                    function.onCallBack("{ \"data\" : \"0\"})")
+                    function.onCallBack("{ \"data\" : \"0\"}")
                 }else{
                     if (TextUtils.isEmpty(jsBean.title)||TextUtils.isEmpty(jsBean.url)||TextUtils.isEmpty(jsBean.image)|| TextUtils.isEmpty(jsBean.description) || TextUtils.isEmpty(jsBean.pagePath)){
                         // 分享失败
-                        function.onCallBack("{ \"data\" : \"0\"})")
+                        function.onCallBack("{ \"data\" : \"0\"}")
                     }else{
                         val bundle = Intent().apply {
                             putExtra("share_type", "share_mini_program")  //分享类型
@@ -734,7 +764,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 var jsBean = safeToJSON(data, ShareInfo::class.java)
                 if (jsBean == null){
                     // 分享失败
-                    function.onCallBack("{ \"data\" : \"0\"})")
+                    function.onCallBack("{ \"data\" : \"0\"}")
                 }else{
                     if (TextUtils.isEmpty(jsBean.title)||TextUtils.isEmpty(jsBean.url)||TextUtils.isEmpty(jsBean.image)|| TextUtils.isEmpty(jsBean.description)|| TextUtils.isEmpty(jsBean.pagePath)){
                         // 分享失败
@@ -809,8 +839,8 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
 //获得某一个项里面的包名
                             val packageName = info.activityInfo.packageName
                             if (packageName.toLowerCase().contains("com.tencent.mm") ||
-                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.ShareImgUI")||
-                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
+                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.shareimgui")||
+                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.sharetotimelineui")) {
 
 //当包名一致时，就会通过setPackage方法指定要启动的那个包名
 //添加分享文字
@@ -845,6 +875,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                             Toast.makeText(this@WebViewActivity,"没有安装此应用。", Toast.LENGTH_SHORT).show()
                             return
                         } else{
+                            LoadingDialog.dismiss(this@WebViewActivity)
                             startActivityForResult(Intent.createChooser(intent, "发送到微信"), REQUEST_SHARE_SYSTEM)
                         }
                     }
@@ -874,8 +905,8 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("getLocation", data.toString())
 
-                startLocation()
                 getCallBack(function)
+                startLocation()
             }
 
         })
@@ -899,7 +930,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                     var lng = jsBean.longitude
                     var name = jsBean.name
                     var address = jsBean.address
-                    WebModule.i("location","lat = $lat lng = $lng")
+                    WebModule.INSTANCE.i("location","lat = $lat lng = $lng")
                     var intent = Intent(this@WebViewActivity, Router.getNavigateDestination("/map/content"))
                             .putExtra("latitude",lat)
                             .putExtra("longitude",lng)
@@ -1026,7 +1057,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 addJSLog("chatWithStranger", data.toString())
                 var jsBean = safeToJSON(data, ChatWithStrangerBean::class.java)
                 if (jsBean != null){
-                    if (jsBean.userId == userAccount(PrefsCache) || jsBean.user?.userId == userAccount(PrefsCache)){
+                    if (jsBean.userId == PrefsCache.userAccount() || jsBean.user?.userId == PrefsCache.userAccount()){
                         Toast.makeText(this@WebViewActivity,"您就是店主，无法和自己聊天",Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -1057,7 +1088,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                 var jsBean = JSON.parseObject(data, JsBridgeHttpContent::class.java)
                 if (jsBean != null){
                     var type = jsBean.api_type
-                    WebModule.i("ajaxData: ",data)
+                    WebModule.INSTANCE.i("ajaxData: ",data)
                     when (type) {
                         1 -> {
                             if (PrefsCache.getInt("is_logining", 0) == 0){
@@ -1137,7 +1168,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
                         PrefsCache.putInt(type,count)
                     }
                 } catch (e: JSONException) {
-                    WebModule.i("updateSystemMsgCount JSONException", e.toString())
+                    WebModule.INSTANCE.i("updateSystemMsgCount JSONException", e.toString())
                 }
             }
 
@@ -1166,7 +1197,7 @@ class WebViewActivity : MBCTitleActivity<ActivityWebViewBinding, EmptyPresenter>
     }
 
     override fun payBack(code: String?) {
-        WebModule.i("pay","code = $code")
+        WebModule.INSTANCE.i("pay","code = $code")
         dataCallBackInterFace?.onCall("{\"code\":\"" + code + "\"} ")
     }
 
