@@ -1,0 +1,14 @@
+// Stand-in for the lzy image picker's ImageLoader interface (the library isn't served).
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void clearMemoryCache();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Tencent map SDK's MapView (the renderer isn't available here): a plain view that
+// holds the map model.
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final TencentMap map = new TencentMap(this);
+
+    public MapView(Context context) { super(context); }
+
+    public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public TencentMap getMap() { return map; }
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onDestroy() {}
+}
