@@ -6,9 +6,10 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.ConstantsAPI;
 
 public final class SendAuth {
-    public static final int COMMAND_SENDAUTH = 1;
+    public static final int COMMAND_SENDAUTH = ConstantsAPI.COMMAND_SENDAUTH;
 
     private SendAuth() {
     }

@@ -2,8 +2,10 @@
 // app, which can't authorise anyone here). This one plays the WeChat app's part locally: an
 // authorisation request (SendAuth.Req) from a registered app is answered at once, as if the user
 // tapped "allow", by starting the app's <package>.wxapi.WXEntryActivity with a SendAuth.Resp that
-// carries a fresh one-time code (the app's server takes it at /apiCenter/wxCallback). Other
-// requests are not served here and sendReq answers false, as the real SDK does when WeChat is absent.
+// carries a fresh one-time code (the app's server takes it at /apiCenter/wxCallback). A payment
+// (PayReq) is answered the way WeChat answers an abandoned one: the app's
+// <package>.wxapi.WXPayEntryActivity gets a "user cancelled" PayResp, so a payment stays unpaid.
+// Other requests are not served here and sendReq answers false.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -13,7 +15,10 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.UUID;
 
@@ -64,6 +69,14 @@ public final class WXAPIFactory {
             if (!registered || context == null || req == null || !req.checkArgs()) {
                 return false;
             }
+            if (req instanceof PayReq) {
+                PayResp unpaid = new PayResp();
+                unpaid.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                unpaid.errStr = "no WeChat here";
+                unpaid.transaction = req.transaction;
+                unpaid.prepayId = ((PayReq) req).prepayId;
+                return deliver(unpaid, ".wxapi.WXPayEntryActivity");
+            }
             if (!(req instanceof SendAuth.Req)) {
                 return false;
             }
@@ -72,7 +85,7 @@ public final class WXAPIFactory {
             resp.transaction = req.transaction;
             resp.state = ((SendAuth.Req) req).state;
             resp.code = "wx-" + UUID.randomUUID().toString().replace("-", "");
-            return deliver(resp);
+            return deliver(resp, ".wxapi.WXEntryActivity");
         }
 
         @Override
@@ -81,13 +94,13 @@ public final class WXAPIFactory {
         }
 
         /** Starts the app's entry activity with the answer, as the WeChat app does. */
-        private boolean deliver(BaseResp resp) {
+        private boolean deliver(BaseResp resp, String activity) {
             Bundle bundle = new Bundle();
             resp.toBundle(bundle);
             bundle.putString("_wxapi_appid", appId);
             String pkg = context.getPackageName();
             Intent intent = new Intent()
-                    .setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"))
+                    .setComponent(new ComponentName(pkg, pkg + activity))
                     .putExtras(bundle)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
@@ -104,10 +117,14 @@ public final class WXAPIFactory {
                 return false;
             }
             Bundle bundle = intent.getExtras();
-            if (bundle.getInt("_wxapi_command_type", 0) != SendAuth.COMMAND_SENDAUTH) {
+            int type = bundle.getInt("_wxapi_command_type", 0);
+            if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                handler.onResp(new PayResp(bundle));
+            } else if (type == SendAuth.COMMAND_SENDAUTH) {
+                handler.onResp(new SendAuth.Resp(bundle));
+            } else {
                 return false;
             }
-            handler.onResp(new SendAuth.Resp(bundle));
             return true;
         }
 
