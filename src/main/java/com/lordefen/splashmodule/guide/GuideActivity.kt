@@ -1,6 +1,7 @@
 package com.lordefen.splashmodule.guide
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -145,6 +146,7 @@ class GuideActivity : AppCompatActivity() {
     private object HomeClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
             Router.navigateActivity("/main/home")
+            (view?.context as? Activity)?.finish()
         }
     }
 }
