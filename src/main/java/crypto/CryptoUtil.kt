@@ -180,3 +180,8 @@ object CryptoUtil {
         }
     }
 }
+
+/** Extension forms of the CryptoUtil members. */
+fun String.aesEncrypt(): String? = CryptoUtil.aesEncrypt(this)
+
+fun String.aesDecrypt(): String? = CryptoUtil.aesDecrypt(this)

@@ -47,7 +47,21 @@ import okhttp3.Response;
  */
 public class ApiClient {
 
-    public static volatile ApiClient instance;
+    /** Made at class load, so Kotlin's ApiClient.instance is never null. */
+    public static volatile ApiClient instance = new ApiClient();
+
+    /** Reply code of success, as the number the IM replies carry. */
+    public static final int API_CALLBACK_SUCCESS_CODE = 1;
+    // Friend and profile calls on the message site.
+    public static final String MESSAGE_REMARK = ServerUrls.MESSAGE_API_URL + "/setRemark";
+    public static final String MESSAGE_USER_QR = ServerUrls.MESSAGE_API_URL + "/userByQr";
+    public static final String MESSAGE_APPLY_FRIEND = ServerUrls.MESSAGE_API_URL + "/applyFriend";
+    public static final String MESSAGE_DELETE_FRIEND = ServerUrls.MESSAGE_API_URL + "/deleteFriend";
+    public static final String MESSAGE_NEW_FRIEND = ServerUrls.MESSAGE_API_URL + "/newFriendList";
+    public static final String MESSAGE_USER_UPDATE = ServerUrls.MESSAGE_API_URL + "/updateUser";
+    public static final String MESSAGE_MARK_FRIEND = ServerUrls.MESSAGE_API_URL + "/markFriend";
+    public static final String MESSAGE_UNMARK_FRIEND = ServerUrls.MESSAGE_API_URL + "/unmarkFriend";
+    public static final String MESSAGE_HANDLE_NEW_FRIEND = ServerUrls.MESSAGE_API_URL + "/handleFriendRequest";
     public volatile boolean tokenRefreshNeeded = false;
     public OkHttpClient httpClient;
 
@@ -308,7 +322,8 @@ public class ApiClient {
                     }
                 })
                 .sslSocketFactory(holder.socketFactory, holder.trustManager)
-                .addInterceptor(new ApiRequest(authType))
+                .addInterceptor(ApiHost.INTERCEPTOR)
+                .addInterceptor(new LoggingInterceptor(authType))
                 .build();
         return httpClient = clt;
     }

@@ -7,10 +7,10 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams a Bitmap as a request body, encoding it only while the body is written.
@@ -21,7 +21,7 @@ public final class BitmapRequestBody extends RequestBody {
 
     public final Bitmap.CompressFormat format;
 
-    @e_2
+    @Nullable
     @Override
     public MediaType contentType() {
         // The content type follows the compress format. Any format other than PNG or WEBP is
@@ -37,16 +37,16 @@ public final class BitmapRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(@d_2 BufferedSink sink) {
+    public void writeTo(@NonNull BufferedSink sink) {
         // Encoding happens on every write, so a retried request encodes the bitmap again. Quality
         // 100 is the maximum that compress accepts.
         this.bitmap.compress(this.format, 100, sink.outputStream());
     }
 
-    public BitmapRequestBody(@d_2 Bitmap bitmap, @d_2 Bitmap.CompressFormat format) {
+    public BitmapRequestBody(@NonNull Bitmap bitmap, @NonNull Bitmap.CompressFormat format) {
         // Rejects null arguments before anything is stored.
-        i0_2.checkParameterIsNotNull(bitmap, "bitmap");
-        i0_2.checkParameterIsNotNull(format, "format");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(format, "format");
         this.bitmap = bitmap;
         this.format = format;
     }

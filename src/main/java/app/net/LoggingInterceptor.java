@@ -99,7 +99,8 @@ public class LoggingInterceptor implements Interceptor {
         String responseText = buffer.clone().readString(bodyCharset);
         // Headers come from the request as actually sent, including any added further down the
         // chain.
-        Request request = response.networkResponse().request();
+        // A cache hit has no network response; its request is the one asked for.
+        Request request = response.networkResponse() != null ? response.networkResponse().request() : response.request();
         String url = request.url().toString();
         String method = request.method();
         String status = String.valueOf(response.code());
@@ -131,29 +132,29 @@ public class LoggingInterceptor implements Interceptor {
         } else {
             params = requestBodyToString(response.request().newBuilder().build().body());
         }
-        RequestLog.INSTANCE.getRequests().add(new HttpRequestRecord(general, requestHeaders, params, responseHeaders, responseText));
+        RequestManager.INSTANCE.getRequests().add(new HttpRequestRecord(general, requestHeaders, params, responseHeaders, responseText));
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        // The client is shared by both auth types, so each request's own headers tell its type.
+        int authType = request.header("mellabex-auth-token") != null ? 1 : this.authType;
         Response response = chain.proceed(request);
         String code = readResponseCode(response);
-        // 403.11, 403.12 and 403.14 mark the token stale and retry after a successful refresh.
-        // 403.5 and 403.6 replace the response with the refresh result. Any other code is recorded
-        // and returned unchanged.
-        if (!code.equals("403.14") && !code.equals("403.12") && !code.equals("403.11")) {
-            if (!code.equals("403.5") && !code.equals("403.6")) {
-                recordRequest(response);
-                return response;
-            }
-            return TokenRefreshManager.getInstance().refreshAccessToken(authType);
-        }
-        TokenRefreshManager.getInstance().markAccessTokenNeedRefresh();
-        // When the refresh fails, the original response is returned without being recorded.
-        if (!TokenRefreshManager.getInstance().isRefreshTokenSuccess(authType)) {
+        // 403.5, 403.6, 403.11, 403.12 and 403.14 mark the token stale and retry after a successful
+        // refresh. Any other code is recorded and returned unchanged.
+        if (!code.equals("403.14") && !code.equals("403.12") && !code.equals("403.11")
+                && !code.equals("403.5") && !code.equals("403.6")) {
+            recordRequest(response);
             return response;
         }
+        ApiClient.getInstance().markAccessTokenNeedRefresh();
+        // When the refresh fails, the original response is returned without being recorded.
+        if (!ApiClient.getInstance().isRefreshTokenSuccess(authType)) {
+            return response;
+        }
+        response.close();
         NetLogger.INSTANCE.i("MBCInterceptor", "\u5237\u65b0token\u6210\u529f");
         // Retry the original request with the refreshed tokens
         if (request.method().equals("POST")) {

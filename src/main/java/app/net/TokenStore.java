@@ -4,34 +4,35 @@ import java.util.HashMap;
 
 import app.prefs.PrefsCache;
 import crypto.CryptoUtil;
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Tokens live in static fields. The set methods change memory only, while the update methods also
- * persist an encrypted copy.
+ * persist an encrypted copy. The methods are static, so Kotlin calls them as TokenStore.x() and
+ * Java through INSTANCE as before.
  */
 public final class TokenStore {
     public static final TokenStore INSTANCE = new TokenStore();
-    @NonNull2
+    @NonNull
     public static String accessToken = "";
-    @NonNull2
+    @NonNull
     public static String authToken = "";
 
-    @NonNull2
-    public final String getAccessToken() {
+    @NonNull
+    public static String getAccessToken() {
         return accessToken;
     }
 
-    @NonNull2
-    public final String getAuthToken() {
+    @NonNull
+    public static String getAuthToken() {
         return authToken;
     }
 
     /**
      * Builds a new map on each call, holding the tokens current at that moment.
      */
-    @NonNull2
-    public final HashMap<String, String> getWebViewHeader() {
+    @NonNull
+    public static HashMap<String, String> getWebViewHeader() {
         HashMap<String, String> header = new HashMap<>();
         header.put("mellabex-access-token", accessToken);
         header.put("mellabex-auth-token", authToken);
@@ -39,7 +40,7 @@ public final class TokenStore {
         return header;
     }
 
-    public final void init() {
+    public static void init() {
         // Tokens saved before "token_update" was set are plain text; store them encrypted once.
         if (PrefsCache.INSTANCE.getString("token_update", "").length() == 0) {
             // Legacy values are read as plain text, then re-saved encrypted by the update methods.
@@ -69,24 +70,24 @@ public final class TokenStore {
     /**
      * Not persisted, so the value is lost on restart.
      */
-    public final void setAccessToken(@NonNull2 String accessToken) {
+    public static void setAccessToken(@NonNull String accessToken) {
         TokenStore.accessToken = accessToken;
     }
 
-    public final void setAuthToken(@NonNull2 String authToken) {
+    public static void setAuthToken(@NonNull String authToken) {
         TokenStore.authToken = authToken;
     }
 
     /**
      * If encryption returns null, an empty string is persisted.
      */
-    public final void updateAccessToken(@NonNull2 String accessToken) {
+    public static void updateAccessToken(@NonNull String accessToken) {
         TokenStore.accessToken = accessToken;
         String encrypted = CryptoUtil.aesEncrypt(accessToken);
         PrefsCache.INSTANCE.putString("mellabex-access-token", encrypted == null ? "" : encrypted);
     }
 
-    public final void updateAuthToken(@NonNull2 String authToken) {
+    public static void updateAuthToken(@NonNull String authToken) {
         TokenStore.authToken = authToken;
         String encrypted = CryptoUtil.aesEncrypt(authToken);
         PrefsCache.INSTANCE.putString("mellabex-auth-token", encrypted == null ? "" : encrypted);

@@ -19,6 +19,15 @@ object PrefsCache {
     private const val CACHE_SIZE = 20
     private val memCache = LruCache<String, String>(CACHE_SIZE)
 
+    /** The same object, for callers that write `PrefsCache.instance`, `.prefs` or `.preferences`. */
+    @JvmStatic
+    val instance: PrefsCache
+        get() = this
+    val prefs: PrefsCache
+        get() = this
+    val preferences: PrefsCache
+        get() = this
+
     /**
      * Only the first call opens the file and creates the one shared editor; later calls do
      * nothing. Every other method needs this first, or the lateinit fields throw.

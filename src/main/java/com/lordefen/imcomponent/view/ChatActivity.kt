@@ -495,7 +495,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                     // Uses room_id from the parsed bean when it is not 0, otherwise the raw "num"
                     // field. The value is URL-encoded before it goes into the query string.
                     val room_id = if (bean?.room_id != 0) bean?.room_id else json.getString("num")
-                    val url = ServerUrls.accessor.UNSTABLE_MAIN + "/LiveClient/live/show_live.html?room_id=${Uri.encode(room_id?.toString())}"
+                    val url = ServerUrls.getUNSTABLE_MAIN() + "/LiveClient/live/show_live.html?room_id=${Uri.encode(room_id?.toString())}"
                     val map = mapOf(
                             "title" to "预展页面",
                             "url" to url

@@ -2,18 +2,18 @@ package app.net;
 
 import java.util.ArrayList;
 
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * The list is static and shared. 128 is only the initial capacity, and entries are never removed
  * here.
  */
-public final class RequestLog {
-    @NonNull2
+public final class RequestManager {
+    @NonNull
     public static final ArrayList<HttpRequestRecord> requests = new ArrayList<>(128);
-    public static final RequestLog INSTANCE = new RequestLog();
+    public static final RequestManager INSTANCE = new RequestManager();
 
-    @NonNull2
+    @NonNull
     public final ArrayList<HttpRequestRecord> getRequests() {
         return requests;
     }
