@@ -3,8 +3,8 @@ package app.net;
 import java.util.LinkedHashMap;
 
 /**
- * One HTTP exchange as the debug screens list it: general facts (Url, Method, Status), the
- * request headers and body, the response headers and body.
+ * One recorded HTTP exchange for the debug log viewer: the general fields (Url, Method, Status),
+ * request headers, request body text, response headers and response body text.
  */
 public final class HttpRequestRecord {
     private final LinkedHashMap<String, String> requestGeneral;
@@ -14,7 +14,7 @@ public final class HttpRequestRecord {
     private final String responseBody;
 
     public HttpRequestRecord(LinkedHashMap<String, String> requestGeneral, LinkedHashMap<String, String> requestHeader,
-                             String requestBody, LinkedHashMap<String, String> responseHeader, String responseBody) {
+            String requestBody, LinkedHashMap<String, String> responseHeader, String responseBody) {
         this.requestGeneral = requestGeneral;
         this.requestHeader = requestHeader;
         this.requestBody = requestBody;
@@ -22,23 +22,13 @@ public final class HttpRequestRecord {
         this.responseBody = responseBody;
     }
 
-    public LinkedHashMap<String, String> getRequestGeneral() {
-        return requestGeneral;
-    }
+    public LinkedHashMap<String, String> getRequestGeneral() { return requestGeneral; }
 
-    public LinkedHashMap<String, String> getRequestHeader() {
-        return requestHeader;
-    }
+    public LinkedHashMap<String, String> getRequestHeader() { return requestHeader; }
 
-    public String getRequestBody() {
-        return requestBody;
-    }
+    public String getRequestBody() { return requestBody; }
 
-    public LinkedHashMap<String, String> getResponseHeader() {
-        return responseHeader;
-    }
+    public LinkedHashMap<String, String> getResponseHeader() { return responseHeader; }
 
-    public String getResponseBody() {
-        return responseBody;
-    }
+    public String getResponseBody() { return responseBody; }
 }
