@@ -20,7 +20,7 @@ fun getFirstLetter(name: String): String {
     if (TextUtils.isEmpty(name)) {
         return "#"
     }
-    val upperCase = name.toLowerCase(Locale.ROOT)
+    val upperCase = name.lowercase(Locale.ROOT)
     //判断首字符是否为数字
     if (Character.isDigit(upperCase[0])) {
         return "#"
@@ -29,7 +29,7 @@ fun getFirstLetter(name: String): String {
     // "#".
     val pinyinList = PinyinHelper.getInstance().get(name.substring(0,1))
     if (pinyinList != null && pinyinList.isNotEmpty() && pinyinList[0].target.isNotEmpty()) {
-        val toUpperCase = pinyinList[0].target.substring(0, 1).toUpperCase(Locale.ROOT)
+        val toUpperCase = pinyinList[0].target.substring(0, 1).uppercase(Locale.ROOT)
         return if (toUpperCase.get(0) in 'A'..'Z') {
             toUpperCase
         } else {
