@@ -10,6 +10,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 object Router {
 
+    /** The ARouter behind this router, for callers that build postcards or inject themselves. */
+    @JvmStatic
+    fun getInstance(): ARouter = ARouter.getInstance()
+
     @JvmStatic
     fun navigateActivity(path: String, bundle: Bundle? = null, flag: Int? = null) {
         // A null bundle or flag is skipped. Extras are copied into the postcard before
@@ -83,3 +87,7 @@ object Router {
         return postcard.destination
     }
 }
+
+/** Top-level form of [Router.navigateActivity]. */
+fun navigateActivity(path: String, bundle: Bundle? = null, flag: Int? = null) =
+    Router.navigateActivity(path, bundle, flag)

@@ -14,7 +14,7 @@ import com.hyphenate.easeui.utils.UserFriendEventHelper;
 
 import util.AppLogger;
 
-import router.Router;
+import app.navigation2.Router;
 
 /**
  * 自定义接收器

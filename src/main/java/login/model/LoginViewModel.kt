@@ -2,7 +2,7 @@ package login.model
 
 import app.base.BaseViewModel
 import app.common.parseJSON
-import app.di.Injector
+import app.navigation2.Router
 import app.net.ApiClient
 import app.net.TokenStore
 import com.lordefen.commonsdk.net.bean.NormalResult
@@ -21,7 +21,7 @@ class LoginViewModel : BaseViewModel() {
   var loginResultObservable = PublishSubject.create<Int>()
 
   init {
-    Injector.getInstance().inject(this)
+    Router.getInstance().inject(this)
   }
 
   private fun handleSignResult(json: String): UserSignResult?{
@@ -79,7 +79,7 @@ class LoginViewModel : BaseViewModel() {
       var sign = getSign()
       // A failed sign has already emitted its error, so this stops quietly.
       var signResult = handleSignResult(sign) ?: return@launch
-      var imService = Injector.getInstance().navigation(IMService::class.java)
+      var imService = Router.getInstance().navigation(IMService::class.java)
       if (!imService.loginIM()) {
         errorMsgObservable.onNext("网络在开小差，请稍候重试！")
         return@launch

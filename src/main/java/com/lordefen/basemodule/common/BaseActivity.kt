@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import cn.jpush.android.api.JPushInterface
 import res.WebModuleResources
-import router.RouterHelper
+import app.navigation2.Router
 import util.ApiHelper
 import util.AppPreferences
 
@@ -117,7 +117,7 @@ open class BaseActivity : AppCompatActivity() {
             AppPreferences.getInstance().setValueToInt("is_logining", 0)
             AppPreferences.getInstance().setValueToPreferences("mellabex-auth-token", "")
             AnalyticsHelper.onProfileSignOff()
-            RouterHelper.getInstance().build("/login/LoginActivity").navigation()
+            Router.getInstance().build("/login/LoginActivity").navigation()
         } else {
             // "error" and "-1" ignore result and show the generic network message.
             if (code == "error") {

@@ -18,7 +18,7 @@ import android.widget.Toast
 import cn.jpush.android.api.JPushInterface
 import com.lordefen.basemodule.widget.IconTextView
 import res.WebModuleResources
-import router.RouterHelper
+import app.navigation2.Router
 import util.ApiHelper
 import util.AppPreferences
 import util.DensityHelper
@@ -139,7 +139,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
                 AppPreferences.getInstance().setValueToInt("is_logining", 0)
                 AppPreferences.getInstance().setValueToPreferences("mellabex-auth-token", "")
                 AnalyticsHelper.onProfileSignOff()
-                RouterHelper.getInstance().build("/login/LoginActivity").navigation()
+                Router.getInstance().build("/login/LoginActivity").navigation()
             }
             code == "error" -> showToast(ApiHelper.NET_EXCEPTION)
             // "405" ignores result and shows the fixed profile message.

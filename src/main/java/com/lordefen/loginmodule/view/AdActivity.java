@@ -68,7 +68,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import z.RouterHelper;
+import app.navigation2.Router;
 
 @Route(path = "/login/AdActivity")
 public class AdActivity extends BaseActivity implements AdView {
@@ -115,7 +115,7 @@ public class AdActivity extends BaseActivity implements AdView {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull @NotNull View widget) {
-                    RouterHelper.getInstance().build("/web/PrivacyStatementActivity")
+                    Router.getInstance().build("/web/PrivacyStatementActivity")
                             .navigation();
                 }
 
@@ -434,13 +434,13 @@ public class AdActivity extends BaseActivity implements AdView {
                 if (actionData == null) {
                     return;
                 }
-                RouterHelper.getInstance().navigation(MainService.class).startNativeActivityWithNewStack(actionData);
+                Router.getInstance().navigation(MainService.class).startNativeActivityWithNewStack(actionData);
                 break;
             case "webview":     // 进入网页页
                 if (actionData == null) {
                     return;
                 }
-                RouterHelper.getInstance().navigation(MainService.class).startWebActivityWithNewStack(actionData);
+                Router.getInstance().navigation(MainService.class).startWebActivityWithNewStack(actionData);
                 break;
             default:
                 LogHelper.push("跳转失败", "action为：" + action);
@@ -530,10 +530,10 @@ public class AdActivity extends BaseActivity implements AdView {
             @Override
             public void run() {
                 if (reLoginSuccess) {
-                    RouterHelper.getInstance().build("/app/MainActivity")
+                    Router.getInstance().build("/app/MainActivity")
                             .navigation();
                 } else {
-                    RouterHelper.getInstance().build("/app/MainActivity")
+                    Router.getInstance().build("/app/MainActivity")
                             .withBoolean("account_removed", true)
                             .navigation();
                     IMHelper.getInstance().clearUserInfo();

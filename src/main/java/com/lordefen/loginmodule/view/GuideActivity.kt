@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import loginmodule.LoginModuleResources
-import router.RouterHelper
+import app.navigation2.Router
 import webmodule.WebModuleResources
 
 class GuideActivity : AppCompatActivity() {
@@ -40,7 +40,7 @@ class GuideActivity : AppCompatActivity() {
         btn = findViewById(LoginModuleResources.id.btn)
         btn.setOnClickListener {
             // Leaves the guide for the main screen; finish() keeps Back from returning here.
-            RouterHelper.getInstance().build("/app/MainActivity").navigation()
+            Router.getInstance().build("/app/MainActivity").navigation()
             finish()
         }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.lordefen.loginmodule.view.PageControl
 import loginresources.R
 import baseresources.R as BaseR
-import router.Router
+import app.navigation2.Router
 
 class GuideActivity:AppCompatActivity() {
 

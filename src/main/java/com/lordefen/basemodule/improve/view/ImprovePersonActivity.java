@@ -40,7 +40,7 @@ import analytics.ProfileHelper;
 import presenter.ProfilePresenter;
 import presenter.ProfilePresenterImpl;
 
-import router.Router;
+import app.navigation2.Router;
 
 import java.io.File;
 import java.util.List;

@@ -40,7 +40,7 @@ import chatbase.BaseChatFragment;
 
 import helpcenter.HelpCenterFragment;
 
-import router.Router;
+import app.navigation2.Router;
 
 /**
  * Screen reached through this router path. It embeds the chat with the user and a panel holding

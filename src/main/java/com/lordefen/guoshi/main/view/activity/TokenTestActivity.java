@@ -32,7 +32,7 @@ import functions.ResultFunction;
 
 import okhttp3.ResponseBody;
 
-import router.Router;
+import app.navigation2.Router;
 
 /**
  * Test screen that requests an SMS code, logs in with it, then fetches the IM signature, keeping

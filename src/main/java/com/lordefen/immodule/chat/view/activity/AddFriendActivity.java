@@ -25,7 +25,7 @@ import util.AppPreferences;
 import util.HttpApi;
 import util.HttpResponse;
 
-import router.Router;
+import app.navigation2.Router;
 
 /**
  * Opened through the route /chat/AddFriendActivity.
