@@ -44,7 +44,7 @@ import cz.LoginData;
 import cz.LoginResponse;
 import cz.BaseResponse;
 
-import df.HttpRequester;
+import app.net.ApiClient;
 
 import du.DensityHelper;
 import du.AssetHelper;
@@ -215,7 +215,7 @@ public class AdActivity extends BaseActivity implements AdView {
     }
 
     private void loginWithSign() {
-        HttpRequester.getInstance().generatePostRequest(ApiHelper.USER_SIGN_URL, 1, null,
+        ApiClient.getInstance().generatePostRequest(ApiHelper.USER_SIGN_URL, 1, null,
                 new Callback() {
 
                     @Override

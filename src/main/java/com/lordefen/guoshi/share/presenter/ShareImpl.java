@@ -2,7 +2,7 @@ package com.lordefen.guoshi.share.presenter;
 
 import com.lordefen.guoshi.share.activity.IShareView;
 
-import df.HttpRequester;
+import app.net.ApiClient;
 
 import du.ApiHelper;
 import du.HttpResult;
@@ -34,7 +34,7 @@ public class ShareImpl implements SharePresenter {
 
        int isLogin = AppPreferences.getInstance().getValueFromInt("is_logining", 0) != 0 ? 1 : 0;
 
-        HttpRequester.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
+        ApiClient.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -73,7 +73,7 @@ public class ShareImpl implements SharePresenter {
 
         int isLogin = AppPreferences.getInstance().getValueFromInt("is_logining", 0) != 0 ? 1 : 0;
 
-        HttpRequester.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
+        ApiClient.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

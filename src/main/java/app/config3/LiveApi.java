@@ -1,0 +1,32 @@
+package app.config3;
+
+import app.net.ServerUrls;
+
+/**
+ * Live room calls (all POST JSON, auth 1) on the service site.
+ */
+public final class LiveApi {
+    private static final String LIVE = ServerUrls.SERVICE_URL + "/api/live";
+
+    /** {room_goods_id} → result.result.data: the goods on show. */
+    public static final String GET_GOODS_INFO = LIVE + "/getGoodsInfo";
+    /** {product_id}: closes the auction to the highest bid. */
+    public static final String REQUEST_SEND_AUCTION_DEAL = LIVE + "/auctionDeal";
+    /** {counts, live_id}: likes given since the last report. */
+    public static final String LIVE_LIKE = LIVE + "/like";
+    /** {live_id} */
+    public static final String REPORT_ENTER_LIVE = LIVE + "/enter";
+    /** {live_id} */
+    public static final String REPORT_LEAVE_LIVE = LIVE + "/leave";
+    /** {live_id} */
+    public static final String REPORT_START_LIVE = LIVE + "/start";
+    /** {live_id, content} */
+    public static final String REPORT_END_LIVE = LIVE + "/end";
+    /** {type=store, store_id} */
+    public static final String SET_FAVOURITE = LIVE + "/setFavourite";
+    /** {product_id, new_price} */
+    public static final String AUCTION_BID = LIVE + "/bid";
+
+    private LiveApi() {
+    }
+}
