@@ -1,5 +1,4 @@
-// Stand-in for the WeChat open SDK (sign-in service): the app's entry activity receives WeChat's
-// requests and answers through this.
+// Stand-in for the WeChat open SDK's event handler (a sign-in / pay service, not available here).
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;

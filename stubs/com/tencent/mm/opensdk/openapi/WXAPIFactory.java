@@ -1,118 +1,89 @@
-// Stand-in for the WeChat open SDK (sign-in service; the real one hands requests to the WeChat
-// app, which can't authorise anyone here). This one plays the WeChat app's part locally: an
-// authorisation request (SendAuth.Req) from a registered app is answered at once, as if the user
-// tapped "allow", by starting the app's <package>.wxapi.WXEntryActivity with a SendAuth.Resp that
-// carries a fresh one-time code (the app's server takes it at /apiCenter/wxCallback). Other
-// requests are not served here and sendReq answers false, as the real SDK does when WeChat is absent.
+// Stand-in for the WeChat open SDK's factory (a sign-in / pay service, not available here). There is
+// no WeChat app: a request is answered at once the way WeChat answers an abandoned one, by starting
+// the app's own <package>.wxapi.WXPayEntryActivity (pay) or WXEntryActivity (others) with a
+// "user cancelled" response, which handleIntent then hands to the handler. So a payment is unpaid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
-import java.util.UUID;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
-    private WXAPIFactory() {
-    }
+    private static final String EXTRA_TYPE = "_wxapi_command_type";
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
+    private static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
+    private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
+    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, true);
-    }
+    private WXAPIFactory() {}
+
+    public static IWXAPI createWXAPI(Context context, String appId) { return createWXAPI(context, appId, false); }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new LocalWXAPI(context, appId);
+        return new StandInApi(context == null ? null : context.getApplicationContext(), appId);
     }
 
-    private static final class LocalWXAPI implements IWXAPI {
+    private static final class StandInApi implements IWXAPI {
         private final Context context;
         private String appId;
-        private boolean registered;
 
-        LocalWXAPI(Context context, String appId) {
+        StandInApi(Context context, String appId) {
             this.context = context;
             this.appId = appId;
         }
 
-        @Override
-        public boolean registerApp(String id) {
-            if (id == null || id.length() == 0) {
-                return false;
-            }
-            appId = id;
-            registered = true;
-            return true;
+        @Override public boolean registerApp(String id) {
+            this.appId = id;
+            return id != null && !id.isEmpty();
         }
 
-        @Override
-        public void unregisterApp() {
-            registered = false;
-        }
+        @Override public boolean isWXAppInstalled() { return false; }
 
-        @Override
-        public boolean isWXAppInstalled() {
-            return true;
-        }
-
-        @Override
-        public boolean sendReq(BaseReq req) {
-            if (!registered || context == null || req == null || !req.checkArgs()) {
-                return false;
-            }
-            if (!(req instanceof SendAuth.Req)) {
-                return false;
-            }
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.transaction = req.transaction;
-            resp.state = ((SendAuth.Req) req).state;
-            resp.code = "wx-" + UUID.randomUUID().toString().replace("-", "");
-            return deliver(resp);
-        }
-
-        @Override
-        public boolean sendResp(BaseResp resp) {
-            return false;
-        }
-
-        /** Starts the app's entry activity with the answer, as the WeChat app does. */
-        private boolean deliver(BaseResp resp) {
-            Bundle bundle = new Bundle();
-            resp.toBundle(bundle);
-            bundle.putString("_wxapi_appid", appId);
-            String pkg = context.getPackageName();
-            Intent intent = new Intent()
-                    .setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"))
-                    .putExtras(bundle)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        @Override public boolean sendReq(BaseReq req) {
+            if (context == null || req == null) return false;
+            boolean pay = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;
+            Intent answer = new Intent();
+            answer.setComponent(new ComponentName(context.getPackageName(),
+                    context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity")));
+            answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            answer.putExtra(EXTRA_TYPE, req.getType());
+            answer.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+            answer.putExtra(EXTRA_ERR_STR, "no WeChat here");
+            answer.putExtra(EXTRA_TRANSACTION, req.transaction);
+            if (pay) answer.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
+            if (req instanceof SendAuth.Req) answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
             try {
-                context.startActivity(intent);
+                context.startActivity(answer);
                 return true;
             } catch (RuntimeException e) {
                 return false;
             }
         }
 
-        @Override
-        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || handler == null || intent.getExtras() == null) {
-                return false;
+        @Override public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (intent == null || handler == null || !intent.hasExtra(EXTRA_TYPE)) return false;
+            BaseResp resp;
+            if (intent.getIntExtra(EXTRA_TYPE, 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                PayResp p = new PayResp();
+                p.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
+                resp = p;
+            } else {
+                SendAuth.Resp a = new SendAuth.Resp();
+                a.state = intent.getStringExtra(EXTRA_STATE);
+                resp = a;
             }
-            Bundle bundle = intent.getExtras();
-            if (bundle.getInt("_wxapi_command_type", 0) != SendAuth.COMMAND_SENDAUTH) {
-                return false;
-            }
-            handler.onResp(new SendAuth.Resp(bundle));
+            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
+            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+            handler.onResp(resp);
             return true;
-        }
-
-        @Override
-        public void detach() {
         }
     }
 }

@@ -53,9 +53,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     state = WXResult.STATE.CANCEL;
                     break;
-                case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    state = WXResult.STATE.DENIED;
-                    break;
                 default:
                     state = WXResult.STATE.FAIL;
                     break;
