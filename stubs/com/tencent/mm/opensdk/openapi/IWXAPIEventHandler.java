@@ -1,4 +1,5 @@
-// Stand-in for the WeChat open SDK's event handler (a sign-in / pay service, not available here).
+// Stand-in for the WeChat open SDK (sign-in service): the app's entry activity receives WeChat's
+// requests and answers through this.
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
