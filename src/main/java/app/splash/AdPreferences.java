@@ -17,8 +17,8 @@ public final class AdPreferences {
         Intrinsics.checkParameterIsNotNull(path, "path");
         $this$updateADInfo.getEditor().putInt("adId", adId);
         $this$updateADInfo.getEditor().putInt("adSeconds", seconds);
-        $this$updateADInfo.getEditor().putString("adPath", path);
-        $this$updateADInfo.getEditor().putString("adUrl", url);
+        $this$updateADInfo.putString("adPath", path);
+        $this$updateADInfo.putString("adUrl", url);
         // This applies the four puts only if getEditor() returns the same editor on every call.
         $this$updateADInfo.getEditor().apply();
     }

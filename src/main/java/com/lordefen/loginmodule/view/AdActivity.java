@@ -28,11 +28,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.basemodule.common.BaseActivity;
-import com.lordefen.basemodule.common.ThemeHolder;
-import com.lordefen.basemodule.jsbridge.BridgeWebView;
-import com.lordefen.basemodule.service.LoginListener;
-import com.lordefen.basemodule.service.MainService;
-import com.hyphenate.easeui.utils.IMHelper;
+import app.theme.ThemeHolder;
+import com.lordefen.webrouter.js.BridgeWebView;
+import com.lordefen.mainrouter.MainService;
+import app.repository.TencentIMManager;
 import com.hyphenate.easeui.utils.IMPushImageUtils;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -40,35 +39,24 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import cz.LoginData;
-import cz.LoginResponse;
-import cz.BaseResponse;
-
-import df.HttpRequester;
-
-import du.DensityHelper;
-import du.AssetHelper;
-import du.ApiHelper;
+import app.common.CommonUtilsKt;
+import app.net.ApiClient;
+import app.prefs.PrefsCache;
+import app.splash.SplashModule;
 import du.HttpResult;
-import du.LogHelper;
-import du.AppPreferences;
+import ui.UIUtil;
 
 import ei.AdPresenter;
 import ei.AdPresenterImpl;
 
 import eg.LoginModuleResources;
 
-import h.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-
-import z.RouterHelper;
+import app.navigation2.Router;
 
 @Route(path = "/login/AdActivity")
 public class AdActivity extends BaseActivity implements AdView {
@@ -76,14 +64,14 @@ public class AdActivity extends BaseActivity implements AdView {
     String adUrl;
     String adFilePath;
     String imageUrl;
-    String adTemplate = AssetHelper.INSTANCE.getFromAssets("ad_data_template.html"); //模板
+    String adTemplate = CommonUtilsKt.getFromAssets("ad_data_template.html"); //模板
     int adDuration;
     int adId;
     int waitSeconds = 3;
     private AdPresenter adPresenter;
     BridgeWebView webView;
     String cacheDirName;
-    AppPreferences preferences;
+    PrefsCache preferences;
     StringBuilder adHtml = new StringBuilder();
 
     public static boolean reLoginSuccess;
@@ -104,7 +92,7 @@ public class AdActivity extends BaseActivity implements AdView {
         Log.e("UIUtil", this +" onCreate() local :" + System.identityHashCode(getResources().getDisplayMetrics())+ " " + getResources().getDisplayMetrics().density);
         clearStaleLoginFlag();
         setContentView(getLayoutId());
-        boolean isFirst = AppPreferences.getInstance().getValueFromBoolean("isFirstOpen", true);
+        boolean isFirst = PrefsCache.INSTANCE.getBoolean("isFirstOpen", true);
         if (isFirst) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final View view = LayoutInflater.from(this).inflate(LoginModuleResources.layout.dialog_privacy_statement, null);
@@ -115,8 +103,7 @@ public class AdActivity extends BaseActivity implements AdView {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull @NotNull View widget) {
-                    RouterHelper.getInstance().build("/web/PrivacyStatementActivity")
-                            .navigation();
+                    Router.navigateActivity("/web/statement", null, null);
                 }
 
                 @Override
@@ -142,7 +129,7 @@ public class AdActivity extends BaseActivity implements AdView {
             view.findViewById(LoginModuleResources.id.btn_agree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppPreferences.getInstance().setValueToBoolean("isFirstOpen", false);
+                    PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
                     routeAfterSplash();
                     dialog.dismiss();
                 }
@@ -154,13 +141,13 @@ public class AdActivity extends BaseActivity implements AdView {
     }
 
     private void routeAfterSplash() {
-        boolean isFirst = AppPreferences.getInstance().getValueFromBoolean("isFirstUse", true);
+        boolean isFirst = PrefsCache.INSTANCE.getBoolean("isFirstUse", true);
         if (isFirst) {
             startActivity(new Intent(this, GuideActivity.class));
             finish();
-            AppPreferences.getInstance().setValueToBoolean("isFirstUse", false);
+            PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
         } else {
-            String token = AppPreferences.getInstance().getValueFromPreferences("mellabex-auth-token", "");
+            String token = PrefsCache.INSTANCE.getString("mellabex-auth-token", "");
             if (token.isEmpty()) {
                 reLoginSuccess = true;
                 adActivity = this;
@@ -174,7 +161,7 @@ public class AdActivity extends BaseActivity implements AdView {
 
     @Override
     protected void onResume() {
-        DensityHelper.INSTANCE.applyDensity(this, getApplication());
+        UIUtil.INSTANCE.applyDensity(this, getApplication());
         super.onResume();
     }
 
@@ -182,12 +169,12 @@ public class AdActivity extends BaseActivity implements AdView {
      * is_logining 若存为布尔值，则删除后改存为整数 0。
      */
     private void clearStaleLoginFlag() {
-        AppPreferences prefs = AppPreferences.getInstance();
+        PrefsCache prefs = PrefsCache.INSTANCE;
         Object value = prefs.getObject("is_logining");
 
         if (value instanceof Boolean) {
-            prefs.removeByKey("is_logining");
-            prefs.setValueToInt("is_logining", 0);
+            prefs.remove("is_logining");
+            prefs.putInt("is_logining", 0);
         }
     }
 
@@ -200,89 +187,44 @@ public class AdActivity extends BaseActivity implements AdView {
                 MiPushMessage mPushMessage = (MiPushMessage) serializableExtra;
                 String pushExtra = (String) mPushMessage.getExtra().get("ext");
                 if (pushExtra != null && !pushExtra.isEmpty()) {
-                    AppPreferences.getInstance().setValueToPreferences("pushExtra", pushExtra);
-                    IMHelper.getInstance().setFromPush(true);
+                    PrefsCache.INSTANCE.putString("pushExtra", pushExtra);
                 }
             }
         } else if (brand.contains("meizu")) {
             String pushParams = getIntent().getStringExtra("ext");
             if (pushParams != null) {
                 Log.e("platform_extra", pushParams);
-                AppPreferences.getInstance().setValueToPreferences("pushExtra", pushParams);
-                IMHelper.getInstance().setFromPush(true);
+                PrefsCache.INSTANCE.putString("pushExtra", pushParams);
             }
         }
     }
 
+    /**
+     * A stored auth token signs in again through the one IM login (TencentIMManager.login: sign,
+     * IM, sync), off the main thread; the ad follows either way.
+     */
     private void loginWithSign() {
-        HttpRequester.getInstance().generatePostRequest(ApiHelper.USER_SIGN_URL, 1, null,
-                new Callback() {
-
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (TencentIMManager.INSTANCE.login()) {
+                    reLoginSuccess = true;
+                    handlePushExtra();
+                } else {
+                    SplashModule.instance.e("获取用户sign失败", "");
+                }
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onFailure(Call call, IOException e) {
-                        LogHelper.ajax("获取用户sign失败", e.toString());
-                        IMHelper.getInstance().clearUserInfo();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                initAdView();
-
-                            }
-                        });
-
-                    }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-
-                        BaseResponse result = ApiHelper.parseJSON(response.body().string(), LoginResponse.class);
-
-                        if (!result.getCode().equals("1")) {
-                            LogHelper.ajax("获取用户sign失败", "");
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    initAdView();
-                                }
-                            });
-                            return;
-                        }
-                        LoginData data = ((LoginResponse) result).getResult();
-                        String userID = data.getAccount();
-                        String sign = data.getSign();
-
-                        IMHelper.getInstance().
-                                login(userID, sign, data.getIsGuest(), new LoginListener() {
-                                    @Override
-                                    public void onLoginSuccess() {
-
-                                        reLoginSuccess = true;
-                                        handlePushExtra();
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                initAdView();
-                                            }
-                                        });
-                                    }
-
-                                    @Override
-                                    public void onLoginFailed() {
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                initAdView();
-                                            }
-                                        });
-                                    }
-                                });
+                    public void run() {
+                        initAdView();
                     }
                 });
-
+            }
+        }).start();
     }
 
     private void initAdView() {
-        ApiHelper.requestBaseUrl();
+        ApiClient.requestBaseUrl();
         Log.e("mbc_default", "initView");
 
         Intent intent = getIntent();
@@ -292,11 +234,11 @@ public class AdActivity extends BaseActivity implements AdView {
         }
 
         ButterKnife.bind(this);
-        preferences = AppPreferences.getInstance();
+        preferences = PrefsCache.INSTANCE;
         adPresenter = new AdPresenterImpl(this);
         webView = (BridgeWebView) findViewById(LoginModuleResources.id.ad_fragment);
         adPresenter.getAd();
-        if (ThemeHolder.getLordefenTheme().getThemeKeyWord().equals("yishouyushi")) {
+        if ("yishouyushi".equals(ThemeHolder.getLordefenTheme().getThemeKeyWord())) {
             cacheDirName = "guoshicache";
         } else {
             cacheDirName = "hongmucache";
@@ -383,7 +325,7 @@ public class AdActivity extends BaseActivity implements AdView {
 
         this.adHtml.append(adHtml);
 
-        String adAllHtml = AssetHelper.INSTANCE.getFromAssets("start_ad.html").replace("<ad_data>", this.adHtml);
+        String adAllHtml = CommonUtilsKt.getFromAssets("start_ad.html").replace("<ad_data>", this.adHtml);
         if (webView != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -397,10 +339,10 @@ public class AdActivity extends BaseActivity implements AdView {
     }
 
     private void loadAdConfig() {
-        adId = preferences.getValueFromInt("adId");
-        adDuration = preferences.getValueFromInt("adSeconds");
-        adFilePath = preferences.getValueFromPreferences("adPath", "");
-        adUrl = preferences.getValueFromPreferences("adUrl", "");
+        adId = preferences.getInt("adId");
+        adDuration = preferences.getInt("adSeconds");
+        adFilePath = preferences.getString("adPath", "");
+        adUrl = preferences.getString("adUrl", "");
     }
 
     private int getLayoutId() {
@@ -434,16 +376,16 @@ public class AdActivity extends BaseActivity implements AdView {
                 if (actionData == null) {
                     return;
                 }
-                RouterHelper.getInstance().navigation(MainService.class).startNativeActivityWithNewStack(actionData);
+                Router.navigateService(MainService.class).startNativeActivityWithNewStack(actionData);
                 break;
             case "webview":     // 进入网页页
                 if (actionData == null) {
                     return;
                 }
-                RouterHelper.getInstance().navigation(MainService.class).startWebActivityWithNewStack(actionData);
+                Router.navigateService(MainService.class).startWebActivityWithNewStack(actionData);
                 break;
             default:
-                LogHelper.push("跳转失败", "action为：" + action);
+                SplashModule.instance.e("跳转失败", "action为：" + action);
                 break;
         }
     }
@@ -486,7 +428,7 @@ public class AdActivity extends BaseActivity implements AdView {
                 if (adPath != null && !adPath.isEmpty()) {
                     adFile = new File(adPath);
                 }
-                if ((adPath == null || adPath.isEmpty()) && (adFile == null || !adFile.exists())) {
+                if ((adPath == null || adPath.isEmpty()) || (adFile == null || !adFile.exists())) {
                     goToMain();
 
                     // 取缓存到本地
@@ -530,13 +472,12 @@ public class AdActivity extends BaseActivity implements AdView {
             @Override
             public void run() {
                 if (reLoginSuccess) {
-                    RouterHelper.getInstance().build("/app/MainActivity")
-                            .navigation();
+                    Router.navigateActivity("/app/MainActivity", null, null);
                 } else {
-                    RouterHelper.getInstance().build("/app/MainActivity")
-                            .withBoolean("account_removed", true)
-                            .navigation();
-                    IMHelper.getInstance().clearUserInfo();
+                    Bundle removed = new Bundle();
+                    removed.putBoolean("account_removed", true);
+                    Router.navigateActivity("/app/MainActivity", removed, null);
+                    TencentIMManager.INSTANCE.clearUserInfo();
                 }
                 finish();
             }
