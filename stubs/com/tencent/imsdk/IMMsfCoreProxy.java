@@ -1,0 +1,9 @@
+/* Stand-in for the Tencent IM SDK (v4 TIM API, com.tencent.imsdk): the real one loads a native library and talks to its cloud. Works with IMCloud, an in-memory IM service shared by every client in this process. */
+package com.tencent.imsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class IMMsfCoreProxy {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+}
