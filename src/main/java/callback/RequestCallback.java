@@ -1,6 +1,6 @@
 package callback;
 
-import fe.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 请求状态返回的回调函数
@@ -10,5 +10,5 @@ public interface RequestCallback {
     /**
      * Called on failure with a numeric code and a non-null warning text.
      */
-    void onFailed(int code, @NonNull2 String warning);
+    void onFailed(int code, @NotNull String warning);
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UserAccountKt")
+
 package app.chat
 
 import app.prefs.PrefsCache
