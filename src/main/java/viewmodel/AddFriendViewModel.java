@@ -11,7 +11,7 @@ import java.util.HashMap;
 import app.base.BaseViewModel;
 import app.chat.UserAccountKt;
 import app.common.JsonUtilsKt;
-import model.User;
+import app.group.model.UserInfo;
 import app.net.ApiClient;
 import app.net.NetLogger;
 import app.prefs.PrefsCache;
@@ -30,12 +30,12 @@ import org.jetbrains.annotations.NotNull;
 @Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002R\u0019\u0010\u0003\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u0019\u0010\b\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\n0\t\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\f\u00a8\u0006\r", d2 = {"Lcom/lordefen/imcomponent/viewmodel/AddFriendViewModel;", "Lcom/lordefen/commonbase/mvvm/BaseViewModel;", "()V", "currentUser", "Landroidx/lifecycle/LiveData;", "Lcom/lordefen/imsdk/model/entity/User;", "getCurrentUser", "()Landroidx/lifecycle/LiveData;", "shareAction", "Landroidx/lifecycle/MutableLiveData;", "Lcom/lordefen/sharerouter/bean/ShareResult;", "getShareAction", "()Landroidx/lifecycle/MutableLiveData;", "imcomponent_release"}, k = 1, mv = {1, 1, 15})
 public final class AddFriendViewModel extends BaseViewModel {
     @NotNull
-    public final LiveData<User> currentUser = IMRepository.instance.getCurrentUserLiveData();
+    public final LiveData<UserInfo> currentUser = IMRepository.instance.getCurrentUserLiveData();
     @NotNull
     public final MutableLiveData<ShareResult> shareAction = new MutableLiveData<>();
 
     @NotNull
-    public final LiveData<User> getCurrentUser() {
+    public final LiveData<UserInfo> getCurrentUser() {
         return this.currentUser;
     }
 

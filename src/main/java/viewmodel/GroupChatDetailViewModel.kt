@@ -88,7 +88,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
         viewModelScope.launch {
             val current = conversation.value
             // With no conversation loaded, nothing is saved and null is posted.
-            current?.muteNOTE = disturb
+            current?.isMuteNOTE = disturb
             current?.let {
                 ConversationRepository.updateConversation(it)
             }
@@ -99,7 +99,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
     fun changeStick(stick: Boolean) {
         viewModelScope.launch {
             val current = conversation.value
-            current?.sticky = stick
+            current?.isSticky = stick
             current?.let {
                 ConversationRepository.updateConversation(it)
             }
@@ -149,10 +149,10 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
                 g?.isAllowInvite = value as Boolean
             }
             "allow_join" -> {
-                g?.allowJoin = value as Boolean
+                g?.isAllowJoin = value as Boolean
             }
             "allow_friends" -> {
-                g?.allowFriend = value as Boolean
+                g?.isAllowFriend = value as Boolean
             }
         }
         group.postValue(g)

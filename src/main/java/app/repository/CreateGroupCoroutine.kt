@@ -30,7 +30,7 @@ suspend fun createGroupCoroutine(groupName: String, groupAvatar: String, groupIn
     GroupManager.insertGroupMember(GroupMember(groupID = group.groupID, userID = UserSession.loginUser!!, admin = true, avatar = user!!.avatar, name = user.name))
     // 被加入群聊的
     if (!members.isNullOrEmpty()) {
-        IMRepository.executeFriendOrStranger(members)?.let { GroupManager.insertGroupMember(GroupMember(groupID = group.groupID, userID = UserSession.loginUser!!, avatar = it.user!!.avatar, name = it.user!!.name, alis = it.alias)) }
+        IMRepository.executeFriendOrStranger(members)?.let { GroupManager.insertGroupMember(GroupMember(groupID = group.groupID, userID = members, avatar = it.user!!.avatar, name = it.user!!.name, alis = it.alias)) }
     }
     return result
 }

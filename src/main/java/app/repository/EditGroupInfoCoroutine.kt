@@ -11,7 +11,7 @@ suspend fun editGroupInfoCoroutine(value: Any, groupID: String, type: String): N
     // Booleans are sent as 1 or 0. Other values pass through unchanged, but the Boolean cases
     // below cast the original value, so those types need a Boolean.
     val params = if (value is Boolean) { if (value) 1 else 0 } else value
-    val result = parseJSON(ApiClient.instance.generatePost("https://im-api.example/groupEdit", 1, hashMapOf<String, Any>("target" to groupID, "type" to type, "value" to params)), NormalResult::class.java)
+    val result = parseJSON(ApiClient.instance.generatePost("https://im-api.example/groupEdit", 1, hashMapOf<String, Any>("target" to groupID, "type" to type, "value" to params)), NormalResult::class.java) as NormalResult
     // The local db changes only when the server returns code "1"; unlisted types change nothing
     // locally.
     if (result.code == "1") {

@@ -50,7 +50,7 @@ public final class GroupConverterKt {
         }
         // Only the copied fields vary per hit. The literal 4048, the nulls and the false flags are
         // the same for every group built here.
-        return new Group2(groupId, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, searchGroup.getMember_count(), 4048, null);
+        return new Group2(groupId, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, searchGroup.getMember_count());
     }
 
     /**
@@ -77,7 +77,7 @@ public final class GroupConverterKt {
                 Intrinsics.checkExpressionValueIsNotNull(group_intro, "it.group_intro");
                 String status = group.getStatus();
                 Intrinsics.checkExpressionValueIsNotNull(status, "it.status");
-                it.add(new Group2(id, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, group.getMember_count(), 4048, null));
+                it.add(new Group2(id, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, group.getMember_count()));
             }
         }
         return it;

@@ -2,8 +2,7 @@ package app.repository
 
 import android.os.Bundle
 import android.util.Log
-import app.alert2.ImHolder
-import app.callback.IMCallback
+import app.alert2.ImHolder.INSTANCE as ImHolder
 import app.chat.setUserAccount
 import app.chat.setUserSign
 import app.chat.userAccount
@@ -12,6 +11,7 @@ import app.navigation2.Router
 import app.net.ApiClient
 import app.net.TokenStore
 import app.prefs.PrefsCache
+import callback.RequestCallback
 import chat.constants.IMConstant
 import chat.constants.MessageType
 import com.lordefen.commonsdk.CommonApplication
@@ -37,7 +37,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object TencentIMManager : IMManager() {
+object TencentIMManager : AccountManager() {
+
+    /** The manager under the name the class form's callers use. */
+    @JvmField
+    val instance: TencentIMManager = this
 
     override fun init() {
         val sdkConfig = TIMSdkConfig(1400296533)
@@ -166,7 +170,7 @@ object TencentIMManager : IMManager() {
 
     override fun getLoginUser(): String = PrefsCache.instance.userAccount()
 
-    override fun logout(callback: IMCallback?) {
+    override fun logout(callback: RequestCallback?) {
         // Local state is cleared on both outcomes, so a failed server logout still leaves the
         // device logged out. The callback gets the real result.
         TIMManager.getInstance().logout(object : TIMCallBack {
@@ -211,9 +215,8 @@ object TencentIMManager : IMManager() {
             for (message in messages) {
                 val chatKind = isLiveMessage(message)
                 if (chatKind != MessageType.IM) {
-                    // This stops the whole batch at the first non-IM message, so later messages in
-                    // the same list are not handled here.
-                    break
+                    // A non-IM message is left to the live room listeners; the rest of the batch is still handled.
+                    continue
                 }
                 MessageHandler.instance.handleMessage(message)
             }
@@ -234,7 +237,7 @@ object TencentIMManager : IMManager() {
         }
         val userId: String
         val element = message.getElement(0)
-        val kind = if (element.type == TIMElemType.GroupSystem) {
+        val kind = if (element.type == TIMElemType.GroupSystem || element.type == TIMElemType.GroupTips) {
             if (element is TIMGroupSystemElem) {
                 userId = element.groupId
                 if (userId.contains("_")) MessageType.IM else MessageType.LIVE

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.alert2.ImHolder
+import app.alert2.ImHolder.INSTANCE as ImHolder
 import app.group.model.Message2
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -248,8 +248,8 @@ class TimMessageConverter : MessageConverter<TIMMessage>() {
     }
 
     /**
-     * The sender and target ids each fill two constructor slots. The SDK message id and timestamp
-     * carry over unchanged.
+     * senderId is the conversation peer (the other user or the group), targetId the login user who
+     * owns the stored copy; the SDK message id, sender and timestamp carry over unchanged.
      */
     private fun toChatMessage(message: TIMMessage, senderId: String, targetId: String) =
             Message2(
@@ -257,9 +257,9 @@ class TimMessageConverter : MessageConverter<TIMMessage>() {
                     0,
                     0,
                     message.timestamp(),//时间
-                    senderId,
                     targetId,
                     senderId,
+                    message.sender,
                     targetId
             )
 

@@ -12,7 +12,9 @@ class Friend(
     @ColumnInfo(name = "friend_name") var friendName: String = "",
     @ColumnInfo(name = "alias") var alias: String? = null,
     @ColumnInfo(name = "is_starred") var isStart: Boolean = false,
-    @ColumnInfo(name = "friend_first_letter") var friendFirstLetter: String = "#",
+    firstLetter: String = "#",
 ) {
+    @ColumnInfo(name = "friend_first_letter") var friendFirstLetter: String = firstLetter
+
     override fun toString() = "Friend(userID=$userID, friendID=$friendID, friendName=$friendName, alias=$alias, isStart=$isStart, letter=$friendFirstLetter)"
 }

@@ -22,5 +22,8 @@ class UserInfo(
 ) : Serializable {
     @Ignore var remark: String? = null
 
+    /** From user searches: friend, stranger or self. */
+    @Ignore var status: String? = null
+
     override fun toString() = "UserInfo(id=$id, userID=$userID, name=$name, avatar=$avatar, gender=$gender)"
 }

@@ -13,6 +13,8 @@ import app.repository.ConversationRepository;
 import app.repository.TencentIMManager;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,15 +34,14 @@ public final class IMServiceImpl implements IMService {
     @Override
     public boolean isLogin() {
         // Logged in means the stored login user is non-empty.
-        return TencentIMManager.Companion.getLoginUser().length() > 0;
+        return TencentIMManager.INSTANCE.getLoginUser().length() > 0;
     }
 
     @Override
     @Nullable
     public Object loginIM(@NotNull Continuation<? super Boolean> continuation) {
-        // The result is computed at once and boxed; the continuation is never used, so this never
-        // suspends.
-        return Boxing.boxBoolean(TencentIMManager.Companion.login());
+        // The login blocks until the IM SDK and the data sync answer, so it runs on the IO dispatcher.
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> Boxing.boxBoolean(TencentIMManager.INSTANCE.login()), continuation);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class IMServiceImpl implements IMService {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         // The observer is tied to owner's lifecycle through observe.
-        ConversationRepository.Companion.getConversations().observe(owner, observer);
+        ConversationRepository.instance.getConversations().observe(owner, observer);
     }
 
     @Override

@@ -41,6 +41,11 @@ abstract public class IMDatabase extends RoomDatabase {
     abstract public GroupMemberDao groupMemberDao();
     abstract public UserDao userDao();
 
+    /** The same database for Kotlin callers, which read Companion as the nested class. */
+    public static IMDatabase getInstance(@NonNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
 
         /**
