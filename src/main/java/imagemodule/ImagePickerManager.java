@@ -5,10 +5,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.isseiaoki.simplecropview.FreeCropImageView;
-import com.lzy.imagepicker.ui.ImageGridActivity;
+import androidx.annotation.NonNull;
 
-import fe.d_2;
+import com.isseiaoki.simplecropview.FreeCropImageView;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,13 +27,13 @@ import image.upload.GlideImageLoader;
 public final class ImagePickerManager {
     public static final ImagePickerManager INSTANCE = new ImagePickerManager();
 
-    public final void init() {
-        l7.d_2 imagePicker = l7.d_2.getInstance();
+    public static void init() {
+        ImagePicker imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setImageLoader(new GlideImageLoader());// 设置图片加载器
         imagePicker.setShowCamera(true);// 显示拍照按钮
         imagePicker.setCrop(false);// 允许裁剪
-        imagePicker.setFreeCrop(false, FreeCropImageView.s_2.FREE);// 自由裁剪
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);// 自由裁剪
         imagePicker.setSaveRectangle(true);// 是否按矩形区域保存
         imagePicker.setSelectLimit(9);// 选中数量限制
     }
@@ -42,16 +43,16 @@ public final class ImagePickerManager {
      * @param count      选中图片的数量
      * @param sourceType 数据选择的来源
      */
-    public final void openPickerView(@d_2 Activity activity, int count, @d_2 ImagePickerManager.SourceType sourceType, int requestCode) {
+    public static void openPickerView(@NonNull Activity activity, int count, @NonNull ImagePickerManager.SourceType sourceType, int requestCode) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(sourceType, "sourceType");
-        l7.d_2 imagePicker = l7.d_2.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setSelectLimit(count);// 设置选择个数
-        imagePicker = l7.d_2.getInstance();
+        imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setMultiMode(count > 1);// 设置选择模式
-        imagePicker = l7.d_2.getInstance();
+        imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setShowCamera(sourceType == ImagePickerManager.SourceType.CAMERA);//是否显示拍照按钮
         Intent activityIntent = new Intent(activity, ImageGridActivity.class);
@@ -63,18 +64,18 @@ public final class ImagePickerManager {
      * @param count      选中图片的数量
      * @param sourceType 数据选择的来源
      */
-    public final void openPickerViewWithFragment(
-            @d_2 Fragment fragment, int count, @d_2 SourceType sourceType, int requestCode) {
+    public static void openPickerViewWithFragment(
+            @NonNull Fragment fragment, int count, @NonNull SourceType sourceType, int requestCode) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(sourceType, "sourceType");
-        l7.d_2 imagePicker = l7.d_2.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setSelectLimit(count);// 设置选择个数
-        imagePicker = l7.d_2.getInstance();
+        imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setMultiMode(count > 1);// 设置选择模式
 
-        imagePicker = l7.d_2.getInstance();
+        imagePicker = ImagePicker.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(imagePicker, "ImagePicker.getInstance()");
         imagePicker.setShowCamera(sourceType == ImagePickerManager.SourceType.CAMERA);//是否显示拍照按钮
         Intent activityIntent = new Intent(fragment.getActivity(), ImageGridActivity.class);

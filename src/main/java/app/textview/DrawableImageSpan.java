@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 
-import fe.NonNull2;
-import fe.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DrawableImageSpan extends DynamicDrawableSpan {
 
     public final Drawable drawable;
 
-    public DrawableImageSpan(@NonNull2 Drawable drawable) {
+    public DrawableImageSpan(@NonNull Drawable drawable) {
         // draw below computes its own offset and does not read this alignment.
         super(ALIGN_BOTTOM);
         this.drawable = drawable;
@@ -21,7 +21,7 @@ public final class DrawableImageSpan extends DynamicDrawableSpan {
 
     //获取当前的图片资源
     @Override
-    public @NonNull2 Drawable getDrawable() {
+    public @NonNull Drawable getDrawable() {
         return this.drawable;
     }
 
@@ -29,7 +29,7 @@ public final class DrawableImageSpan extends DynamicDrawableSpan {
      * 根据drawable的高度和字体的高度设置行的FontMetrics，返回drawable的宽度
      */
     @Override
-    public int getSize(@NonNull2 Paint paint, @Nullable2 CharSequence text, int start, int end, @Nullable2 Paint.FontMetricsInt fm) {
+    public int getSize(@NonNull Paint paint, @Nullable CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         Rect drawableBounds = this.drawable.getBounds();
         if (fm != null) {
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
@@ -64,7 +64,7 @@ public final class DrawableImageSpan extends DynamicDrawableSpan {
      * @param paint Paint
      */
     @Override
-    public void draw(@NonNull2 Canvas canvas, @Nullable2 CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull2 Paint paint) {
+    public void draw(@NonNull Canvas canvas, @Nullable CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         //计算绘制的纵向偏移量，让drawable的中心对齐文字的中心
         Drawable drawable = this.drawable;
         Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();

@@ -2,29 +2,29 @@ package app.textview;
 
 import java.util.ArrayList;
 
-import fe.NonNull2;
-import fe.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A node in a JSON tree; children stay in the order they were added.
  */
 public final class JsonNode {
 
-    public @NonNull2 JsonState type;
+    public @NonNull JsonState type;
 
     //json节点的键名
-    public @NonNull2 String key;
+    public @NonNull String key;
 
     //json节点的键值
-    public @Nullable2 Object value;
+    public @Nullable Object value;
 
     //json节点的总数
     public int totalCount;
 
     //json节点所有的子节点
-    public final @NonNull2 ArrayList<JsonNode> nextJson;
+    public final @NonNull ArrayList<JsonNode> nextJson;
 
-    public JsonNode(@NonNull2 JsonState type, @NonNull2 String key, @Nullable2 Object value) {
+    public JsonNode(@NonNull JsonState type, @NonNull String key, @Nullable Object value) {
         this.type = type;
         this.key = key;
         this.value = value;
@@ -32,31 +32,31 @@ public final class JsonNode {
         this.nextJson = new ArrayList<>();
     }
 
-    public final void addNextJson(@NonNull2 JsonNode node) {
+    public final void addNextJson(@NonNull JsonNode node) {
         this.nextJson.add(node);
     }
 
-    public final @NonNull2 JsonState getType() {
+    public final @NonNull JsonState getType() {
         return this.type;
     }
 
-    public final void setType(@NonNull2 JsonState _type) {
+    public final void setType(@NonNull JsonState _type) {
         this.type = _type;
     }
 
-    public final @NonNull2 String getKey() {
+    public final @NonNull String getKey() {
         return this.key;
     }
 
-    public final void setKey(@NonNull2 String _key) {
+    public final void setKey(@NonNull String _key) {
         this.key = _key;
     }
 
-    public final @Nullable2 Object getValue() {
+    public final @Nullable Object getValue() {
         return this.value;
     }
 
-    public final void setValue(@Nullable2 Object _value) {
+    public final void setValue(@Nullable Object _value) {
         this.value = _value;
     }
 
@@ -74,7 +74,7 @@ public final class JsonNode {
     /**
      * Returns the live list, so changes to it alter this node's children.
      */
-    public final @NonNull2 ArrayList<JsonNode> getNextJson() {
+    public final @NonNull ArrayList<JsonNode> getNextJson() {
         return this.nextJson;
     }
 

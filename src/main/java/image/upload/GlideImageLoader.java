@@ -11,14 +11,14 @@ import java.io.File;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import picker.PickerImageLoader;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Loads local image files into views through Glide, bound to the given activity's lifecycle.
  */
-public class GlideImageLoader implements PickerImageLoader {
+public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {

@@ -14,7 +14,7 @@ import app.config.R;
 import app.net.HttpRequestRecord;
 import app.net.RequestManager;
 
-import com.lordefen.mainmodule.databinding.LayoutHttpContentBinding;
+import ui.binding.HttpContentBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public final class HttpContentActivity extends AppCompatActivity {
 
-    private LayoutHttpContentBinding mBinding;
+    private HttpContentBinding mBinding;
 
 
     private void setToolbarCustomTheme() {
@@ -48,9 +48,9 @@ public final class HttpContentActivity extends AppCompatActivity {
         LinkedHashMap<String, String> responseHeader = record.getResponseHeader();
         // These keys must match the ones the record stores in its general map. A missing key
         // yields null here.
-        mBinding.mTvUrlContent.setText(generalHeader.get("Url"));
-        mBinding.mTvMethodContent.setText(generalHeader.get("Method"));
-        mBinding.mTvStatusContent.setText(generalHeader.get("Status"));
+        mBinding.urlContentText.setText(generalHeader.get("Url"));
+        mBinding.methodContentText.setText(generalHeader.get("Method"));
+        mBinding.statusContentText.setText(generalHeader.get("Status"));
         // Status code colour: 200 green, 403 red, everything else neutral
         String status = generalHeader.get("Status");
         int color;
@@ -75,76 +75,76 @@ public final class HttpContentActivity extends AppCompatActivity {
                     break;
             }
         }
-        mBinding.mItStatusSymbol.setTextColor(color);
+        mBinding.statusSymbolText.setTextColor(color);
         // An empty header map leaves the layout's own text in place instead of showing a blank
         // string.
         if (requestHeader.size() != 0) {
-            mBinding.mTvRequestHeader.setText(spannableHeader(requestHeader));
+            mBinding.requestHeaderText.setText(spannableHeader(requestHeader));
         }
         if (responseHeader.size() != 0) {
-            mBinding.mTvResponseHeader.setText(spannableHeader(responseHeader));
+            mBinding.responseHeaderText.setText(spannableHeader(responseHeader));
         }
-        mBinding.mTvRequestBody.setText(record.getRequestBody() == null ? "" : record.getRequestBody());
+        mBinding.requestBodyText.setText(record.getRequestBody() == null ? "" : record.getRequestBody());
         // Each section treats its view's visibility as its open/closed state, so the layout's
         // initial visibility decides what the first tap does.
-        mBinding.mGeneralHeaderLl.setOnClickListener(view -> {
+        mBinding.generalHeaderContainer.setOnClickListener(view -> {
             if (mBinding.generalContainer.getVisibility() == View.GONE) {
                 // 通用展开
                 mBinding.generalContainer.setVisibility(View.VISIBLE);
-                mBinding.mItGeneralArrow.setText(getString(R.string.icon_recorder_back));
+                mBinding.generalArrow.setText(getString(R.string.icon_recorder_back));
 
             } else {
                 // 通用关闭
                 mBinding.generalContainer.setVisibility(View.GONE);
-                mBinding.mItGeneralArrow.setText(getString(R.string.icon_right_arrow));
+                mBinding.generalArrow.setText(getString(R.string.icon_right_arrow));
             }
         });
-        mBinding.mRequestHeaderLl.setOnClickListener(view -> {
-            if (mBinding.mTvRequestHeader.getVisibility() == View.GONE) {
+        mBinding.requestHeaderContainer.setOnClickListener(view -> {
+            if (mBinding.requestHeaderText.getVisibility() == View.GONE) {
                 // 展开
-                mBinding.mTvRequestHeader.setVisibility(View.VISIBLE);
-                mBinding.mItRequestHeaderArrow.setText(getString(R.string.icon_recorder_back));
+                mBinding.requestHeaderText.setVisibility(View.VISIBLE);
+                mBinding.requestHeaderArrow.setText(getString(R.string.icon_recorder_back));
             } else {
                 // 关闭
-                mBinding.mTvRequestHeader.setVisibility(View.GONE);
-                mBinding.mItRequestHeaderArrow.setText(getString(R.string.icon_right_arrow));
+                mBinding.requestHeaderText.setVisibility(View.GONE);
+                mBinding.requestHeaderArrow.setText(getString(R.string.icon_right_arrow));
             }
         });
-        mBinding.mRequestBodyLl.setOnClickListener(view -> {
-            if (mBinding.mTvRequestBody.getVisibility() == View.GONE) {
+        mBinding.requestBodyContainer.setOnClickListener(view -> {
+            if (mBinding.requestBodyText.getVisibility() == View.GONE) {
                 // 展开
-                mBinding.mTvRequestBody.setVisibility(View.VISIBLE);
-                mBinding.mItRequestBodyArrow.setText(getString(R.string.icon_recorder_back));
+                mBinding.requestBodyText.setVisibility(View.VISIBLE);
+                mBinding.requestBodyArrow.setText(getString(R.string.icon_recorder_back));
             } else {
                 // 关闭
-                mBinding.mTvRequestBody.setVisibility(View.GONE);
-                mBinding.mItRequestBodyArrow.setText(getString(R.string.icon_right_arrow));
+                mBinding.requestBodyText.setVisibility(View.GONE);
+                mBinding.requestBodyArrow.setText(getString(R.string.icon_right_arrow));
             }
         });
-        mBinding.mResponseHeaderLl.setOnClickListener(view -> {
-            if (mBinding.mTvResponseHeader.getVisibility() == View.GONE) {
+        mBinding.responseHeaderContainer.setOnClickListener(view -> {
+            if (mBinding.responseHeaderText.getVisibility() == View.GONE) {
                 // 展开
-                mBinding.mTvResponseHeader.setVisibility(View.VISIBLE);
-                mBinding.mItResponseHeaderArrow.setText(getString(R.string.icon_recorder_back));
+                mBinding.responseHeaderText.setVisibility(View.VISIBLE);
+                mBinding.responseHeaderArrow.setText(getString(R.string.icon_recorder_back));
             } else {
                 // 关闭
-                mBinding.mTvResponseHeader.setVisibility(View.GONE);
-                mBinding.mItResponseHeaderArrow.setText(getString(R.string.icon_right_arrow));
+                mBinding.responseHeaderText.setVisibility(View.GONE);
+                mBinding.responseHeaderArrow.setText(getString(R.string.icon_right_arrow));
             }
         });
         // Toggling only hides or shows the preview. The JSON is loaded once, below.
-        mBinding.mResponseBodyLl.setOnClickListener(view -> {
-            if (mBinding.mPreViewJson.getVisibility() == View.GONE) {
+        mBinding.responseBodyContainer.setOnClickListener(view -> {
+            if (mBinding.previewJson.getVisibility() == View.GONE) {
                 // 展开
-                mBinding.mPreViewJson.setVisibility(View.VISIBLE);
-                mBinding.mItResponseBodyArrow.setText(getString(R.string.icon_recorder_back));
+                mBinding.previewJson.setVisibility(View.VISIBLE);
+                mBinding.responseBodyArrow.setText(getString(R.string.icon_recorder_back));
             } else {
                 // 关闭
-                mBinding.mPreViewJson.setVisibility(View.GONE);
-                mBinding.mItResponseBodyArrow.setText(getString(R.string.icon_right_arrow));
+                mBinding.previewJson.setVisibility(View.GONE);
+                mBinding.responseBodyArrow.setText(getString(R.string.icon_right_arrow));
             }
         });
-        mBinding.mPreViewJson.initWithJson(record.getResponseBody(), 0);
+        mBinding.previewJson.initWithJson(record.getResponseBody(), 0);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class HttpContentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initData, which reads every view through it.
-        mBinding = LayoutHttpContentBinding.inflate(getLayoutInflater());
+        mBinding = HttpContentBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         Window window = getWindow();
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.common_black));

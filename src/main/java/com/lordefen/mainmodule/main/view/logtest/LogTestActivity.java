@@ -50,8 +50,8 @@ public final class LogTestActivity extends AppCompatActivity {
         // The adapter shows the same list HttpContentActivity indexes into, so row positions match
         // records only while that list is unchanged.
         adapter.setData(RequestManager.INSTANCE.getRequests());
-        mBinding.mRvContent.setAdapter(adapter);
-        mBinding.mRvContent.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvContent.setAdapter(adapter);
+        mBinding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter.setItemClickListener(new OnItemClickListener<HttpRequestRecord>() {
             @Override public void onClick(int position, HttpRequestRecord data) {
                 Intent intent = new Intent(LogTestActivity.this, HttpContentActivity.class);
