@@ -3,7 +3,7 @@ package app.repository
 import android.graphics.Bitmap
 import app.common.BitmapUtils
 import app.group.model.Message2
-import app.snapshot.SnapshotListener
+import snapshot.SnapshotListener
 
 class SnapshotSaveCallback(
     private val path: String,
