@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
-import common.AppStorage;
+import common.StoragePaths;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0006\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0016J(\u0010\u0007\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u000b2\u0006\u0010\r\u001a\u00020\u000eH\u0016\u00a8\u0006\u000f"}, d2 = {"Lcom/lordefen/tencentmapmodule/MapService;", "Lcom/lordefen/maproute/service/MapService;", "()V", "init", "", "context", "Landroid/content/Context;", "snapshotLocation", "activity", "Landroid/app/Activity;", "longitude", "", "latitude", "callback", "Lcom/lordefen/maproute/service/OnSnapshotCallback;", "tencentmapmodule_release"}, k = 1, mv = {1, 1, 15})
 @Route(path = "/map/service")
-public final class MapService implements tencentmap.MapService {
+public final class MapService implements com.lordefen.maproute.service.MapService {
     @Override
     public void init(@Nullable Context context) {
     }
@@ -47,7 +47,7 @@ public final class MapService implements tencentmap.MapService {
             LatLng latLng = new LatLng();
             latLng.latitude = latitude;
             latLng.longitude = longitude;
-            String fileName = AppStorage.config.getImagePath() + '/' + latLng + ".jpg";
+            String fileName = StoragePaths.paths.getImagePath() + '/' + latLng + ".jpg";
             MapView mapView = new MapView(activity);
             TencentMap tencentMap = mapView.getMap();
             Intrinsics.checkExpressionValueIsNotNull(tencentMap, "tencentMap");
@@ -80,7 +80,10 @@ public final class MapService implements tencentmap.MapService {
 
             mapView.onResume();
 
-            tencentMap.snapshot(new SnapshotCallback(callback));
+            tencentMap.snapshot(new SnapshotCallback(bitmap -> {
+                windowManager.removeView(mapView);
+                callback.onSnapshot(bitmap);
+            }));
         }
         catch (Exception e) {
             callback.onSnapshot(null);
