@@ -13,13 +13,13 @@ import com.lordefen.commonbase.widget.IconTextView;
 import com.lordefen.webrouter.js.BridgeWebView;
 import com.tencent.smtt.sdk.WebView;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import webmodule.R;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Route(path = "/web/statement")
 public final class PrivacyStatementActivity extends AppCompatActivity {

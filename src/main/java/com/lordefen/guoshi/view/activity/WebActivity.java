@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.commonbase.widget.IconTextView;
 import com.lordefen.guoshi.view.fragment.WebFragment;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import webmodule.R;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Route(path = "/web/activity")
 public final class WebActivity extends AppCompatActivity {
