@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lordefen.guoshi.bean.JsBridgeTools;
+import com.lordefen.payrouter.bean.JDPayParam;
 
 public class JdPayActivity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class JdPayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The caller must pass the order fields under the "param" extra.
-        JsBridgeTools.ParamsBean param = (JsBridgeTools.ParamsBean) getIntent().getSerializableExtra("param");
+        JDPayParam param = (JDPayParam) getIntent().getSerializableExtra("param");
         PayUtils payUtils = new PayUtils();
         payUtils.configActivity(this);
         payUtils.jdPay(param.getOrderId(),param.getMerchant(),param.getSignData(),param.getAppId());

@@ -17,7 +17,7 @@ import com.lordefen.commonsdk.CommonApplication
 import com.lordefen.guoshi.wxapi.WXPayEntryActivity
 import com.lordefen.payrouter.bean.JDPayParam
 import com.lordefen.payrouter.bean.WXPayParam
-import com.lordefen.payrouter.callback.PayCallBack
+import app.payment.PayBackCallback as PayCallBack
 import com.lordefen.payrouter.service.PayService
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI

@@ -75,7 +75,7 @@ import com.lordefen.guoshi.presenter.DateBridgeInterFace
 import com.lordefen.guoshi.receiver.ShortCutReceiver
 import com.lordefen.payrouter.bean.JDPayParam
 import com.lordefen.payrouter.bean.WXPayParam
-import com.lordefen.payrouter.callback.PayCallBack
+import app.payment.PayBackCallback as PayCallBack
 import com.lordefen.payrouter.service.PayService
 import com.lordefen.sharerouter.bean.ShareInfo
 import app.ui.binding.WebViewBinding
