@@ -2,7 +2,11 @@ package com.lordefen.commonsdk
 
 import android.app.Application
 import android.content.Context
+import app.prefs.PrefsCache
+import app.theme.Theme
+import app.theme.ThemeHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import imagemodule.ImagePickerManager
 
 /**
  * The app's Application (manifest android:name): keeps the process-wide Context that the code
@@ -26,7 +30,10 @@ open class CommonApplication : Application() {
         super.onCreate()
         val earlier = instance
         instance = this
+        PrefsCache.init(this)
         initRouter(earlier != null)
+        ThemeHolder.init(Theme.crimsonTheme)
+        ImagePickerManager.init()
     }
 
     private fun initRouter(again: Boolean) {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -16,7 +16,7 @@ import cn.jpush.android.api.JPushInterface
 import res.WebModuleResources
 import app.navigation2.Router
 import util.ApiHelper
-import util.AppPreferences
+import app.prefs.PrefsCache
 
 /**
  * 通用Activity
@@ -113,11 +113,11 @@ open class BaseActivity : AppCompatActivity() {
             }
             JPushInterface.clearAllNotifications(applicationContext)
             JPushInterface.stopPush(applicationContext)
-            AppPreferences.getInstance().setValueToBoolean("Jpush_alisa", false)
-            AppPreferences.getInstance().setValueToInt("is_logining", 0)
-            AppPreferences.getInstance().setValueToPreferences("mellabex-auth-token", "")
+            PrefsCache.putBoolean("Jpush_alisa", false)
+            PrefsCache.putInt("is_logining", 0)
+            PrefsCache.putString("mellabex-auth-token", "")
             AnalyticsHelper.onProfileSignOff()
-            Router.getInstance().build("/login/LoginActivity").navigation()
+            Router.getInstance().build("/login/login").navigation()
         } else {
             // "error" and "-1" ignore result and show the generic network message.
             if (code == "error") {
