@@ -1,0 +1,118 @@
+package com.lordefen.guoshi.main.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.config.ServerUrls
+import app.navigation2.Router
+import app.theme.ThemeStyles
+import com.alibaba.android.arouter.facade.annotation.Route
+import mainmodule.R
+import ui.binding.MainActivityBinding
+
+/**
+ * The main screen: five bottom tabs over one fragment container. The tab pages come by route:
+ * web pages (/web/fragment with their url) for home, community, messages and shop, and the mine
+ * page (/account/mine). Extras: `index` picks the tab (0 shop home, 1 community, 4 mine);
+ * `conflict` / `account_removed` tell that the IM account was signed out.
+ */
+@Route(path = "/main/home")
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        /** The running main screen, closed by MainServiceIMPL.finishSelf. */
+        @JvmField
+        var main_activity: MainActivity? = null
+
+        private const val TAB_COUNT = 5
+    }
+
+    lateinit var binding: MainActivityBinding
+    private val pages = arrayOfNulls<Fragment>(TAB_COUNT)
+    private lateinit var tabs: List<View>
+
+    /** The tab shown now. */
+    var currentTab = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        main_activity = this
+        tabs = listOf(binding.firstLayout, binding.secondLayout, binding.thirdLayout, binding.fourthLayout, binding.fifthLayout)
+        listOf(binding.firstTabText, binding.secondTabText, binding.thirdTabText, binding.fourthTabText, binding.fifthTabText,
+            binding.firstIcon, binding.secondIcon, binding.fourthIcon, binding.fifthIcon).forEach { ThemeStyles.bottomSelect(it) }
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { showTab(index) } }
+        handleExtras(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleExtras(intent)
+    }
+
+    override fun onDestroy() {
+        if (main_activity === this) {
+            main_activity = null
+        }
+        super.onDestroy()
+    }
+
+    private fun handleExtras(intent: Intent) {
+        if (intent.getBooleanExtra("conflict", false)) {
+            Toast.makeText(this, R.string.main_conflict, Toast.LENGTH_LONG).show()
+        } else if (intent.getBooleanExtra("account_removed", false)) {
+            Toast.makeText(this, R.string.main_account_removed, Toast.LENGTH_LONG).show()
+        }
+        val index = intent.getIntExtra("index", if (currentTab < 0) 0 else currentTab)
+        showTab(if (index in 0 until TAB_COUNT) index else 0)
+    }
+
+    /** Shows tab [index]: its page is made on first use and kept while other tabs show. */
+    fun showTab(index: Int) {
+        if (index == currentTab) {
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.getOrNull(currentTab)?.let { transaction.hide(it) }
+        var page = pages[index]
+        if (page == null) {
+            page = makePage(index)
+            pages[index] = page
+            page?.let { transaction.add(binding.mainFragmentContainer.id, it, "tab$index") }
+        } else {
+            transaction.show(page)
+        }
+        transaction.commitNow()
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+        currentTab = index
+    }
+
+    private fun makePage(index: Int): Fragment? {
+        val path = if (index == TAB_COUNT - 1) "/account/mine" else "/web/fragment"
+        // a page whose screen is not in this build has no route: the tab then stays empty
+        if (Router.getNavigateDestination(path) == null) {
+            return null
+        }
+        val bundle = Bundle()
+        when (index) {
+            0 -> bundle.putString("url", ServerUrls.FIRST)
+            1 -> bundle.putString("url", ServerUrls.SECOND)
+            2 -> bundle.putString("url", ServerUrls.MAIN_MESSAGE)
+            3 -> bundle.putString("url", ServerUrls.SHOP_STREET)
+        }
+        return Router.navigateFragment(path, bundle)
+    }
+
+    /** Shows [count] on a tab's counter; none when 0. */
+    fun setCount(counter: TextView, count: Int) {
+        counter.text = if (count > 99) "99+" else count.toString()
+        counter.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+}
