@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import app.imageload.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import f1.j_2;
-import f1.y_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ImageTransformHelper {
      * here.
      */
     @NotNull
-    public static final MultiTransformation<Bitmap> avatarTransform = new MultiTransformation<>(new j_2(),new y_2(DensityUtil.dp2px(4)));
+    public static final MultiTransformation<Bitmap> avatarTransform = new MultiTransformation<>(new CenterCrop(),new RoundedCorners(DensityUtil.dp2px(4)));
 
     /**
      * Center-crops, then rounds only the bottom corners with a 4 dp radius in pixels.
