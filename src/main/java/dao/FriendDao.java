@@ -104,7 +104,7 @@ public interface FriendDao {
      * alias may be null, which clears it; the first letter is rewritten in the same statement.
      */
     @Query("UPDATE friend SET alias =:alias ,friend_first_letter=:firstLetter WHERE friend_id=:friendID")
-    void updateFriendRemark(@NotNull String friendID, @Nullable String alias,@NotNull String firstLetter);
+    void updateFriendRemark(@NotNull String friendID, @Nullable String alias,@Nullable String firstLetter);
 
     @Query("UPDATE friend SET is_starred=:isStart WHERE friend_id=:friendID")
     void setStarFriend(@NotNull String friendID, boolean isStart);

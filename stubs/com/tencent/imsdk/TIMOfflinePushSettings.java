@@ -2,9 +2,9 @@
 package com.tencent.imsdk;
 
 public class TIMOfflinePushSettings {
-    private boolean enabled;
+    private boolean on;
 
-    public boolean isEnabled() { return enabled; }
+    public boolean getEnabled() { return on; }
 
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setEnabled(boolean enabled) { this.on = enabled; }
 }

@@ -135,7 +135,10 @@ object ConversationRepository {
         write { db.conversationDao().updateConversationAvatar(belongID, conversationID, conversationType, avatar) }
     }
 
-    fun updateConversationName(conversationID: String, conversationType: Int, name: String) {
+    fun updateConversationName(conversationID: String, conversationType: Int, name: String?) {
+        if (name == null) {
+            return
+        }
         val belongID = loginUser()
         write { db.conversationDao().updateConversationName(belongID, conversationID, conversationType, name) }
     }

@@ -368,7 +368,7 @@ object IMRepository {
             db.messageDao().deleteMessage(friendID)
             db.userDao().deleteUser(friendID)
         }
-        result.msg
+        result.result.msg
     }
 
 
@@ -477,7 +477,7 @@ object IMRepository {
         if (result.code == "1") {
             db.friendDao().updateSuperStar(friend.id, !starred, null)
         }
-        result.msg
+        result.result.msg
     }
 
     /**
@@ -581,7 +581,7 @@ object IMRepository {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val body = response.body
+            val body = response.body()
             // The body can be read only once, so it is read here just to log it.
             val json = body?.string()
             ImHolder.i("处理申请通过消息", json)
