@@ -49,8 +49,8 @@ class ChatViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
      * Falls back to the logged-in user when no belongID is passed.
      */
     private var belongID =
-        bundle.getString("belongID") ?: TencentIMManager.instance.getLoginUser()
-    private var conversationType = bundle.getInt("conversationType")
+        bundle!!.getString("belongID") ?: TencentIMManager.instance.getLoginUser()
+    private var conversationType = bundle!!.getInt("conversationType")
     var conversation = MutableLiveData<Conversation>()
 
     init {

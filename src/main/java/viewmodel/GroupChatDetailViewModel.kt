@@ -125,7 +125,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
             if (result.code == "1") {
                 applyGroupEdit(type, value)
             } else {
-                getTipsHandler().onNext(result.result.msg)
+                tipsHandler.onNext(result.result.msg)
             }
         }
     }
@@ -169,7 +169,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
                 GroupRepository.exitGroup(conversationID)
             }
             // A tip is always shown, with a fallback message when the call returns null.
-            getTipsHandler().onNext(result?.msg ?: "网络在开小差，请稍候重试！")
+            tipsHandler.onNext(result?.msg ?: "网络在开小差，请稍候重试！")
             result?.let {
                 if (it.code == 1) {
                     action()
@@ -203,7 +203,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
 
     fun editGroupAlias(alias: String?){
         netScope.launch {
-            getTipsHandler().onNext(GroupRepository.editGroupAlias(conversationID,alias).result.msg)
+            tipsHandler.onNext(GroupRepository.editGroupAlias(conversationID,alias).result.msg)
         }
     }
 

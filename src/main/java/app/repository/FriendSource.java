@@ -5,10 +5,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.friend.FriendDetail;
+import model.FriendDetail;
 import app.group.model.Friend;
 import app.group.model.UserInfo;
-import oa.l_2;
+import io.reactivex.Flowable;
 
 public interface FriendSource {
     /**
@@ -18,7 +18,7 @@ public interface FriendSource {
     Friend getFriendByID(@NotNull String str);
 
     @NotNull
-    l_2<List<Friend>> getFriends();
+    Flowable<List<Friend>> getFriends();
 
     @Nullable
     UserInfo getUserByID(@NotNull String str);

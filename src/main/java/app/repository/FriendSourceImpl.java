@@ -9,11 +9,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.friend.FriendDetail;
+import model.FriendDetail;
 import app.group.model.Friend;
 import app.group.model.UserInfo;
 import kotlin.jvm.internal.Intrinsics;
-import oa.l_2;
+import io.reactivex.Flowable;
 
 public final class FriendSourceImpl implements FriendSource {
     /**
@@ -23,7 +23,7 @@ public final class FriendSourceImpl implements FriendSource {
 
     @Override
     @NotNull
-    public l_2<List<Friend>> getFriends() {
+    public Flowable<List<Friend>> getFriends() {
         // Each call resolves the database from the application context and returns the friend
         // DAO's result as is.
         return IMDatabase.Companion.getInstance(CommonApplication.Companion.getContext()).friendDao().getFriends();
