@@ -19,7 +19,7 @@ object ConversationRepository {
     @JvmField
     val instance: ConversationRepository = this
 
-    private val db by lazy { IMDatabase.getInstance(CommonApplication.context) }
+    private val db get() = IMDatabase.getInstance(CommonApplication.context)
     private val writer = Executors.newSingleThreadExecutor { Thread(it, "im-conversation").apply { isDaemon = true } }
     private val conversations = MutableLiveData<List<Conversation>>()
     private var conversationsDisposable: Disposable? = null

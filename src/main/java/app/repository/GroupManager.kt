@@ -15,7 +15,7 @@ object GroupManager {
     @JvmField
     val instance: GroupManager = this
 
-    val db: IMDatabase by lazy { IMDatabase.getInstance(CommonApplication.context) }
+    val db: IMDatabase get() = IMDatabase.getInstance(CommonApplication.context)
 
     /** @param members one user invited at creation, or null */
     suspend fun createGroup(groupName: String, groupAvatar: String, groupIntro: String, allowJoin: Int, allowAdd: Int, allowInvite: Int, members: String?): GroupResult? =

@@ -39,7 +39,7 @@ object IMRepository {
     @JvmField
     val instance: IMRepository = this
 
-    internal val db = IMDatabase.getInstance(CommonApplication.context)
+    internal val db get() = IMDatabase.getInstance(CommonApplication.context)
 
     @get:JvmName("currentUserValue")
     @set:JvmName("setCurrentUserValue")

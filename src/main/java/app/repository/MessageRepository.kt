@@ -32,7 +32,7 @@ object MessageRepository {
     const val STATUS_SENDING = 2
     const val PAGE_SIZE = 20
 
-    private val db by lazy { IMDatabase.getInstance(CommonApplication.context) }
+    private val db get() = IMDatabase.getInstance(CommonApplication.context)
     private val writer = Executors.newSingleThreadExecutor { Thread(it, "im-message").apply { isDaemon = true } }
     private val converter = TimMessageConverter()
 

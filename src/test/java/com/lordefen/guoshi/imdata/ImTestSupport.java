@@ -1,0 +1,102 @@
+package com.lordefen.guoshi.imdata;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lordefen.imsdk.model.db.IMDatabase;
+import com.tencent.imsdk.IMCloud;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMSdkConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.chat.UserAccountKt;
+import app.prefs.PrefsCache;
+import app.repository.TencentIMManager;
+
+/** Shared steps of the IM data tests: a fresh store and IM cloud, waiting on the main looper, reading Room off the main thread. */
+final class ImTestSupport {
+    private static final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    private ImTestSupport() {
+    }
+
+    /** A fresh database and IM cloud, the app's IM SDK initialised, and {@code account} as the stored login user. */
+    static Application freshIm(String account) {
+        Application app = RuntimeEnvironment.getApplication();
+        IMDatabase old = IMDatabase.instance;
+        if (old != null) {
+            old.close();
+        }
+        IMDatabase.instance = null;
+        app.deleteDatabase(IMDatabase.DB_NAME);
+        IMCloud.reset();
+        PrefsCache.INSTANCE.init(app);
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, account);
+        TencentIMManager.INSTANCE.init();
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Room refuses the main thread: reads run on another one. */
+    static <T> T db(Callable<T> read) {
+        try {
+            return io.submit(read).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static IMDatabase store() {
+        return IMDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs {@code client} in with a sign issued for {@code account}; returns the error code, 0 on success. */
+    static int login(TIMManager client, String account, String sign) {
+        AtomicReference<Integer> result = new AtomicReference<>();
+        client.login(account, sign, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                result.set(code);
+            }
+
+            @Override
+            public void onSuccess() {
+                result.set(0);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Another device in the same process, logged in as {@code account}. */
+    static TIMManager otherClient(String account) {
+        TIMManager client = new TIMManager();
+        client.init(RuntimeEnvironment.getApplication(), new TIMSdkConfig(IMCloud.APP_ID));
+        assertTrue(login(client, account, IMCloud.genUserSig(account)) == 0);
+        return client;
+    }
+}
