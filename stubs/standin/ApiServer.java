@@ -11,6 +11,7 @@ package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.IMCloud;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -393,7 +394,7 @@ public final class ApiServer {
 
     private User newUser(String mobile) {
         User u = new User();
-        u.account = "u" + (++seq);
+        u.account = "u_" + (++seq); // IM accounts hold a "_" (TencentIMManager.isLiveMessage)
         u.mobile = mobile;
         u.name = mobile.length() >= 4 ? "用户" + mobile.substring(mobile.length() - 4) : "用户" + seq;
         u.qrCode = "Q" + randomHex(8);
@@ -455,7 +456,7 @@ public final class ApiServer {
     }
 
     private JSONObject userInfo(User u, User viewer) {
-        JSONObject o = obj("userID", u.account, "name", u.name, "avatar", u.avatar, "qrCode", u.qrCode,
+        JSONObject o = obj("id", numericId(u.account), "userID", u.account, "name", u.name, "avatar", u.avatar, "qrCode", u.qrCode,
                 "signature", u.signature, "gender", u.gender, "isAllowLive", false, "isFirstLogin", !u.completed);
         o.put("remark", viewer == null ? null : viewer.remarks.get(u.account));
         o.put("isFriend", viewer != null && viewer.friends.contains(u.account));
@@ -463,8 +464,13 @@ public final class ApiServer {
         return o;
     }
 
+    /** The number in an account or group id (u_10001 -> 10001), the row id the app stores them under. */
+    private static int numericId(String id) {
+        return Integer.parseInt(id.replaceAll("\\D", ""));
+    }
+
     private JSONObject groupInfo(Group g) {
-        return obj("groupID", g.id, "name", g.name, "avatar", g.avatar, "qrCode", g.qrCode, "intro", g.intro,
+        return obj("id", numericId(g.id), "groupID", g.id, "name", g.name, "avatar", g.avatar, "qrCode", g.qrCode, "intro", g.intro,
                 "notice", g.notice, "isAllowJoin", g.allowJoin, "isAllowFriend", g.allowFriends,
                 "isAllowInvite", g.allowInvite, "status", "1", "memberCount", g.members.size(), "owner", g.owner);
     }
@@ -536,6 +542,7 @@ public final class ApiServer {
                     befriend(me, users.get(a.from));
                 } else {
                     g.members.add(a.from);
+                    IMCloud.addGroupMembers(g.id, me.account, java.util.Collections.singletonList(a.from));
                 }
             }
             JSONObject reply = obj("code", 1, "msg", handle == 1 ? "已同意" : "已拒绝", "account", a.from);
@@ -791,7 +798,7 @@ public final class ApiServer {
             return reply;
         }, "/apiCenter/wxCallback");
 
-        on(Access.AUTH, c -> ok(obj("account", c.user.account, "sign", sha1(c.user.account + ":" + APP_ID),
+        on(Access.AUTH, c -> ok(obj("account", c.user.account, "sign", IMCloud.genUserSig(c.user.account),
                 "isGuest", c.user.mobile.isEmpty() ? 1 : 0, "msg", "ok")), "/getSign");
 
         // Account and safety.
@@ -1137,7 +1144,7 @@ public final class ApiServer {
                 return fail("群名称长度为1-20个字");
             }
             Group g = new Group();
-            g.id = "g" + (++seq);
+            g.id = "g_" + (++seq);
             g.owner = c.user.account;
             g.name = name;
             g.avatar = c.s("group_avatar");
@@ -1153,6 +1160,7 @@ public final class ApiServer {
                 }
             }
             groups.put(g.id, g);
+            IMCloud.createGroup(g.id, "Private", g.name, g.owner, new ArrayList<>(g.members));
             return ok(groupInfo(g));
         }, "/groupCreate");
 
@@ -1173,11 +1181,14 @@ public final class ApiServer {
                 return fail("群主未开启成员邀请");
             }
             int added = 0;
+            List<String> joined = new ArrayList<>();
             for (String m : c.list("member")) {
                 if (users.containsKey(m) && g.members.add(m)) {
                     added++;
+                    joined.add(m);
                 }
             }
+            IMCloud.addGroupMembers(g.id, c.user.account, joined);
             return added == 0 ? fail("没有可邀请的成员") : ok(groupInfo(g));
         }, "/memberInvite");
 
@@ -1197,6 +1208,7 @@ public final class ApiServer {
                 }
             }
             g.members.removeAll(members);
+            IMCloud.removeGroupMembers(g.id, c.user.account, members);
             if (g.members.isEmpty()) {
                 groups.remove(g.id);
             }
@@ -1207,7 +1219,7 @@ public final class ApiServer {
             String key = c.s("keywords");
             for (Group g : groups.values()) {
                 if (g.id.equals(key) || (!key.isEmpty() && g.name.contains(key))) {
-                    return ok(obj("id", Integer.parseInt(g.id.substring(1)), "group_account", g.id, "group_avatar", g.avatar,
+                    return ok(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
                             "group_name", g.name, "group_intro", g.intro, "status", "1", "member_count", g.members.size()));
                 }
             }

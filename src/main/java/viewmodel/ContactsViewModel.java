@@ -21,7 +21,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import log.LogUtil;
+import app.log.LogUtil;
 import app.group.model.Friend;
 import app.net.ApiClient;
 import app.repository.IMRepository;
@@ -65,7 +65,7 @@ public final class ContactsViewModel extends BaseViewModel {
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(e, "e");
-                LogUtil.logger.e("获取未同意好友申请失败", e.toString());
+                LogUtil.INSTANCE.e("获取未同意好友申请失败", e.toString());
             }
 
             @Override // okhttp3.Callback
@@ -77,7 +77,7 @@ public final class ContactsViewModel extends BaseViewModel {
                     Intrinsics.throwNpe();
                 }
                 String content = body.string();
-                LogUtil.logger.i("获取未同意好友申请成功", content);
+                LogUtil.INSTANCE.i("获取未同意好友申请成功", content);
                 ApplyCountResult result = JsonUtilsKt.safeToJSON(content, ApplyCountResult.class);
                 if (result != null && result.getCode() == 1) {
                     ContactsViewModel.this.applyCountData.postValue(result.getResult().getApplyCount());

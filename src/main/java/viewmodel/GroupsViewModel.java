@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 import app.common.RxSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import log.LogUtil;
+import app.log.LogUtil;
 import app.group.model.Group2;
 import app.repository.GroupRepository;
 
@@ -36,7 +36,7 @@ public final class GroupsViewModel extends BaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
-                LogUtil.logger.e("GroupsViewModel", "getGroups error " + e);
+                LogUtil.INSTANCE.e("GroupsViewModel", "getGroups error " + e);
                 GroupsViewModel.this.showToast("网络在开小差，请稍候重试！");
             }
         });

@@ -54,8 +54,8 @@ public class ImStoreTest {
         boolean ok = db(() -> IMRepository.instance.syncUser(
                 wrap("[{\"id\":2,\"userID\":\"u_bob\",\"name\":\"Bob\",\"avatar\":\"b.png\"}]"),
                 wrap("[{\"id\":7,\"groupID\":\"grp_team\",\"name\":\"Team\",\"avatar\":\"t.png\",\"intro\":\"hi\",\"qrCode\":\"q7\"}]"),
-                wrap("[{\"userID\":\"u_alice\",\"friendID\":\"u_bob\",\"friendName\":\"Bob\",\"friendAvatar\":\"b.png\",\"alias\":\"Bobby\",\"start\":true}]"),
-                wrap("[{\"groupID\":\"grp_team\",\"userID\":\"u_bob\",\"hold\":true,\"userAvatar\":\"b.png\",\"userName\":\"Bob\"}]")));
+                wrap("[{\"userID\":\"u_alice\",\"friendID\":\"u_bob\",\"friendName\":\"Bob\",\"friendAvatar\":\"b.png\",\"alias\":\"Bobby\",\"isStart\":true}]"),
+                wrap("[{\"groupID\":\"grp_team\",\"userID\":\"u_bob\",\"isHold\":true,\"userAvatar\":\"b.png\",\"userName\":\"Bob\"}]")));
         assertTrue(ok);
         List<app.group.model.Friend> friends = db(() -> s.friendDao().executeFriends());
         assertEquals(1, friends.size());
