@@ -1,5 +1,6 @@
 package account
 
+import android.app.Activity
 import app.login2.ApiUrls
 import com.alibaba.fastjson.JSON
 import app.net.ApiClient
@@ -21,9 +22,11 @@ class ForgetPresenterImpl(private var view: ForgetPwdContract.ForgetPwdView?) : 
     override fun getForgetCode(phone: String) {
         val params = HashMap<String, Any>()
         params["mobile"] = phone
-        params["scene"] = "forget"
-        post(ApiUrls.SMS_URL, 0, params) { code, reply, _ ->
-            view?.getForgetCode(code, if (code == "1") LoginPresenterImpl.COOLDOWN else message(reply))
+        val scene = scene()
+        params["scene"] = scene
+        // A bind code goes to the signed-in account, so it is asked for with the auth token.
+        post(ApiUrls.SMS_URL, if (scene == "testBind") 1 else 0, params) { code, reply, body ->
+            view?.getForgetCode(code, if (code == "1") LoginPresenterImpl.cooldown(body) else message(reply))
         }
     }
 
@@ -44,6 +47,12 @@ class ForgetPresenterImpl(private var view: ForgetPwdContract.ForgetPwdView?) : 
         post(ApiUrls.MOBILE_BIND_URL, 1, params) { replyCode, reply, _ ->
             view?.bindMobile(replyCode, reply?.result ?: HttpResult().apply { msg = "网络在开小差，请稍候重试！" })
         }
+    }
+
+    /** The code is for binding the phone when the screen was opened to bind (type login / bind), else for a reset. */
+    private fun scene(): String = when ((view as? Activity)?.intent?.getStringExtra("type")) {
+        "login", "bind" -> "testBind"
+        else -> "reset"
     }
 
     override fun detachView() {

@@ -7,6 +7,7 @@ import app.navigation2.Router
 import app.net.ApiClient
 import app.net.TokenStore
 import app.prefs.PrefsCache
+import com.alibaba.fastjson.JSON
 import com.lordefen.commonsdk.net.bean.NormalResult
 import com.lordefen.imsdk.service.IMService
 import contract.LoginContract
@@ -40,11 +41,12 @@ class LoginPresenterImpl(private var view: LoginContract.LoginView?) : LoginCont
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val reply = parseReply(response.body()?.string())
+                val body = response.body()?.string()
+                val reply = parseReply(body)
                 when {
                     reply == null -> view?.getCode("-1", null)
                     // The resend cooldown, in seconds.
-                    reply.code == "1" -> view?.getCode("1", COOLDOWN)
+                    reply.code == "1" -> view?.getCode("1", cooldown(body))
                     else -> view?.getCode(reply.code, reply.result?.msg)
                 }
             }
@@ -76,7 +78,8 @@ class LoginPresenterImpl(private var view: LoginContract.LoginView?) : LoginCont
                     view?.login("-1", null)
                     return@launch
                 }
-                if (reply.code != "1") {
+                // "3": signed in, but a phone must still be bound.
+                if (reply.code != "1" && reply.code != "3") {
                     view?.login(reply.code, reply.result?.msg)
                     return@launch
                 }
@@ -104,6 +107,14 @@ class LoginPresenterImpl(private var view: LoginContract.LoginView?) : LoginCont
 
     companion object {
         const val COOLDOWN = "60"
+
+        /** The cooldown a code reply names (result.time, seconds), else COOLDOWN. */
+        @JvmStatic
+        fun cooldown(body: String?): String = try {
+            JSON.parseObject(body)?.getJSONObject("result")?.getString("time") ?: COOLDOWN
+        } catch (e: Exception) {
+            COOLDOWN
+        }
 
         /** An empty or malformed reply (no connection) gives null. */
         @JvmStatic
