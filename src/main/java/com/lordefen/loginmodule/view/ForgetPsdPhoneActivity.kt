@@ -74,7 +74,7 @@ class ForgetPsdPhoneActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, For
                 if (type.equals("bind")) {
                     finish()
                 } else {
-                    startActivity(LoginActivity.Companion.newInstance(this@ForgetPsdPhoneActivity).putExtra("type", "pass"))
+                    startActivity(LoginActivity.newInstance(this@ForgetPsdPhoneActivity).putExtra("type", "pass"))
                     finish()
                 }
             }

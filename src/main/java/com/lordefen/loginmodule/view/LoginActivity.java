@@ -527,6 +527,12 @@ public final class LoginActivity extends MBCNoTitleActivity<LoginBinding, LoginP
         }
     }
 
+    /** Same as Companion.newInstance, for Kotlin callers (a Kotlin `Companion` name reads the nested class). */
+    @NotNull
+    public static Intent newInstance(@NotNull Activity activity) {
+        return Companion.newInstance(activity);
+    }
+
     public static final class Companion {
         public Companion() {
         }
