@@ -55,7 +55,7 @@ public final class SettingPresenter implements SettingContract.SettingPresenter 
                     Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
                     SettingContract.SettingView settingView = SettingPresenter.this.view;
                     if (settingView != null) {
-                        settingView.logout(true, errMsg);
+                        settingView.logout(false, errMsg);
                     }
 
                 }

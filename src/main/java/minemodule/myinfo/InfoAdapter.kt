@@ -104,12 +104,12 @@ class InfoAdapter(private val context: Context, private val menus: List<MyConfig
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val responseText = response.body?.string()
-                        MineModule.i("获取客服信息", responseText.toString())
+                        val responseText = response.body()?.string()
+                        MineModule.INSTANCE.i("获取客服信息", responseText.toString())
                         val result = safeToJSON(responseText, CustomerServiceResult::class.java)
                         // Chat opens only when code is 1 and result is present. Otherwise the
                         // server's msg is shown, or a generic error.
-                        if (result == null || result.code != "1".toInt() || result.result == null) {
+                        if (result == null || result.code != "1" || result.result == null) {
                             view.post {
                                 Toast.makeText(context, result?.msg ?: "网络在开小差，请稍候重试！", Toast.LENGTH_LONG).show()
                             }

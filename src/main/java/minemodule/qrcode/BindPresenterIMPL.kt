@@ -28,13 +28,13 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://core.example/apiCenter/mobileBind",
             1, params, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.e("绑定手机号失败", e.toString())
+                    MineModule.INSTANCE.e("绑定手机号失败", e.toString())
                     // Transport failure is reported as code "-1" with no result.
                     bindView?.bindResult("-1", null)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val result = parseJSON(response.body?.string(),
+                    val result = parseJSON(response.body()?.string(),
                         NormalResult::class.java)
 
                     result as NormalResult
@@ -52,13 +52,13 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://message.example/getSign",
             1, null, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.e("获取userSig失败", e.toString())
+                    MineModule.INSTANCE.e("获取userSig失败", e.toString())
                     bindView?.loginIM("0")
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     val result =
-                        parseJSON(response.body?.string(), UserSignResult::class.java)
+                        parseJSON(response.body()?.string(), UserSignResult::class.java)
 
                     // Only code "1" counts as success; any other code reaches the view as "0".
                     if (result.code != "1") {//登录失败
@@ -87,14 +87,14 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://core.example/apiCenter/sms",
             0, params, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.e("获取短信验证码失败", e.toString())
+                    MineModule.INSTANCE.e("获取短信验证码失败", e.toString())
                     // On transport failure the code is "error" and the second argument is the
                     // exception text.
                     bindView?.getCode("error", e.toString())
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val result = parseJSON(response.body?.string(),
+                    val result = parseJSON(response.body()?.string(),
                         NormalResult::class.java)
 
                     result as NormalResult

@@ -27,9 +27,12 @@ import com.lordefen.minemodule.databinding.PerfectUserInfoLayoutBinding
 import app.widget.LoadingDialog
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
 import com.lordefen.commonbase.mvp.MBCTitleActivity
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.minemodule.improve.presenter.ImproveImpl
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 
@@ -104,7 +107,7 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
         // The current name appears only as a hint; the field starts empty, so saving without
         // typing sends an empty name.
         mBinding.editNickPerfect.hint = user?.name ?: ""
-        m0.d_2.with(this)
+        Glide.with(this)
             .load(user?.avatar)
             .error(R.mipmap.default_avatar)
             .into(mBinding.avatarPerfect)
@@ -126,7 +129,7 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
 
 
     fun initView() {
-        g.a_2.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         mTitleBinding.titleBack.visibility = View.GONE
         val lordefenTheme = ThemeHolder.getLordefenTheme()
         mBinding.avatarPerfect.setImageResource(lordefenTheme.defauleImageDrawble)
@@ -152,16 +155,14 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
 
             override fun afterTextChanged(s: Editable) {
                 val selectionStart = mBinding.editNickPerfect.selectionStart
-                // The check runs only when the cursor is at index 2 or later, so the first
-                // character typed is never examined.
-                if (selectionStart - 1 > 0) {
+                if (selectionStart - 1 >= 0) {
                     //判断输入的是否是表情
                     if (!EmojiUtils.instance.isEmojiCharacter(s[selectionStart - 1])) {//不是表情
                         mBinding.editNickPerfect.text.delete(selectionStart - 1, selectionStart)
                     }
 
                 }
-                MineModule.i("更新用户资料", s.toString())
+                MineModule.INSTANCE.i("更新用户资料", s.toString())
                 // Every edit is copied into user.name; this throws if no current user was loaded
                 // in initData.
                 user!!.name = s.toString()
@@ -206,10 +207,10 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
     override fun onClick(v: View) {
         if (v.id == R.id.avatar_perfect || v.id == R.id.tv_avatar_perfect) {
             //图片选择器
-            l7.d_2.getInstance().selectLimit = 1
+            ImagePicker.getInstance().selectLimit = 1
             // These settings go on a shared picker instance and must be set before the picker
             // activity starts.
-            l7.d_2.getInstance().isShowCamera = false
+            ImagePicker.getInstance().isShowCamera = false
             val intent = Intent(applicationContext, ImageGridActivity::class.java)
             startActivityForResult(intent, REQUEST_IMAGE)
         } else if (v.id == R.id.ll_perfect_gender) {
@@ -264,6 +265,6 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
             return true
         }
 
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 }

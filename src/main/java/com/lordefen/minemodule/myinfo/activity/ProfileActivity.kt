@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.lordefen.commonbase.mvp.MBCTitleActivity
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.imsdk.model.entity.User
-import com.lordefen.minemodule.databinding.ProfileLayoutBinding
+import app.binding2.ProfileBinding
 import app.profile.ProfileContract
 import minemodule.qrcode.ProfileImpl
 import com.lordefen.minemodule.setting.view.AccountSettingActivity
@@ -28,7 +28,7 @@ import app.navigation2.Router
 import app.prefs.PrefsCache
 import tabs.MineTab
 import app.theme.ThemeHolder
-import theme.roundShareView
+import app.theme.ThemeStyles.roundShareView
 import image.upload.ImageUploadUtil
 import image.upload.OnUploadCompleteListener
 import image.upload.UploadImageResult
@@ -41,7 +41,7 @@ import java.util.ArrayList
  * @Description	个人信息
  *
  */
-class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.ProfilePresenter>(),
+class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.ProfilePresenter>(),
     ProfileContract.ProfileView,
     View.OnClickListener {
 
@@ -71,7 +71,7 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
         // The highlight comes from the label text, not from userFriend, so it only matches when
         // the label was set from these same string resources. Other text leaves both icons in the
         // layout's default color.
-        val text = mBinding.tvProfileGender.text.toString()
+        val text = mBinding.genderText.text.toString()
         if (text == getString(R.string.mine_text_gender_women)) {
             sexFeMale.setTextColor(ThemeHolder.getLordefenTheme().themeColor)
             sexMale.setTextColor(
@@ -145,15 +145,15 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
         // Read once per creation. onResume does not refresh it, so a change made elsewhere only
         // takes effect when the screen is recreated.
         loginStatus = PrefsCache.getInt("is_logining", 0)
-        roundShareView(mBinding.tvShare)
+        roundShareView(mBinding.shareImage)
         initData()
-        mBinding.rlProfileAccount.setOnClickListener(this)
-        mBinding.rlProfileNickname.setOnClickListener(this)
-        mBinding.rlProfileSignature.setOnClickListener(this)
-        mBinding.rlProfileQrcode.setOnClickListener(this)
-        mBinding.imgProfileAvatar.setOnClickListener(this)
-        mBinding.tvShare.setOnClickListener(this)
-        mBinding.rlProfileGender.setOnClickListener(this)
+        mBinding.profileAccountLayout.setOnClickListener(this)
+        mBinding.profileNicknameLayout.setOnClickListener(this)
+        mBinding.profileSignatureLayout.setOnClickListener(this)
+        mBinding.profileQrcodeLayout.setOnClickListener(this)
+        mBinding.avatarImage.setOnClickListener(this)
+        mBinding.shareImage.setOnClickListener(this)
+        mBinding.profileGenderLayout.setOnClickListener(this)
     }
 
     override fun getUserProfile(code: String, user: User?) {
@@ -161,19 +161,19 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
             "1" -> {
                 if (user != null) {
                     userFriend = user
-                    mBinding.tvProfileNickname.text = user.name
+                    mBinding.nicknameText.text = user.name
                     if (user.signature != null)
-                        mBinding.tvProfileSignature.text = user.signature
+                        mBinding.signatureText.text = user.signature
                     else
-                        mBinding.tvProfileSignature.text = ""
+                        mBinding.signatureText.text = ""
                     // A null artAccount means it can still be set, so the row stays clickable.
                     // Once set, it is locked.
                     if (user.artAccount == null) {
-                        mBinding.tvProfileAccount.text = getString(R.string.mine_text_no_setting)
-                        mBinding.rlProfileAccount.isClickable = true
+                        mBinding.accountText.text = getString(R.string.mine_text_no_setting)
+                        mBinding.profileAccountLayout.isClickable = true
                     } else {
-                        mBinding.tvProfileAccount.text = user.artAccount
-                        mBinding.rlProfileAccount.isClickable = false
+                        mBinding.accountText.text = user.artAccount
+                        mBinding.profileAccountLayout.isClickable = false
                     }
 
                     // Codes "1" and "2" and "0" map to labels. Any other value, or an empty one,
@@ -182,26 +182,26 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                     if (!TextUtils.isEmpty(gender)) {
                         when (gender) {
                             "1" -> {
-                                mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_man)
+                                mBinding.genderText.text = getString(R.string.mine_text_gender_man)
                             }
                             "2" -> {
-                                mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_women)
+                                mBinding.genderText.text = getString(R.string.mine_text_gender_women)
                             }
                             "0" -> {
-                                mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_other)
+                                mBinding.genderText.text = getString(R.string.mine_text_gender_other)
                             }
                             else -> {
-                                mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_man)
+                                mBinding.genderText.text = getString(R.string.mine_text_gender_man)
                             }
                         }
                     } else {
-                        mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_man)
+                        mBinding.genderText.text = getString(R.string.mine_text_gender_man)
                     }
 
                     Glide.with(this@ProfileActivity)
                         .load(user.avatar)
                         .transform(ImageTransformHelper.avatarTransform)
-                        .into(mBinding.imgProfileAvatar)
+                        .into(mBinding.avatarImage)
                 } else {
                     userFriend = null
                 }
@@ -230,19 +230,19 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                 REQUEST_NICKNAME -> {
                     if (data != null) {
                         val content = data.getStringExtra("content")
-                        mBinding.tvProfileNickname.text = content
+                        mBinding.nicknameText.text = content
                     }
                 }
                 REQUEST_SIGNATURE -> {
                     if (data != null) {
                         val content1 = data.getStringExtra("content")
-                        mBinding.tvProfileSignature.text = content1
+                        mBinding.signatureText.text = content1
                     }
                 }
                 REQUEST_ACCOUNT -> {
                     if (data != null) {
                         val content2 = data.getStringExtra("content")
-                        mBinding.tvProfileAccount.text = content2
+                        mBinding.accountText.text = content2
                     }
                 }
             }
@@ -262,7 +262,7 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                 Glide.with(this)
                     .load(File(path))
                     .transform(ImageTransformHelper.avatarTransform)
-                    .into(mBinding.imgProfileAvatar)
+                    .into(mBinding.avatarImage)
 
                 runOnUiThread {
                     LoadingDialog.show(this, getString(R.string.common_text_uploading))
@@ -272,7 +272,7 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                 Thread(Runnable {
                     ImageUploadUtil.uploadSingleImageJVM(path, object : OnUploadCompleteListener {
                         override fun onComplete(result: UploadImageResult) {
-                            MineTab.e("上传图片", result.toString())
+                            MineTab.instance.e("上传图片", result.toString())
                             // A null key is sent as an empty string rather than skipping the
                             // update.
                             mPresenter.updateAvatar(result.key ?: "")
@@ -365,7 +365,7 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                 imagePicker.selectLimit = 1
                 val imagePicker1 = ImagePicker.getInstance()
                 imagePicker1.isShowCamera = false
-                ImagePicker.getInstance().o = false
+                ImagePicker.getInstance().isMultiMode = false
                 val intent = Intent(this@ProfileActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, REQUEST_IMAGE_PICK)
             }
@@ -384,7 +384,6 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        initData()
 
     }
 
@@ -395,7 +394,7 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
     override fun onResume() {
         super.onResume()
         val account = userAccount(PrefsCache)
-        mBinding.rlProfileAccount.isClickable = TextUtils.isEmpty(account)
+        mBinding.profileAccountLayout.isClickable = TextUtils.isEmpty(account)
     }
 
     /**
@@ -418,13 +417,13 @@ class ProfileActivity : MBCTitleActivity<ProfileLayoutBinding, ProfileContract.P
                     // An unrecognised result leaves the current label unchanged.
                     when (result) {
                         "1" -> {
-                            mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_man)
+                            mBinding.genderText.text = getString(R.string.mine_text_gender_man)
                         }
                         "2" -> {
-                            mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_women)
+                            mBinding.genderText.text = getString(R.string.mine_text_gender_women)
                         }
                         "0" -> {
-                            mBinding.tvProfileGender.text = getString(R.string.mine_text_gender_other)
+                            mBinding.genderText.text = getString(R.string.mine_text_gender_other)
                         }
                         else -> {
                         }

@@ -14,7 +14,7 @@ import app.widget.LoadingDialog
 import com.lordefen.imsdk.model.entity.Group
 import com.lordefen.imsdk.model.entity.User
 import app.mine.config.R
-import com.lordefen.minemodule.databinding.ProfileQrcodeLayoutBinding
+import app.binding2.ProfileQrcodeBinding
 import app.profile.ProfileQRCodeContract
 import minemodule.qrcode.QRCodeImpl
 import com.lordefen.qrrouter.QRService
@@ -27,7 +27,7 @@ import ui.DensityUtil
 
 @Route(path = "/account/profileQR")
 class ProfileQrcodeActivity :
-    MBCTitleActivity<ProfileQrcodeLayoutBinding, ProfileQRCodeContract.ProfileQRCodePresenter>(),
+    MBCTitleActivity<ProfileQrcodeBinding, ProfileQRCodeContract.ProfileQRCodePresenter>(),
     ProfileQRCodeContract.ProfileQRCodeView {
 
     var bitmap: Bitmap? = null
@@ -102,12 +102,13 @@ class ProfileQrcodeActivity :
                     // The object's type follows the groupid extra: a group id other than "0" means
                     // obj must be a Group, otherwise a User, or the cast throws.
                     if (groupId != null && groupId != "0") {
-                        // Positional destructuring takes the third, fourth and fifth components,
-                        // so reordering the Group properties changes what lands here.
-                        val (_, _, avatar, groupName, url) = obj as Group
+                        val group = obj as Group
+                        val avatar = group.avatar
+                        val groupName = group.name
+                        val url = group.qrCode
                         qrContent = url
                         if (TextUtils.isEmpty(url)) {
-                            mBinding.qrImage.setImageResource(R.drawable.qrcode_cry)
+                            mBinding.perQrImg.setImageResource(R.drawable.qrcode_cry)
                         } else {
                             // The image is a 140dp square converted to pixels. It is null when the
                             // QR service cannot be resolved, which leaves the save action with
@@ -118,16 +119,18 @@ class ProfileQrcodeActivity :
                                 DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
                                 1
                             )
-                            mBinding.qrImage.setImageBitmap(bitmap)
+                            mBinding.perQrImg.setImageBitmap(bitmap)
                         }
                         mBinding.perQrName.text = groupName
                         ImageLoader.with(this@ProfileQrcodeActivity).load(avatar)
-                            .into(mBinding.qrAvatarImage)
+                            .into(mBinding.perQrAvatar)
                     } else {
-                        val (_, _, avatar, _, qrCode) = obj as User
+                        val user = obj as User
+                        val avatar = user.avatar
+                        val qrCode = user.qrCode
                         qrContent = qrCode
                         if (TextUtils.isEmpty(qrCode)) {
-                            mBinding.qrImage.setImageResource(R.drawable.qrcode_cry)
+                            mBinding.perQrImg.setImageResource(R.drawable.qrcode_cry)
                         } else {
                             bitmap = Router.navigateService(QRService::class.java)?.createQRImage(
                                 qrCode,
@@ -135,10 +138,10 @@ class ProfileQrcodeActivity :
                                 DensityUtil.dp2px(this@ProfileQrcodeActivity, 140f),
                                 0
                             )
-                            mBinding.qrImage.setImageBitmap(bitmap)
+                            mBinding.perQrImg.setImageBitmap(bitmap)
                         }
                         ImageLoader.with(this@ProfileQrcodeActivity).load(avatar)
-                            .into(mBinding.qrAvatarImage)
+                            .into(mBinding.perQrAvatar)
                     }
                 } else {
                     toast("您还未登录,请先去登录")
@@ -154,7 +157,7 @@ class ProfileQrcodeActivity :
         mTitleBinding.titleBack.visibility = View.VISIBLE
         val currentUser = IMRepository.instance.currentUser
         currentUserName = currentUser?.name
-        mBinding.qrImage.setOnLongClickListener {
+        mBinding.perQrImg.setOnLongClickListener {
             showActionSheets()
             // Returning false reports the long press as not consumed.
             false
@@ -173,7 +176,7 @@ class ProfileQrcodeActivity :
                         if (!TextUtils.isEmpty(userInfo.avatar)) {
                             ImageLoader.with(this@ProfileQrcodeActivity).load(userInfo.avatar)
                                 .placeholder(R.mipmap.default_avatar)
-                                .into(mBinding.qrAvatarImage)
+                                .into(mBinding.perQrAvatar)
                         }
                     }
                 } else {
@@ -192,9 +195,9 @@ class ProfileQrcodeActivity :
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.ActionSheetStyleiOS7)
         super.onCreate(savedInstanceState)
         initView()
-        setTheme(R.style.ActionSheetStyleiOS7)
         hideBottomUIMenu()
     }
     

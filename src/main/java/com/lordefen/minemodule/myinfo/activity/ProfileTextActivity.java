@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.profile.ProfileContract;
 
-import common.BridgeMessage;
+import common.EmojiUtils;
 
 import com.lordefen.commonbase.mvp.MBCTitleActivity;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.mine.config.R;
 
-import databinding.ProfileTextLayoutBinding;
+import app.binding2.ProfileTextBinding;
 
 import minemodule.qrcode.ProfileImpl;
 
@@ -33,7 +33,7 @@ import minemodule.qrcode.ProfileImpl;
  * Edits the one text profile field chosen by the "type" extra. On success it returns the saved
  * text in the "content" result extra.
  */
-public final class ProfileTextActivity extends MBCTitleActivity<ProfileTextLayoutBinding, ProfileContract.ProfilePresenter> implements ProfileContract.ProfileView {
+public final class ProfileTextActivity extends MBCTitleActivity<ProfileTextBinding, ProfileContract.ProfilePresenter> implements ProfileContract.ProfileView {
     public String type;
     public String content;
     public HashMap _$_findViewCache;
@@ -112,7 +112,7 @@ public final class ProfileTextActivity extends MBCTitleActivity<ProfileTextLayou
                 // typed. On an empty field it is -1.
                 int index = editText.getSelectionStart() - 1;
                 // 刚输入的字符未通过 isEmojiCharacter 检查时将其删除
-                if (index > 0 && !BridgeMessage.emojiFilter.isEmojiCharacter(s.charAt(index))) {
+                if (index >= 0 && !EmojiUtils.instance.isEmojiCharacter(s.charAt(index))) {
                     editText = ProfileTextActivity.this.getMBinding().etProfile;
                     // Deleting here runs this watcher again on the shortened text.
                     editText.getText().delete(index, index + 1);
@@ -191,7 +191,6 @@ public final class ProfileTextActivity extends MBCTitleActivity<ProfileTextLayou
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.initView();
-        this.initData();
     }
 
     @Override

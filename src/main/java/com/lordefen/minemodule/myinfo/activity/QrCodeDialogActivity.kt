@@ -16,10 +16,10 @@ import app.repository.TencentIMManager
 import app.mine.config.R
 import app.navigation2.Router
 import com.lordefen.qrrouter.QRService
-import m0.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import minemodule.qrcode.QRCodeImpl
 import ui.DensityUtil
-import x0.j_2
 
 /**
  * 我的二维码
@@ -56,9 +56,9 @@ class QrCodeDialogActivity : FragmentActivity(), ProfileQRCodeContract.ProfileQR
                     img!!.setImageBitmap(bitmap)
                 }
                 if (!TextUtils.isEmpty(avatar)) {
-                    d_2.with(this)
+                    Glide.with(this)
                             .load(avatar)
-                            .diskCacheStrategy(j_2.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.default_avatar)
                             .into(imgAvatar)
                 }

@@ -18,8 +18,8 @@ import app.mine.config.R
 import app.prefs.PrefsCache
 import share.createWebShareBundle
 import share.openShareActivity
-import theme.Confolsc
-import theme.ResetPsdLayoutBinding
+import app.theme.ThemeHolder
+import app.theme.ThemeStyles
 
 class AboutActivity : AppCompatActivity(), IShareView {
 
@@ -46,7 +46,7 @@ class AboutActivity : AppCompatActivity(), IShareView {
     }
 
     private fun initView() {
-        themeKeyWord = Confolsc.getLordefenTheme().themeKeyWord
+        themeKeyWord = ThemeHolder.getLordefenTheme().themeKeyWord
         mTvTitleName = findViewById(R.id.title_name)
         mTvTitleBack = findViewById(R.id.title_back)
         mTvTitleName.text = "关于一手玉石"
@@ -63,8 +63,8 @@ class AboutActivity : AppCompatActivity(), IShareView {
         mTvRight = findViewById(R.id.tv_right)
         mTvAboutCopyright = findViewById(R.id.about_copyright)
         mTvAboutPhone = findViewById(R.id.about_phone)
-        aboutFire.setImageResource(Confolsc.getLordefenTheme().getAboutFireDrawble())
-        ResetPsdLayoutBinding.btnBigStates(shareBtn)
+        aboutFire.setImageResource(ThemeHolder.getLordefenTheme().getAboutFireDrawble())
+        ThemeStyles.btnBigStates(shareBtn)
         mIVAboutQR = findViewById(R.id.about_qr)
         initData()
 

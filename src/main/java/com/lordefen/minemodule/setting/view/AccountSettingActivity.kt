@@ -13,15 +13,15 @@ import com.lordefen.guoshi.WXCardFaceObserver
 import com.lordefen.guoshi.WXManager
 import com.lordefen.guoshi.WXResult
 import app.mine.config.R
-import com.lordefen.minemodule.databinding.SettingAccountSecurityLayoutBinding
+import app.binding2.AccountSecurityBinding
 import com.lordefen.minemodule.setting.bean.UserInfoStatus
 import app.setting.contract.AccountContract
-import com.lordefen.minemodule.setting.presenter.AccountImpl
+import app.account2.AccountPresenter
 import io.reactivex.disposables.Disposable
 import app.navigation2.Router
 import app.theme.ThemeHolder
 
-class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBinding, AccountContract.AccountPresenter>(),
+class AccountSettingActivity : MBCTitleActivity<AccountSecurityBinding, AccountContract.AccountPresenter>(),
         AccountContract.AccountView, View.OnClickListener {
 
     var password: Boolean = false
@@ -92,22 +92,23 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
     override fun checkPwdStatus(status: String, o: Any?) {
         runOnUiThread {
             if (status == "1") {
-                val resp = o as UserInfoStatus
+                val resp = o as UserInfoStatus?
                 if (resp == null) {
                     mBinding.accountYimeng.text = "未设置"
                     mBinding.accountPhone.text = "未设置"
+                    return@runOnUiThread
                 } else {
                     mBinding.accountYimeng.text = if (TextUtils.isEmpty(resp.account)) "未设置" else resp.account
                     mBinding.accountPhone.text = if (TextUtils.isEmpty(resp.phone)) "未设置" else resp.phone
                 }
                 // Which of phone and WeChat still need binding decides labels and clickability
-                val status2 = resp.isNeed_bind_phone && !resp.isNeed_bind_wechat
+                val status2 = !resp.isNeed_bind_phone && resp.isNeed_bind_wechat
                 if (status2) {
                     mBinding.tvWechat.text = "未绑定"
                     mBinding.accountPhone.text = "已绑定"
                     mBinding.accountPhone.isClickable = false
                     mBinding.tvWechat.isClickable = true
-                } else if (!resp.isNeed_bind_phone && resp.isNeed_bind_wechat) {
+                } else if (resp.isNeed_bind_phone && !resp.isNeed_bind_wechat) {
                     mBinding.tvWechat.text = "已绑定"
                     mBinding.accountPhone.text = "未绑定"
                     mBinding.accountPhone.isClickable = true
@@ -123,13 +124,12 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
                     mBinding.accountPhone.isClickable = false
                     mBinding.tvWechat.isClickable = false
                 }
-                // This replaces whatever binding label the branches above wrote to accountPhone,
-                // so the password state decides its final text.
+                // The password row shows whether a password is set.
                 password=resp.isSet_pwd
                 if (password) {
-                    mBinding.accountPhone.setText(getString(R.string.mine_text_change))
+                    mBinding.accountPsd.setText(getString(R.string.mine_text_change))
                 } else {
-                    mBinding.accountPhone.setText(getString(R.string.mine_text_setting))
+                    mBinding.accountPsd.setText(getString(R.string.mine_text_setting))
                 }
 
             } else {
@@ -171,7 +171,7 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
                 startActivity(Intent(this, route).putExtra("type", "bind"))
             }
             R.id.tv_wechat -> {
-                WXManager.requestWXAuth(this)
+                WXManager.INSTANCE.requestWXAuth(this)
             }
         }
     }
@@ -184,7 +184,7 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
 
         // Only STATE.OK results trigger binding; other states are ignored. A null code with
         // STATE.OK throws. The subscription lives from onCreate until it is disposed in onDestroy.
-        wxSubscription = WXCardFaceObserver.getWXActionObserver().subscribe { result ->
+        wxSubscription = WXCardFaceObserver.INSTANCE.getWXActionObserver().subscribe { result ->
             when (result.state) {
                 WXResult.STATE.OK -> {
                     val WX_Code = result.code!!
@@ -214,7 +214,7 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
         if (password) {
             showDialog()
         } else {
-            startActivity(SettingPasswordActivity.getInstance(this).putExtra("password", password))
+            startActivity(SettingPasswordActivity.getInstance(this).putExtra("password", 0))
         }
     }
 
@@ -225,7 +225,7 @@ class AccountSettingActivity : MBCTitleActivity<SettingAccountSecurityLayoutBind
         }
     }
 
-    override fun initPresenter(): AccountImpl {
-        return AccountImpl(this)
+    override fun initPresenter(): AccountPresenter {
+        return AccountPresenter(this)
     }
 }

@@ -12,7 +12,7 @@ import com.lordefen.commonbase.mvp.MBCTitleActivity
 import com.lordefen.commonsdk.CommonApplication
 import app.binding2.SettingActivityBinding
 import app.setting.contract.SettingContract
-import com.lordefen.minemodule.setting.presenter.SettingPresenterImpl
+import app.account2.SettingPresenter
 
 import app.navigation2.Router
 import app.prefs.PrefsCache
@@ -29,8 +29,8 @@ class SettingActivity : MBCTitleActivity<SettingActivityBinding, SettingContract
         initView()
     }
 
-    override fun initPresenter(): SettingPresenterImpl {
-        return SettingPresenterImpl(this)
+    override fun initPresenter(): SettingPresenter {
+        return SettingPresenter(this)
     }
 
     fun execute(view: View) {
@@ -61,10 +61,8 @@ class SettingActivity : MBCTitleActivity<SettingActivityBinding, SettingContract
     }
 
     fun initView() {
-        // newMsg is shown and used as the back control (it finishes this screen below), and
-        // setHelpCenter carries the screen title.
-        mTitleBinding.newMsg.visibility = View.VISIBLE
-        mTitleBinding.setHelpCenter.text = getString(R.string.mine_text_setting)
+        mTitleBinding.titleBack.visibility = View.VISIBLE
+        mTitleBinding.titleName.text = getString(R.string.mine_text_setting)
         tvAbout = findViewById<TextView>(R.id.about)
         tvAbout!!.text = "关于示例应用"
         tvPrivacyStatement = findViewById<TextView>(R.id.privacy_statement)
@@ -74,7 +72,7 @@ class SettingActivity : MBCTitleActivity<SettingActivityBinding, SettingContract
             startActivity(Intent(this@SettingActivity, cls)
                     .putExtra("type", "privacy"))
         }
-        mTitleBinding.newMsg.setOnClickListener { this@SettingActivity.finish() }
+        mTitleBinding.titleBack.setOnClickListener { this@SettingActivity.finish() }
         tvUserProtocol!!.setOnClickListener {
             val cls = Router.getNavigateDestination("/web/statement")
             startActivity(Intent(this@SettingActivity, cls)

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.mine.config.R;
 import app.group.model.UserInfo;
-import presenter.AccountImpl;
+import app.account2.AccountPresenter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -256,8 +256,8 @@ public final class SettingPasswordActivity extends MBCTitleActivity<PasswordSett
 
     @Override
     @NotNull
-    public AccountImpl initPresenter() {
-        return new AccountImpl((AccountContract.AccountView)this);
+    public AccountPresenter initPresenter() {
+        return new AccountPresenter((AccountContract.AccountView)this);
     }
 
     @Override
