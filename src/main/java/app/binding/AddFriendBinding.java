@@ -189,7 +189,7 @@ public final class AddFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the inflater returns the layout root rather than the parent,
     // and bind receives the view it expects. The parent, if given, still supplies layout params.
-    View root = inflater.inflate(R.LayoutRes2.activity_add_friend, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_friend, parent, false);
     if (attachToParent) {
       // Adding the root afterwards gives attachToParent the same effect as the inflater's own
       // attach flag.
@@ -213,55 +213,55 @@ public final class AddFriendBinding implements ViewBinding {
       // The name is set before its lookup, so the message names the absent view. For example, a
       // missing it_add reports "itAdd". Names follow the layout IDs, not the field names.
       missingName = "itAdd";
-      IconTextView addButton = (IconTextView) view.findViewById(R.IdRes2.it_add);
+      IconTextView addButton = (IconTextView) view.findViewById(R.id.it_add);
       if (addButton == null) {
         break missingId;
       }
 
       missingName = "itEnter";
-      IconTextView enterButton = (IconTextView) view.findViewById(R.IdRes2.it_enter);
+      IconTextView enterButton = (IconTextView) view.findViewById(R.id.it_enter);
       if (enterButton == null) {
         break missingId;
       }
 
       missingName = "itMb";
-      IconTextView mbButton = (IconTextView) view.findViewById(R.IdRes2.it_mb);
+      IconTextView mbButton = (IconTextView) view.findViewById(R.id.it_mb);
       if (mbButton == null) {
         break missingId;
       }
 
       missingName = "itQq";
-      IconTextView qqButton = (IconTextView) view.findViewById(R.IdRes2.it_qq);
+      IconTextView qqButton = (IconTextView) view.findViewById(R.id.it_qq);
       if (qqButton == null) {
         break missingId;
       }
 
       missingName = "itScan";
-      IconTextView scanButton = (IconTextView) view.findViewById(R.IdRes2.it_scan);
+      IconTextView scanButton = (IconTextView) view.findViewById(R.id.it_scan);
       if (scanButton == null) {
         break missingId;
       }
 
       missingName = "itWb";
-      IconTextView wbButton = (IconTextView) view.findViewById(R.IdRes2.it_wb);
+      IconTextView wbButton = (IconTextView) view.findViewById(R.id.it_wb);
       if (wbButton == null) {
         break missingId;
       }
 
       missingName = "itWx";
-      IconTextView wxButton = (IconTextView) view.findViewById(R.IdRes2.it_wx);
+      IconTextView wxButton = (IconTextView) view.findViewById(R.id.it_wx);
       if (wxButton == null) {
         break missingId;
       }
 
       missingName = "ivAddFriendQr";
-      ImageView addFriendQrImage = (ImageView) view.findViewById(R.IdRes2.iv_add_friend_qr);
+      ImageView addFriendQrImage = (ImageView) view.findViewById(R.id.iv_add_friend_qr);
       if (addFriendQrImage == null) {
         break missingId;
       }
 
       missingName = "rlAddContainer";
-      ConstraintLayout addContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_add_container);
+      ConstraintLayout addContainer = (ConstraintLayout) view.findViewById(R.id.rl_add_container);
       if (addContainer == null) {
         break missingId;
       }
@@ -269,133 +269,133 @@ public final class AddFriendBinding implements ViewBinding {
       missingName = "rlEnterGroupContainer";
       // This ID has a doubled underscore, and the lookup only matches if the layout spells it the
       // same way.
-      ConstraintLayout enterGroupContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_enter_group__container);
+      ConstraintLayout enterGroupContainer = (ConstraintLayout) view.findViewById(R.id.rl_enter_group__container);
       if (enterGroupContainer == null) {
         break missingId;
       }
 
       missingName = "rlMobileContainer";
-      ConstraintLayout mobileContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_mobile_container);
+      ConstraintLayout mobileContainer = (ConstraintLayout) view.findViewById(R.id.rl_mobile_container);
       if (mobileContainer == null) {
         break missingId;
       }
 
       missingName = "rlQqContainer";
-      ConstraintLayout qqContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_qq_container);
+      ConstraintLayout qqContainer = (ConstraintLayout) view.findViewById(R.id.rl_qq_container);
       if (qqContainer == null) {
         break missingId;
       }
 
       missingName = "rlScanContainer";
-      ConstraintLayout scanContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_scan_container);
+      ConstraintLayout scanContainer = (ConstraintLayout) view.findViewById(R.id.rl_scan_container);
       if (scanContainer == null) {
         break missingId;
       }
 
       missingName = "rlWbContainer";
-      ConstraintLayout wbContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_wb_container);
+      ConstraintLayout wbContainer = (ConstraintLayout) view.findViewById(R.id.rl_wb_container);
       if (wbContainer == null) {
         break missingId;
       }
 
       missingName = "rlWxContainer";
-      ConstraintLayout wxContainer = (ConstraintLayout) view.findViewById(R.IdRes2.rl_wx_container);
+      ConstraintLayout wxContainer = (ConstraintLayout) view.findViewById(R.id.rl_wx_container);
       if (wxContainer == null) {
         break missingId;
       }
 
       missingName = "tvAddDesc";
-      TextView addDescText = (TextView) view.findViewById(R.IdRes2.tv_add_desc);
+      TextView addDescText = (TextView) view.findViewById(R.id.tv_add_desc);
       if (addDescText == null) {
         break missingId;
       }
 
       missingName = "tvAddFriendAccount";
-      TextView addFriendAccountText = (TextView) view.findViewById(R.IdRes2.tv_add_friend_account);
+      TextView addFriendAccountText = (TextView) view.findViewById(R.id.tv_add_friend_account);
       if (addFriendAccountText == null) {
         break missingId;
       }
 
       missingName = "tvAddFriendSearch";
-      TextView addFriendSearchText = (TextView) view.findViewById(R.IdRes2.tv_add_friend_search);
+      TextView addFriendSearchText = (TextView) view.findViewById(R.id.tv_add_friend_search);
       if (addFriendSearchText == null) {
         break missingId;
       }
 
       missingName = "tvAddName";
-      TextView addNameText = (TextView) view.findViewById(R.IdRes2.tv_add_name);
+      TextView addNameText = (TextView) view.findViewById(R.id.tv_add_name);
       if (addNameText == null) {
         break missingId;
       }
 
       missingName = "tvEnterDesc";
-      TextView enterDescText = (TextView) view.findViewById(R.IdRes2.tv_enter_desc);
+      TextView enterDescText = (TextView) view.findViewById(R.id.tv_enter_desc);
       if (enterDescText == null) {
         break missingId;
       }
 
       missingName = "tvEnterName";
-      TextView enterNameText = (TextView) view.findViewById(R.IdRes2.tv_enter_name);
+      TextView enterNameText = (TextView) view.findViewById(R.id.tv_enter_name);
       if (enterNameText == null) {
         break missingId;
       }
 
       missingName = "tvMbDesc";
-      TextView mbDescText = (TextView) view.findViewById(R.IdRes2.tv_mb_desc);
+      TextView mbDescText = (TextView) view.findViewById(R.id.tv_mb_desc);
       if (mbDescText == null) {
         break missingId;
       }
 
       missingName = "tvMbName";
-      TextView mbNameText = (TextView) view.findViewById(R.IdRes2.tv_mb_name);
+      TextView mbNameText = (TextView) view.findViewById(R.id.tv_mb_name);
       if (mbNameText == null) {
         break missingId;
       }
 
       missingName = "tvQqDesc";
-      TextView qqDescText = (TextView) view.findViewById(R.IdRes2.tv_qq_desc);
+      TextView qqDescText = (TextView) view.findViewById(R.id.tv_qq_desc);
       if (qqDescText == null) {
         break missingId;
       }
 
       missingName = "tvQqName";
-      TextView qqNameText = (TextView) view.findViewById(R.IdRes2.tv_qq_name);
+      TextView qqNameText = (TextView) view.findViewById(R.id.tv_qq_name);
       if (qqNameText == null) {
         break missingId;
       }
 
       missingName = "tvScanDesc";
-      TextView scanDescText = (TextView) view.findViewById(R.IdRes2.tv_scan_desc);
+      TextView scanDescText = (TextView) view.findViewById(R.id.tv_scan_desc);
       if (scanDescText == null) {
         break missingId;
       }
 
       missingName = "tvScanName";
-      TextView scanNameText = (TextView) view.findViewById(R.IdRes2.tv_scan_name);
+      TextView scanNameText = (TextView) view.findViewById(R.id.tv_scan_name);
       if (scanNameText == null) {
         break missingId;
       }
 
       missingName = "tvWbDesc";
-      TextView wbDescText = (TextView) view.findViewById(R.IdRes2.tv_wb_desc);
+      TextView wbDescText = (TextView) view.findViewById(R.id.tv_wb_desc);
       if (wbDescText == null) {
         break missingId;
       }
 
       missingName = "tvWbName";
-      TextView wbNameText = (TextView) view.findViewById(R.IdRes2.tv_wb_name);
+      TextView wbNameText = (TextView) view.findViewById(R.id.tv_wb_name);
       if (wbNameText == null) {
         break missingId;
       }
 
       missingName = "tvWxDesc";
-      TextView wxDescText = (TextView) view.findViewById(R.IdRes2.tv_wx_desc);
+      TextView wxDescText = (TextView) view.findViewById(R.id.tv_wx_desc);
       if (wxDescText == null) {
         break missingId;
       }
 
       missingName = "tvWxName";
-      TextView wxNameText = (TextView) view.findViewById(R.IdRes2.tv_wx_name);
+      TextView wxNameText = (TextView) view.findViewById(R.id.tv_wx_name);
       if (wxNameText == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ApplyReasonBinding implements ViewBinding {
   @NonNull
   public static ApplyReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.LayoutRes2.activity_apply_reason, parent, false);
+    View root = inflater.inflate(R.layout.activity_apply_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class ApplyReasonBinding implements ViewBinding {
     // skipped.
     missingId: {
       missingName = "applyReasonTitle";
-      View applyReasonTitle = view.findViewById(R.IdRes2.apply_reason_title);
+      View applyReasonTitle = view.findViewById(R.id.apply_reason_title);
       // The include is checked before its nested bind, so an absent title bar is reported here as
       // "applyReasonTitle".
       if (applyReasonTitle == null) {
@@ -90,26 +90,26 @@ public final class ApplyReasonBinding implements ViewBinding {
       TopBarLayoutBinding applyReasonTitleBar = TopBarLayoutBinding.bind(applyReasonTitle);
 
       missingName = "edContent";
-      EditText contentEdit = (EditText) view.findViewById(R.IdRes2.ed_content);
+      EditText contentEdit = (EditText) view.findViewById(R.id.ed_content);
       if (contentEdit == null) {
         break missingId;
       }
 
       missingName = "guideline4";
       // Guidelines draw nothing, but their absence still makes bind fail.
-      Guideline guideline4 = (Guideline) view.findViewById(R.IdRes2.guideline4);
+      Guideline guideline4 = (Guideline) view.findViewById(R.id.guideline4);
       if (guideline4 == null) {
         break missingId;
       }
 
       missingName = "guideline5";
-      Guideline guideline5 = (Guideline) view.findViewById(R.IdRes2.guideline5);
+      Guideline guideline5 = (Guideline) view.findViewById(R.id.guideline5);
       if (guideline5 == null) {
         break missingId;
       }
 
       missingName = "tvRemainingWords";
-      TextView remainingWordsText = (TextView) view.findViewById(R.IdRes2.tv_remaining_words);
+      TextView remainingWordsText = (TextView) view.findViewById(R.id.tv_remaining_words);
       if (remainingWordsText == null) {
         break missingId;
       }

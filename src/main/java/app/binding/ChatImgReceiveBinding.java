@@ -52,7 +52,7 @@ public final class ChatImgReceiveBinding implements ViewBinding {
   public static ChatImgReceiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the view is attached below just when asked.
-    View root = inflater.inflate(R.layout2.item_chat_img_receive, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_img_receive, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class ChatImgReceiveBinding implements ViewBinding {
       missingId = "ivChatAvatar";
       // iv_chat_avatar and iv_chat_img are also looked up by ChatImgSendBinding. Each lookup is
       // scoped to its own rootView.
-      ImageView ivChatAvatar = rootView.findViewById(R.id2.iv_chat_avatar);
+      ImageView ivChatAvatar = rootView.findViewById(R.id.iv_chat_avatar);
       if (ivChatAvatar == null) {
         break missingId;
       }
 
       missingId = "ivChatImg";
-      ImageView ivChatImg = rootView.findViewById(R.id2.iv_chat_img);
+      ImageView ivChatImg = rootView.findViewById(R.id.iv_chat_img);
       if (ivChatImg == null) {
         break missingId;
       }
 
       missingId = "tvSendName";
-      TextView tvSendName = rootView.findViewById(R.id2.tv_send_name);
+      TextView tvSendName = rootView.findViewById(R.id.tv_send_name);
       if (tvSendName == null) {
         break missingId;
       }

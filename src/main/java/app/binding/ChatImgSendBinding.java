@@ -57,7 +57,7 @@ public final class ChatImgSendBinding implements ViewBinding {
   public static ChatImgSendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; attaching is left to the check below.
-    View root = inflater.inflate(R.layout2.item_chat_img_send, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_img_send, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class ChatImgSendBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "ivChatAvatar";
-      ImageView ivChatAvatar = rootView.findViewById(R.id2.iv_chat_avatar);
+      ImageView ivChatAvatar = rootView.findViewById(R.id.iv_chat_avatar);
       if (ivChatAvatar == null) {
         break missingId;
       }
 
       missingId = "ivChatFailed";
-      ImageView ivChatFailed = rootView.findViewById(R.id2.iv_chat_failed);
+      ImageView ivChatFailed = rootView.findViewById(R.id.iv_chat_failed);
       if (ivChatFailed == null) {
         break missingId;
       }
 
       missingId = "ivChatImg";
-      ImageView ivChatImg = rootView.findViewById(R.id2.iv_chat_img);
+      ImageView ivChatImg = rootView.findViewById(R.id.iv_chat_img);
       if (ivChatImg == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ChatImgSendBinding implements ViewBinding {
       missingId = "ivChatSending";
       // The generic findViewById result is cast to ProgressBar on assignment, so a view of another
       // type under this ID throws ClassCastException.
-      ProgressBar progressSending = rootView.findViewById(R.id2.iv_chat_sending);
+      ProgressBar progressSending = rootView.findViewById(R.id.iv_chat_sending);
       if (progressSending == null) {
         break missingId;
       }

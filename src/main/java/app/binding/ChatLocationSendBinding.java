@@ -77,7 +77,7 @@ public final class ChatLocationSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Passing attachToParent true with a null parent
     // throws when addView is called.
-    View root = inflater.inflate(R.LayoutRes2.item_chat_location_send, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_location_send, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class ChatLocationSendBinding implements ViewBinding {
       missingId = "ivChatAvatar";
       // The generic findViewById casts to the declared type. A view of another class under a
       // looked-up ID throws ClassCastException instead of being reported as missing.
-      ImageView ivChatAvatar = rootView.findViewById(R.IdRes2.iv_chat_avatar);
+      ImageView ivChatAvatar = rootView.findViewById(R.id.iv_chat_avatar);
       if (ivChatAvatar == null) {
         break missingId;
       }
 
       missingId = "ivChatFailed";
-      ImageView ivChatFailed = rootView.findViewById(R.IdRes2.iv_chat_failed);
+      ImageView ivChatFailed = rootView.findViewById(R.id.iv_chat_failed);
       if (ivChatFailed == null) {
         break missingId;
       }
 
       missingId = "ivChatSending";
-      ProgressBar ivChatSending = rootView.findViewById(R.IdRes2.iv_chat_sending);
+      ProgressBar ivChatSending = rootView.findViewById(R.id.iv_chat_sending);
       if (ivChatSending == null) {
         break missingId;
       }
 
       missingId = "llLocationContainer";
-      BubbleLayout llLocationContainer = rootView.findViewById(R.IdRes2.ll_location_container);
+      BubbleLayout llLocationContainer = rootView.findViewById(R.id.ll_location_container);
       if (llLocationContainer == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ChatLocationSendBinding implements ViewBinding {
       // The reported name comes from the ID tv_chat_location_desc, not from the field
       // chatLocationDesc, so search for the ID name when this appears in an exception.
       missingId = "tvChatLocationDesc";
-      ImageView chatLocationDesc = rootView.findViewById(R.IdRes2.tv_chat_location_desc);
+      ImageView chatLocationDesc = rootView.findViewById(R.id.tv_chat_location_desc);
       if (chatLocationDesc == null) {
         break missingId;
       }
 
       missingId = "tvDetailLocation";
-      TextView tvDetailLocation = rootView.findViewById(R.IdRes2.tv_detail_location);
+      TextView tvDetailLocation = rootView.findViewById(R.id.tv_detail_location);
       if (tvDetailLocation == null) {
         break missingId;
       }
 
       missingId = "tvSimpleLocation";
-      TextView tvSimpleLocation = rootView.findViewById(R.IdRes2.tv_simple_location);
+      TextView tvSimpleLocation = rootView.findViewById(R.id.tv_simple_location);
       if (tvSimpleLocation == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class ChatUrlSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so the returned root is the item layout itself. When attachToParent is
     // true, parent must be non-null for addView below.
-    View root = inflater.inflate(R.LayoutRes2.item_chat_url_send, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_url_send, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,13 +109,13 @@ public final class ChatUrlSendBinding implements ViewBinding {
       missingName = "clContainerUrl";
       // The view at cl_container_url must be a BubbleLayout. Any other type throws
       // ClassCastException rather than the missing-view error.
-      BubbleLayout containerUrl = (BubbleLayout) view.findViewById(R.IdRes2.cl_container_url);
+      BubbleLayout containerUrl = (BubbleLayout) view.findViewById(R.id.cl_container_url);
       if (containerUrl == null) {
         break missingId;
       }
 
       missingName = "itChatUrlSymbol";
-      IconTextView chatUrlSymbolIcon = (IconTextView) view.findViewById(R.IdRes2.it_chat_url_symbol);
+      IconTextView chatUrlSymbolIcon = (IconTextView) view.findViewById(R.id.it_chat_url_symbol);
       if (chatUrlSymbolIcon == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ChatUrlSendBinding implements ViewBinding {
       missingName = "itChatUrlType";
       // Only a TextView is required here, even though the ID shares the it_ prefix of the
       // IconTextView lookup above.
-      TextView chatUrlTypeText = (TextView) view.findViewById(R.IdRes2.it_chat_url_type);
+      TextView chatUrlTypeText = (TextView) view.findViewById(R.id.it_chat_url_type);
       if (chatUrlTypeText == null) {
         break missingId;
       }
 
       missingName = "ivChatAvatar";
-      ImageView chatAvatarImage = (ImageView) view.findViewById(R.IdRes2.iv_chat_avatar);
+      ImageView chatAvatarImage = (ImageView) view.findViewById(R.id.iv_chat_avatar);
       if (chatAvatarImage == null) {
         break missingId;
       }
 
       missingName = "ivChatFailed";
-      ImageView chatFailedImage = (ImageView) view.findViewById(R.IdRes2.iv_chat_failed);
+      ImageView chatFailedImage = (ImageView) view.findViewById(R.id.iv_chat_failed);
       if (chatFailedImage == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class ChatUrlSendBinding implements ViewBinding {
       missingName = "ivChatSending";
       // The view at iv_chat_sending must be a ProgressBar despite its iv_ prefix, or the cast
       // throws.
-      ProgressBar chatSendingProgress = (ProgressBar) view.findViewById(R.IdRes2.iv_chat_sending);
+      ProgressBar chatSendingProgress = (ProgressBar) view.findViewById(R.id.iv_chat_sending);
       if (chatSendingProgress == null) {
         break missingId;
       }
 
       missingName = "ivChatUrlThumb";
-      ImageView chatUrlThumbImage = (ImageView) view.findViewById(R.IdRes2.iv_chat_url_thumb);
+      ImageView chatUrlThumbImage = (ImageView) view.findViewById(R.id.iv_chat_url_thumb);
       if (chatUrlThumbImage == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class ChatUrlSendBinding implements ViewBinding {
       missingName = "sub";
       // There is no cast here, so any view type at this ID is accepted and only its presence is
       // checked.
-      View subView = view.findViewById(R.IdRes2.sub);
+      View subView = view.findViewById(R.id.sub);
       if (subView == null) {
         break missingId;
       }
 
       missingName = "tvChatUrlDesc";
-      TextView chatUrlDescText = (TextView) view.findViewById(R.IdRes2.tv_chat_url_desc);
+      TextView chatUrlDescText = (TextView) view.findViewById(R.id.tv_chat_url_desc);
       if (chatUrlDescText == null) {
         break missingId;
       }
 
       missingName = "tvChatUrlTitle";
-      TextView chatUrlTitleText = (TextView) view.findViewById(R.IdRes2.tv_chat_url_title);
+      TextView chatUrlTitleText = (TextView) view.findViewById(R.id.tv_chat_url_title);
       if (chatUrlTitleText == null) {
         break missingId;
       }

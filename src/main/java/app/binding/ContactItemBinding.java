@@ -63,7 +63,7 @@ public final class ContactItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation returns the item root itself. When attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(R.LayoutRes2.chat_widget_contact_item, parent, false);
+    View root = inflater.inflate(R.layout.chat_widget_contact_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class ContactItemBinding implements ViewBinding {
       missingName = "avatar";
       // findViewById also checks the root and returns the first match in the tree. Short IDs such
       // as avatar or name must therefore be unique within this layout.
-      IconTextView avatarIcon = (IconTextView) view.findViewById(R.IdRes2.avatar);
+      IconTextView avatarIcon = (IconTextView) view.findViewById(R.id.avatar);
       if (avatarIcon == null) {
         break missingId;
       }
 
       missingName = "header";
-      TextView headerText = (TextView) view.findViewById(R.IdRes2.header);
+      TextView headerText = (TextView) view.findViewById(R.id.header);
       if (headerText == null) {
         break missingId;
       }
 
       missingName = "name";
-      TextView nameText = (TextView) view.findViewById(R.IdRes2.name);
+      TextView nameText = (TextView) view.findViewById(R.id.name);
       if (nameText == null) {
         break missingId;
       }
 
       missingName = "signature";
-      TextView signatureText = (TextView) view.findViewById(R.IdRes2.signature);
+      TextView signatureText = (TextView) view.findViewById(R.id.signature);
       if (signatureText == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ContactItemBinding implements ViewBinding {
       missingName = "unreadMsgNumber";
       // The reported name comes from the ID as "unreadMsgNumber", not from the field name
       // unreadMsgText.
-      TextView unreadMsgText = (TextView) view.findViewById(R.IdRes2.unread_msg_number);
+      TextView unreadMsgText = (TextView) view.findViewById(R.id.unread_msg_number);
       if (unreadMsgText == null) {
         break missingId;
       }

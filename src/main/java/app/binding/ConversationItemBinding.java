@@ -84,7 +84,7 @@ public final class ConversationItemBinding implements ViewBinding {
   @NonNull
   public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.LayoutRes2.item_conversation, parent, false);
+    View root = inflater.inflate(R.layout.item_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +97,7 @@ public final class ConversationItemBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.IdRes2.iv_conversation_avatar;
+      id = R.id.iv_conversation_avatar;
       // The typed local casts the found view. An ID on a view that is not an ImageView gives
       // ClassCastException, not the missing-view message.
       ImageView ivConversationAvatar = rootView.findViewById(id);
@@ -106,49 +106,49 @@ public final class ConversationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_conversation_disturb;
+      id = R.id.iv_conversation_disturb;
       ImageView ivConversationDisturb = rootView.findViewById(id);
       if (ivConversationDisturb == null) {
         missingId = "ivConversationDisturb";
         break missingId;
       }
 
-      id = R.IdRes2.iv_conversation_last_msg_status;
+      id = R.id.iv_conversation_last_msg_status;
       ImageView ivConversationLastMsgStatus = rootView.findViewById(id);
       if (ivConversationLastMsgStatus == null) {
         missingId = "ivConversationLastMsgStatus";
         break missingId;
       }
 
-      id = R.IdRes2.tv_conversation_last_msg;
+      id = R.id.tv_conversation_last_msg;
       TextView tvConversationLastMsg = rootView.findViewById(id);
       if (tvConversationLastMsg == null) {
         missingId = "tvConversationLastMsg";
         break missingId;
       }
 
-      id = R.IdRes2.tv_conversation_name;
+      id = R.id.tv_conversation_name;
       TextView tvConversationName = rootView.findViewById(id);
       if (tvConversationName == null) {
         missingId = "tvConversationName";
         break missingId;
       }
 
-      id = R.IdRes2.tv_conversation_time;
+      id = R.id.tv_conversation_time;
       TextView tvConversationTime = rootView.findViewById(id);
       if (tvConversationTime == null) {
         missingId = "tvConversationTime";
         break missingId;
       }
 
-      id = R.IdRes2.tv_unread_count;
+      id = R.id.tv_unread_count;
       TextView tvUnreadCount = rootView.findViewById(id);
       if (tvUnreadCount == null) {
         missingId = "tvUnreadCount";
         break missingId;
       }
 
-      id = R.IdRes2.tv_unread_status;
+      id = R.id.tv_unread_status;
       TextView tvUnreadStatus = rootView.findViewById(id);
       if (tvUnreadStatus == null) {
         missingId = "tvUnreadStatus";

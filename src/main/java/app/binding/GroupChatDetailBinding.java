@@ -259,7 +259,7 @@ public final class GroupChatDetailBinding implements ViewBinding {
     // The inflater is always told not to attach, even when attachToParent is true. The parent only
     // supplies layout params for the root. Attaching here would make inflate return the parent, so
     // the view is added separately below and bind always gets the layout's own root.
-    View root = inflater.inflate(R.LayoutRes2.activity_group_chat_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_group_chat_detail, parent, false);
     // With attachToParent true and a null parent this throws NullPointerException, so parent may
     // be null only when attachToParent is false.
     if (attachToParent) {
@@ -279,7 +279,7 @@ public final class GroupChatDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the earliest in this sequence is named, and fixing it may expose the next one.
-      id = R.IdRes2.allow_friend_divider;
+      id = R.id.allow_friend_divider;
       // findViewById searches rootView and all its descendants, so a view nested at any depth
       // satisfies the lookup. If an ID occurs more than once, the first match found is used.
       View allowFriendDivider = rootView.findViewById(id);
@@ -288,21 +288,21 @@ public final class GroupChatDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.allow_join_divider;
+      id = R.id.allow_join_divider;
       View allowJoinDivider = rootView.findViewById(id);
       if (allowJoinDivider == null) {
         missingId = "allowJoinDivider";
         break missingId;
       }
 
-      id = R.IdRes2.allow_recommend_divider;
+      id = R.id.allow_recommend_divider;
       View allowRecommendDivider = rootView.findViewById(id);
       if (allowRecommendDivider == null) {
         missingId = "allowRecommendDivider";
         break missingId;
       }
 
-      id = R.IdRes2.btn_exit;
+      id = R.id.btn_exit;
       // Assigning to a typed local casts the found view. If this ID belongs to a view of another
       // class, the result is a ClassCastException rather than the missing-view exception.
       Button btnExit = rootView.findViewById(id);
@@ -311,84 +311,84 @@ public final class GroupChatDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.bulletin_icon;
+      id = R.id.bulletin_icon;
       IconTextView bulletinIcon = rootView.findViewById(id);
       if (bulletinIcon == null) {
         missingId = "bulletinIcon";
         break missingId;
       }
 
-      id = R.IdRes2.cl_allow_friend_container;
+      id = R.id.cl_allow_friend_container;
       ConstraintLayout clAllowFriendContainer = rootView.findViewById(id);
       if (clAllowFriendContainer == null) {
         missingId = "clAllowFriendContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_allow_join_container;
+      id = R.id.cl_allow_join_container;
       ConstraintLayout clAllowJoinContainer = rootView.findViewById(id);
       if (clAllowJoinContainer == null) {
         missingId = "clAllowJoinContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_allow_recommend_container;
+      id = R.id.cl_allow_recommend_container;
       ConstraintLayout clAllowRecommendContainer = rootView.findViewById(id);
       if (clAllowRecommendContainer == null) {
         missingId = "clAllowRecommendContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_disturb_container;
+      id = R.id.cl_disturb_container;
       ConstraintLayout clDisturbContainer = rootView.findViewById(id);
       if (clDisturbContainer == null) {
         missingId = "clDisturbContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_intro_container;
+      id = R.id.cl_intro_container;
       ConstraintLayout clIntroContainer = rootView.findViewById(id);
       if (clIntroContainer == null) {
         missingId = "clIntroContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_name_container;
+      id = R.id.cl_name_container;
       ConstraintLayout clNameContainer = rootView.findViewById(id);
       if (clNameContainer == null) {
         missingId = "clNameContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_nick_container;
+      id = R.id.cl_nick_container;
       ConstraintLayout clNickContainer = rootView.findViewById(id);
       if (clNickContainer == null) {
         missingId = "clNickContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_qr_code_container;
+      id = R.id.cl_qr_code_container;
       ConstraintLayout clQrCodeContainer = rootView.findViewById(id);
       if (clQrCodeContainer == null) {
         missingId = "clQrCodeContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_show_nick_container;
+      id = R.id.cl_show_nick_container;
       ConstraintLayout clShowNickContainer = rootView.findViewById(id);
       if (clShowNickContainer == null) {
         missingId = "clShowNickContainer";
         break missingId;
       }
 
-      id = R.IdRes2.cl_stick_container;
+      id = R.id.cl_stick_container;
       ConstraintLayout clStickContainer = rootView.findViewById(id);
       if (clStickContainer == null) {
         missingId = "clStickContainer";
         break missingId;
       }
 
-      id = R.IdRes2.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = rootView.findViewById(id);
       if (ivQrCode == null) {
         missingId = "ivQrCode";
@@ -397,189 +397,189 @@ public final class GroupChatDetailBinding implements ViewBinding {
 
       // This ID is written in camelCase, unlike its snake_case neighbours, so the field and the
       // reported name match the ID exactly.
-      id = R.IdRes2.mTvMoreMember;
+      id = R.id.mTvMoreMember;
       TextView mTvMoreMember = rootView.findViewById(id);
       if (mTvMoreMember == null) {
         missingId = "mTvMoreMember";
         break missingId;
       }
 
-      id = R.IdRes2.name_divider;
+      id = R.id.name_divider;
       View nameDivider = rootView.findViewById(id);
       if (nameDivider == null) {
         missingId = "nameDivider";
         break missingId;
       }
 
-      id = R.IdRes2.name_icon;
+      id = R.id.name_icon;
       IconTextView nameIcon = rootView.findViewById(id);
       if (nameIcon == null) {
         missingId = "nameIcon";
         break missingId;
       }
 
-      id = R.IdRes2.nick_divider;
+      id = R.id.nick_divider;
       View nickDivider = rootView.findViewById(id);
       if (nickDivider == null) {
         missingId = "nickDivider";
         break missingId;
       }
 
-      id = R.IdRes2.nick_icon;
+      id = R.id.nick_icon;
       IconTextView nickIcon = rootView.findViewById(id);
       if (nickIcon == null) {
         missingId = "nickIcon";
         break missingId;
       }
 
-      id = R.IdRes2.qr_divider;
+      id = R.id.qr_divider;
       View qrDivider = rootView.findViewById(id);
       if (qrDivider == null) {
         missingId = "qrDivider";
         break missingId;
       }
 
-      id = R.IdRes2.qr_icon;
+      id = R.id.qr_icon;
       IconTextView qrIcon = rootView.findViewById(id);
       if (qrIcon == null) {
         missingId = "qrIcon";
         break missingId;
       }
 
-      id = R.IdRes2.rl_bulletin_container;
+      id = R.id.rl_bulletin_container;
       RelativeLayout rlBulletinContainer = rootView.findViewById(id);
       if (rlBulletinContainer == null) {
         missingId = "rlBulletinContainer";
         break missingId;
       }
 
-      id = R.IdRes2.rl_search_container;
+      id = R.id.rl_search_container;
       RelativeLayout rlSearchContainer = rootView.findViewById(id);
       if (rlSearchContainer == null) {
         missingId = "rlSearchContainer";
         break missingId;
       }
 
-      id = R.IdRes2.rv_members;
+      id = R.id.rv_members;
       RecyclerView rvMembers = rootView.findViewById(id);
       if (rvMembers == null) {
         missingId = "rvMembers";
         break missingId;
       }
 
-      id = R.IdRes2.search_icon;
+      id = R.id.search_icon;
       IconTextView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         missingId = "searchIcon";
         break missingId;
       }
 
-      id = R.IdRes2.tb_allow_friend;
+      id = R.id.tb_allow_friend;
       ToggleButton tbAllowFriend = rootView.findViewById(id);
       if (tbAllowFriend == null) {
         missingId = "tbAllowFriend";
         break missingId;
       }
 
-      id = R.IdRes2.tb_allow_join;
+      id = R.id.tb_allow_join;
       ToggleButton tbAllowJoin = rootView.findViewById(id);
       if (tbAllowJoin == null) {
         missingId = "tbAllowJoin";
         break missingId;
       }
 
-      id = R.IdRes2.tb_allow_recommend;
+      id = R.id.tb_allow_recommend;
       ToggleButton tbAllowRecommend = rootView.findViewById(id);
       if (tbAllowRecommend == null) {
         missingId = "tbAllowRecommend";
         break missingId;
       }
 
-      id = R.IdRes2.tb_disturb;
+      id = R.id.tb_disturb;
       ToggleButton tbDisturb = rootView.findViewById(id);
       if (tbDisturb == null) {
         missingId = "tbDisturb";
         break missingId;
       }
 
-      id = R.IdRes2.tb_show_nick;
+      id = R.id.tb_show_nick;
       ToggleButton tbShowNick = rootView.findViewById(id);
       if (tbShowNick == null) {
         missingId = "tbShowNick";
         break missingId;
       }
 
-      id = R.IdRes2.tb_stick;
+      id = R.id.tb_stick;
       ToggleButton tbStick = rootView.findViewById(id);
       if (tbStick == null) {
         missingId = "tbStick";
         break missingId;
       }
 
-      id = R.IdRes2.tv_bulletin;
+      id = R.id.tv_bulletin;
       TextView tvBulletin = rootView.findViewById(id);
       if (tvBulletin == null) {
         missingId = "tvBulletin";
         break missingId;
       }
 
-      id = R.IdRes2.tv_clear_message;
+      id = R.id.tv_clear_message;
       TextView tvClearMessage = rootView.findViewById(id);
       if (tvClearMessage == null) {
         missingId = "tvClearMessage";
         break missingId;
       }
 
-      id = R.IdRes2.tv_group_intro;
+      id = R.id.tv_group_intro;
       TextView tvGroupIntro = rootView.findViewById(id);
       if (tvGroupIntro == null) {
         missingId = "tvGroupIntro";
         break missingId;
       }
 
-      id = R.IdRes2.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = rootView.findViewById(id);
       if (tvGroupName == null) {
         missingId = "tvGroupName";
         break missingId;
       }
 
-      id = R.IdRes2.tv_group_nick;
+      id = R.id.tv_group_nick;
       TextView tvGroupNick = rootView.findViewById(id);
       if (tvGroupNick == null) {
         missingId = "tvGroupNick";
         break missingId;
       }
 
-      id = R.IdRes2.tv_intro_text;
+      id = R.id.tv_intro_text;
       TextView tvIntroText = rootView.findViewById(id);
       if (tvIntroText == null) {
         missingId = "tvIntroText";
         break missingId;
       }
 
-      id = R.IdRes2.tv_name_text;
+      id = R.id.tv_name_text;
       TextView tvNameText = rootView.findViewById(id);
       if (tvNameText == null) {
         missingId = "tvNameText";
         break missingId;
       }
 
-      id = R.IdRes2.tv_nick_text;
+      id = R.id.tv_nick_text;
       TextView tvNickText = rootView.findViewById(id);
       if (tvNickText == null) {
         missingId = "tvNickText";
         break missingId;
       }
 
-      id = R.IdRes2.tv_qr_text;
+      id = R.id.tv_qr_text;
       TextView tvQrText = rootView.findViewById(id);
       if (tvQrText == null) {
         missingId = "tvQrText";
         break missingId;
       }
 
-      id = R.IdRes2.tv_search_message;
+      id = R.id.tv_search_message;
       TextView tvSearchMessage = rootView.findViewById(id);
       if (tvSearchMessage == null) {
         missingId = "tvSearchMessage";
@@ -599,7 +599,7 @@ public final class GroupChatDetailBinding implements ViewBinding {
           tvNickText, tvQrText, tvSearchMessage);
     }
     // The message holds the field-style name, not the resource ID. For example, a missing
-    // R.IdRes2.tv_group_name is reported as "tvGroupName".
+    // R.id.tv_group_name is reported as "tvGroupName".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -44,7 +44,7 @@ public final class GroupMembersBinding implements ViewBinding {
   @NonNull
   public static GroupMembersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.LayoutRes2.activity_group_members, parent, false);
+    View root = inflater.inflate(R.layout.activity_group_members, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class GroupMembersBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.IdRes2.mRvMembers;
+      id = R.id.mRvMembers;
       RecyclerView members = rootView.findViewById(id);
       if (members == null) {
         // The reported name is the ID "mRvMembers", not the field name "members", so this message
@@ -66,7 +66,7 @@ public final class GroupMembersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       View title = rootView.findViewById(id);
       if (title == null) {
         missingId = "title";

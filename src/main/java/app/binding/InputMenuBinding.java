@@ -73,7 +73,7 @@ public final class InputMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params suited to that
     // parent. Attachment is done only below, so it happens at most once.
-    View root = inflater.inflate(R.layout2.input_menu, parent, false);
+    View root = inflater.inflate(R.layout.input_menu, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -92,13 +92,13 @@ public final class InputMenuBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btnInputVoice";
-      Button btnInputVoice = rootView.findViewById(R.id2.btn_input_voice);
+      Button btnInputVoice = rootView.findViewById(R.id.btn_input_voice);
       if (btnInputVoice == null) {
         break missingId;
       }
 
       missingId = "btnSend";
-      Button btnSend = rootView.findViewById(R.id2.btn_send);
+      Button btnSend = rootView.findViewById(R.id.btn_send);
       if (btnSend == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class InputMenuBinding implements ViewBinding {
       // container is a child found by ID, separate from rootView even though both are
       // LinearLayouts.
       missingId = "container";
-      LinearLayout container = rootView.findViewById(R.id2.container);
+      LinearLayout container = rootView.findViewById(R.id.container);
       if (container == null) {
         break missingId;
       }
 
       missingId = "edInputText";
-      EditText edInputText = rootView.findViewById(R.id2.ed_input_text);
+      EditText edInputText = rootView.findViewById(R.id.ed_input_text);
       if (edInputText == null) {
         break missingId;
       }
 
       missingId = "ibInputExpress";
-      ImageButton ibInputExpress = rootView.findViewById(R.id2.ib_input_express);
+      ImageButton ibInputExpress = rootView.findViewById(R.id.ib_input_express);
       if (ibInputExpress == null) {
         break missingId;
       }
 
       missingId = "ibInputExtend";
-      ImageButton ibInputExtend = rootView.findViewById(R.id2.ib_input_extend);
+      ImageButton ibInputExtend = rootView.findViewById(R.id.ib_input_extend);
       if (ibInputExtend == null) {
         break missingId;
       }
 
       missingId = "ibInputMode";
-      ImageButton ibInputMode = rootView.findViewById(R.id2.ib_input_mode);
+      ImageButton ibInputMode = rootView.findViewById(R.id.ib_input_mode);
       if (ibInputMode == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class PlatformMessageBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.LayoutRes2.platform_message_layout, parent);
+    inflater.inflate(R.layout.platform_message_layout, parent);
     // bind searches the whole parent. If the parent already holds a view with one of these IDs,
     // findViewById can return that view instead of the newly inflated one.
     return bind(parent);
@@ -79,37 +79,37 @@ public final class PlatformMessageBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "systemHintTotal";
-      TextView systemHintTotal = rootView.findViewById(R.IdRes2.system_hint_total);
+      TextView systemHintTotal = rootView.findViewById(R.id.system_hint_total);
       if (systemHintTotal == null) {
         break missingId;
       }
 
       missingId = "systemImg2";
-      IconTextView systemImg2 = rootView.findViewById(R.IdRes2.system_img2);
+      IconTextView systemImg2 = rootView.findViewById(R.id.system_img2);
       if (systemImg2 == null) {
         break missingId;
       }
 
       missingId = "systemMessage";
-      RelativeLayout systemMessage = rootView.findViewById(R.IdRes2.system_message);
+      RelativeLayout systemMessage = rootView.findViewById(R.id.system_message);
       if (systemMessage == null) {
         break missingId;
       }
 
       missingId = "systemTex3";
-      TextView systemTex3 = rootView.findViewById(R.IdRes2.system_tex3);
+      TextView systemTex3 = rootView.findViewById(R.id.system_tex3);
       if (systemTex3 == null) {
         break missingId;
       }
 
       missingId = "systemTime2";
-      TextView systemTime2 = rootView.findViewById(R.IdRes2.system_time2);
+      TextView systemTime2 = rootView.findViewById(R.id.system_time2);
       if (systemTime2 == null) {
         break missingId;
       }
 
       missingId = "unreadSysNumber";
-      TextView unreadSysNumber = rootView.findViewById(R.IdRes2.unread_sys_number);
+      TextView unreadSysNumber = rootView.findViewById(R.id.unread_sys_number);
       if (unreadSysNumber == null) {
         break missingId;
       }

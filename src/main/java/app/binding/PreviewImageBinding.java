@@ -42,7 +42,7 @@ public final class PreviewImageBinding implements ViewBinding {
   public static PreviewImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent when one is given, but the view is attached only on request.
-    View root = inflater.inflate(R.layout2.item_preview_image, parent, false);
+    View root = inflater.inflate(R.layout.item_preview_image, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +56,7 @@ public final class PreviewImageBinding implements ViewBinding {
     // missingId is set before the lookup so the exception below names the absent view.
     missingId: {
       missingId = "ivContent";
-      ImageView ivContent = rootView.findViewById(R.id2.iv_content);
+      ImageView ivContent = rootView.findViewById(R.id.iv_content);
       if (ivContent == null) {
         break missingId;
       }

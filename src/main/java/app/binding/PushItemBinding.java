@@ -57,7 +57,7 @@ public final class PushItemBinding implements ViewBinding {
   public static PushItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent supplies layout params only; attaching is left to the check below.
-    View root = inflater.inflate(R.layout2.item_push, parent, false);
+    View root = inflater.inflate(R.layout.item_push, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class PushItemBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "cbItem";
-      CheckBox cbItem = rootView.findViewById(R.id2.cb_item);
+      CheckBox cbItem = rootView.findViewById(R.id.cb_item);
       if (cbItem == null) {
         break missingId;
       }
 
       missingId = "ivItem";
-      ImageView ivItem = rootView.findViewById(R.id2.iv_item);
+      ImageView ivItem = rootView.findViewById(R.id.iv_item);
       if (ivItem == null) {
         break missingId;
       }
 
       missingId = "tvItemName";
-      TextView tvItemName = rootView.findViewById(R.id2.tv_item_name);
+      TextView tvItemName = rootView.findViewById(R.id.tv_item_name);
       if (tvItemName == null) {
         break missingId;
       }
 
       missingId = "tvItemPrice";
-      TextView tvItemPrice = rootView.findViewById(R.id2.tv_item_price);
+      TextView tvItemPrice = rootView.findViewById(R.id.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }

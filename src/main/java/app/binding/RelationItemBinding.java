@@ -52,7 +52,7 @@ public final class RelationItemBinding implements ViewBinding {
   public static RelationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the view is attached below just when asked.
-    View root = inflater.inflate(R.layout2.item_relation, parent, false);
+    View root = inflater.inflate(R.layout.item_relation, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class RelationItemBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "avatar";
-      ImageView avatar = rootView.findViewById(R.id2.avatar);
+      ImageView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       missingId = "name";
-      TextView name = rootView.findViewById(R.id2.name);
+      TextView name = rootView.findViewById(R.id.name);
       if (name == null) {
         break missingId;
       }
 
       missingId = "signature";
-      TextView signature = rootView.findViewById(R.id2.signature);
+      TextView signature = rootView.findViewById(R.id.signature);
       if (signature == null) {
         break missingId;
       }

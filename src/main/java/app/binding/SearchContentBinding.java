@@ -58,7 +58,7 @@ public final class SearchContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the inflater build layout params for that parent.
     // Attachment happens separately below.
-    View root = inflater.inflate(R.layout2.activity_search_content, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_content, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -72,7 +72,7 @@ public final class SearchContentBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rvSearchContent";
-      RecyclerView rvSearchContent = rootView.findViewById(R.id2.rv_search_content);
+      RecyclerView rvSearchContent = rootView.findViewById(R.id.rv_search_content);
       if (rvSearchContent == null) {
         break missingId;
       }
@@ -80,14 +80,14 @@ public final class SearchContentBinding implements ViewBinding {
       // The title is an included layout, wrapped in its own binding instead of being kept as a
       // bare View.
       missingId = "searchContentTitle";
-      View searchContentTitle = rootView.findViewById(R.id2.search_content_title);
+      View searchContentTitle = rootView.findViewById(R.id.search_content_title);
       if (searchContentTitle == null) {
         break missingId;
       }
       SearchTitleBarBinding binding_searchContentTitle = SearchTitleBarBinding.bind(searchContentTitle);
 
       missingId = "tvErrorMsg";
-      TextView tvErrorMsg = rootView.findViewById(R.id2.tv_error_msg);
+      TextView tvErrorMsg = rootView.findViewById(R.id.tv_error_msg);
       if (tvErrorMsg == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public final class SearchLocalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is left to the check below so it happens
     // at most once.
-    View root = inflater.inflate(R.layout2.activity_search_local, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_local, parent, false);
     // Requires a non-null parent when true, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class SearchLocalBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rvSearchGroup";
-      RecyclerView rvSearchGroup = rootView.findViewById(R.id2.rv_search_group);
+      RecyclerView rvSearchGroup = rootView.findViewById(R.id.rv_search_group);
       if (rvSearchGroup == null) {
         break missingId;
       }
 
       missingId = "rvSearchUser";
-      RecyclerView rvSearchUser = rootView.findViewById(R.id2.rv_search_user);
+      RecyclerView rvSearchUser = rootView.findViewById(R.id.rv_search_user);
       if (rvSearchUser == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public final class SearchLocalMessageBinding implements ViewBinding {
   public static SearchLocalMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the view is attached below just when asked.
-    View root = inflater.inflate(R.layout2.activity_search_local_message, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_local_message, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,7 +62,7 @@ public final class SearchLocalMessageBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rvSearchMessage";
-      RecyclerView rvSearchMessage = rootView.findViewById(R.id2.rv_search_message);
+      RecyclerView rvSearchMessage = rootView.findViewById(R.id.rv_search_message);
       if (rvSearchMessage == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class SearchLocalMessageBinding implements ViewBinding {
       // tv_search_failed is also used by SearchUserBinding. Lookups are scoped to this rootView,
       // so the two layouts do not clash.
       missingId = "tvSearchFailed";
-      TextView tvSearchFailed = rootView.findViewById(R.id2.tv_search_failed);
+      TextView tvSearchFailed = rootView.findViewById(R.id.tv_search_failed);
       if (tvSearchFailed == null) {
         break missingId;
       }

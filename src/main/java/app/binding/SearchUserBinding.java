@@ -69,7 +69,7 @@ public final class SearchUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; attaching is left to the check below so it happens at
     // most once.
-    View root = inflater.inflate(R.layout2.activity_search_user, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_user, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +87,37 @@ public final class SearchUserBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "llSearchGroupContainer";
-      LinearLayout llSearchGroupContainer = rootView.findViewById(R.id2.ll_search_group_container);
+      LinearLayout llSearchGroupContainer = rootView.findViewById(R.id.ll_search_group_container);
       if (llSearchGroupContainer == null) {
         break missingId;
       }
 
       missingId = "llSearchUserContainer";
-      LinearLayout llSearchUserContainer = rootView.findViewById(R.id2.ll_search_user_container);
+      LinearLayout llSearchUserContainer = rootView.findViewById(R.id.ll_search_user_container);
       if (llSearchUserContainer == null) {
         break missingId;
       }
 
       missingId = "rvGroups";
-      RecyclerView rvGroups = rootView.findViewById(R.id2.rv_groups);
+      RecyclerView rvGroups = rootView.findViewById(R.id.rv_groups);
       if (rvGroups == null) {
         break missingId;
       }
 
       missingId = "tvSearchFailed";
-      TextView tvSearchFailed = rootView.findViewById(R.id2.tv_search_failed);
+      TextView tvSearchFailed = rootView.findViewById(R.id.tv_search_failed);
       if (tvSearchFailed == null) {
         break missingId;
       }
 
       missingId = "tvSearchGroupContent";
-      TextView tvSearchGroupContent = rootView.findViewById(R.id2.tv_search_group_content);
+      TextView tvSearchGroupContent = rootView.findViewById(R.id.tv_search_group_content);
       if (tvSearchGroupContent == null) {
         break missingId;
       }
 
       missingId = "tvSearchUserContent";
-      TextView tvSearchUserContent = rootView.findViewById(R.id2.tv_search_user_content);
+      TextView tvSearchUserContent = rootView.findViewById(R.id.tv_search_user_content);
       if (tvSearchUserContent == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class SingleLineTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, so the parent only supplies layout params. Attaching is a
     // separate addView step, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.LayoutRes2.activity_single_line_text, parent, false);
+    View root = inflater.inflate(R.layout.activity_single_line_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class SingleLineTextBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "edSingleText";
-      EditText edSingleText = rootView.findViewById(R.IdRes2.ed_single_text);
+      EditText edSingleText = rootView.findViewById(R.id.ed_single_text);
       if (edSingleText == null) {
         break missingId;
       }
 
       missingId = "tvSingleType";
-      TextView tvSingleType = rootView.findViewById(R.IdRes2.tv_single_type);
+      TextView tvSingleType = rootView.findViewById(R.id.tv_single_type);
       if (tvSingleType == null) {
         break missingId;
       }

@@ -175,7 +175,7 @@ public final class SystemMessageActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. Attaching happens
     // below, and it requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.LayoutRes2.platform_system_message_activity, parent, false);
+    View root = inflater.inflate(R.layout.platform_system_message_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -192,31 +192,31 @@ public final class SystemMessageActivityBinding implements ViewBinding {
       missingId = "activitySystemMessage";
       // findViewById also matches the view it is called on. If the root itself carries this ID,
       // the root is returned here.
-      LinearLayout activitySystemMessage = rootView.findViewById(R.IdRes2.activity_system_message);
+      LinearLayout activitySystemMessage = rootView.findViewById(R.id.activity_system_message);
       if (activitySystemMessage == null) {
         break missingId;
       }
 
       missingId = "checkHint";
-      TextView checkHint = rootView.findViewById(R.IdRes2.check_hint);
+      TextView checkHint = rootView.findViewById(R.id.check_hint);
       if (checkHint == null) {
         break missingId;
       }
 
       missingId = "dealHint";
-      TextView dealHint = rootView.findViewById(R.IdRes2.deal_hint);
+      TextView dealHint = rootView.findViewById(R.id.deal_hint);
       if (dealHint == null) {
         break missingId;
       }
 
       missingId = "flmHint";
-      TextView flmHint = rootView.findViewById(R.IdRes2.flm_hint);
+      TextView flmHint = rootView.findViewById(R.id.flm_hint);
       if (flmHint == null) {
         break missingId;
       }
 
       missingId = "llSys";
-      LinearLayout llSys = rootView.findViewById(R.IdRes2.ll_sys);
+      LinearLayout llSys = rootView.findViewById(R.id.ll_sys);
       if (llSys == null) {
         break missingId;
       }
@@ -224,133 +224,133 @@ public final class SystemMessageActivityBinding implements ViewBinding {
       missingId = "lvSys";
       // ScrollListView is a custom type. A plain ListView under this ID throws ClassCastException
       // here instead of producing the missing-view message.
-      ScrollListView lvSys = rootView.findViewById(R.IdRes2.lv_sys);
+      ScrollListView lvSys = rootView.findViewById(R.id.lv_sys);
       if (lvSys == null) {
         break missingId;
       }
 
       missingId = "msgLay";
-      LinearLayout msgLay = rootView.findViewById(R.IdRes2.msg_lay);
+      LinearLayout msgLay = rootView.findViewById(R.id.msg_lay);
       if (msgLay == null) {
         break missingId;
       }
 
       missingId = "sysBookLay";
-      RelativeLayout sysBookLay = rootView.findViewById(R.IdRes2.sys_book_lay);
+      RelativeLayout sysBookLay = rootView.findViewById(R.id.sys_book_lay);
       if (sysBookLay == null) {
         break missingId;
       }
 
       missingId = "sysCheck";
-      RelativeLayout sysCheck = rootView.findViewById(R.IdRes2.sys_check);
+      RelativeLayout sysCheck = rootView.findViewById(R.id.sys_check);
       if (sysCheck == null) {
         break missingId;
       }
 
       missingId = "sysContent";
-      FrameLayout sysContent = rootView.findViewById(R.IdRes2.sys_content);
+      FrameLayout sysContent = rootView.findViewById(R.id.sys_content);
       if (sysContent == null) {
         break missingId;
       }
 
       missingId = "sysContentL";
-      LinearLayout sysContentL = rootView.findViewById(R.IdRes2.sys_content_l);
+      LinearLayout sysContentL = rootView.findViewById(R.id.sys_content_l);
       if (sysContentL == null) {
         break missingId;
       }
 
       missingId = "sysHint";
-      TextView sysHint = rootView.findViewById(R.IdRes2.sys_hint);
+      TextView sysHint = rootView.findViewById(R.id.sys_hint);
       if (sysHint == null) {
         break missingId;
       }
 
       missingId = "sysMsgCheck";
-      IconTextView sysMsgCheck = rootView.findViewById(R.IdRes2.sys_msg_check);
+      IconTextView sysMsgCheck = rootView.findViewById(R.id.sys_msg_check);
       if (sysMsgCheck == null) {
         break missingId;
       }
 
       missingId = "sysMsgImg";
-      IconTextView sysMsgImg = rootView.findViewById(R.IdRes2.sys_msg_img);
+      IconTextView sysMsgImg = rootView.findViewById(R.id.sys_msg_img);
       if (sysMsgImg == null) {
         break missingId;
       }
 
       missingId = "sysMsgImg1";
-      IconTextView sysMsgImg1 = rootView.findViewById(R.IdRes2.sys_msg_img1);
+      IconTextView sysMsgImg1 = rootView.findViewById(R.id.sys_msg_img1);
       if (sysMsgImg1 == null) {
         break missingId;
       }
 
       missingId = "sysMsgImg2";
-      IconTextView sysMsgImg2 = rootView.findViewById(R.IdRes2.sys_msg_img2);
+      IconTextView sysMsgImg2 = rootView.findViewById(R.id.sys_msg_img2);
       if (sysMsgImg2 == null) {
         break missingId;
       }
 
       missingId = "sysMsgImg3";
-      IconTextView sysMsgImg3 = rootView.findViewById(R.IdRes2.sys_msg_img3);
+      IconTextView sysMsgImg3 = rootView.findViewById(R.id.sys_msg_img3);
       if (sysMsgImg3 == null) {
         break missingId;
       }
 
       missingId = "sysMsgLay";
-      RelativeLayout sysMsgLay = rootView.findViewById(R.IdRes2.sys_msg_lay);
+      RelativeLayout sysMsgLay = rootView.findViewById(R.id.sys_msg_lay);
       if (sysMsgLay == null) {
         break missingId;
       }
 
       missingId = "sysStaLay";
-      RelativeLayout sysStaLay = rootView.findViewById(R.IdRes2.sys_sta_lay);
+      RelativeLayout sysStaLay = rootView.findViewById(R.id.sys_sta_lay);
       if (sysStaLay == null) {
         break missingId;
       }
 
       missingId = "sysTraLay";
-      RelativeLayout sysTraLay = rootView.findViewById(R.IdRes2.sys_tra_lay);
+      RelativeLayout sysTraLay = rootView.findViewById(R.id.sys_tra_lay);
       if (sysTraLay == null) {
         break missingId;
       }
 
       missingId = "systemTex1";
-      TextView systemTex1 = rootView.findViewById(R.IdRes2.system_tex1);
+      TextView systemTex1 = rootView.findViewById(R.id.system_tex1);
       if (systemTex1 == null) {
         break missingId;
       }
 
       missingId = "unreadCheckNumber";
-      TextView unreadCheckNumber = rootView.findViewById(R.IdRes2.unread_check_number);
+      TextView unreadCheckNumber = rootView.findViewById(R.id.unread_check_number);
       if (unreadCheckNumber == null) {
         break missingId;
       }
 
       missingId = "unreadDealNumber";
-      TextView unreadDealNumber = rootView.findViewById(R.IdRes2.unread_deal_number);
+      TextView unreadDealNumber = rootView.findViewById(R.id.unread_deal_number);
       if (unreadDealNumber == null) {
         break missingId;
       }
 
       missingId = "unreadFlmNumber";
-      TextView unreadFlmNumber = rootView.findViewById(R.IdRes2.unread_flm_number);
+      TextView unreadFlmNumber = rootView.findViewById(R.id.unread_flm_number);
       if (unreadFlmNumber == null) {
         break missingId;
       }
 
       missingId = "unreadSysNumber";
-      TextView unreadSysNumber = rootView.findViewById(R.IdRes2.unread_sys_number);
+      TextView unreadSysNumber = rootView.findViewById(R.id.unread_sys_number);
       if (unreadSysNumber == null) {
         break missingId;
       }
 
       missingId = "unreadYyNumber";
-      TextView unreadYyNumber = rootView.findViewById(R.IdRes2.unread_yy_number);
+      TextView unreadYyNumber = rootView.findViewById(R.id.unread_yy_number);
       if (unreadYyNumber == null) {
         break missingId;
       }
 
       missingId = "yyHint";
-      TextView yyHint = rootView.findViewById(R.IdRes2.yy_hint);
+      TextView yyHint = rootView.findViewById(R.id.yy_hint);
       if (yyHint == null) {
         break missingId;
       }

@@ -129,7 +129,7 @@ public final class UserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true the parent must be
     // non-null, or addView throws.
-    View root = inflater.inflate(R.LayoutRes2.activity_user_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -144,13 +144,13 @@ public final class UserInfoBinding implements ViewBinding {
       // Lookups run in alphabetical order of the field names and stop at the first miss. If
       // several views are missing, only the alphabetically first is named.
       missingId = "btnAgree";
-      Button btnAgree = rootView.findViewById(R.IdRes2.btn_agree);
+      Button btnAgree = rootView.findViewById(R.id.btn_agree);
       if (btnAgree == null) {
         break missingId;
       }
 
       missingId = "btnUser";
-      Button btnUser = rootView.findViewById(R.IdRes2.btn_user);
+      Button btnUser = rootView.findViewById(R.id.btn_user);
       if (btnUser == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class UserInfoBinding implements ViewBinding {
       missingId = "contentContainer";
       // contentContainer has the same class as the root. If the root carries content_container as
       // its own ID, findViewById returns the root itself.
-      ConstraintLayout contentContainer = rootView.findViewById(R.IdRes2.content_container);
+      ConstraintLayout contentContainer = rootView.findViewById(R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
@@ -166,87 +166,87 @@ public final class UserInfoBinding implements ViewBinding {
       missingId = "iconStar";
       // An IconTextView is required here. A plain TextView under this ID throws ClassCastException
       // instead of producing the missing-view message.
-      IconTextView iconStar = rootView.findViewById(R.IdRes2.icon_star);
+      IconTextView iconStar = rootView.findViewById(R.id.icon_star);
       if (iconStar == null) {
         break missingId;
       }
 
       missingId = "itGender";
-      IconTextView itGender = rootView.findViewById(R.IdRes2.it_gender);
+      IconTextView itGender = rootView.findViewById(R.id.it_gender);
       if (itGender == null) {
         break missingId;
       }
 
       missingId = "ivAvatar";
-      ImageView ivAvatar = rootView.findViewById(R.IdRes2.iv_avatar);
+      ImageView ivAvatar = rootView.findViewById(R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       missingId = "ivInviteFriend";
-      ImageView ivInviteFriend = rootView.findViewById(R.IdRes2.iv_invite_friend);
+      ImageView ivInviteFriend = rootView.findViewById(R.id.iv_invite_friend);
       if (ivInviteFriend == null) {
         break missingId;
       }
 
       missingId = "tvApplyReason";
-      TextView tvApplyReason = rootView.findViewById(R.IdRes2.tv_apply_reason);
+      TextView tvApplyReason = rootView.findViewById(R.id.tv_apply_reason);
       if (tvApplyReason == null) {
         break missingId;
       }
 
       missingId = "tvName";
-      TextView tvName = rootView.findViewById(R.IdRes2.tv_name);
+      TextView tvName = rootView.findViewById(R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       missingId = "tvRemark";
-      TextView tvRemark = rootView.findViewById(R.IdRes2.tv_remark);
+      TextView tvRemark = rootView.findViewById(R.id.tv_remark);
       if (tvRemark == null) {
         break missingId;
       }
 
       missingId = "tvRemarkSymbol";
-      TextView tvRemarkSymbol = rootView.findViewById(R.IdRes2.tv_remark_symbol);
+      TextView tvRemarkSymbol = rootView.findViewById(R.id.tv_remark_symbol);
       if (tvRemarkSymbol == null) {
         break missingId;
       }
 
       missingId = "tvSetRemark";
-      TextView tvSetRemark = rootView.findViewById(R.IdRes2.tv_set_remark);
+      TextView tvSetRemark = rootView.findViewById(R.id.tv_set_remark);
       if (tvSetRemark == null) {
         break missingId;
       }
 
       missingId = "tvSignature";
-      TextView tvSignature = rootView.findViewById(R.IdRes2.tv_signature);
+      TextView tvSignature = rootView.findViewById(R.id.tv_signature);
       if (tvSignature == null) {
         break missingId;
       }
 
       missingId = "tvSignatureName";
-      TextView tvSignatureName = rootView.findViewById(R.IdRes2.tv_signature_name);
+      TextView tvSignatureName = rootView.findViewById(R.id.tv_signature_name);
       if (tvSignatureName == null) {
         break missingId;
       }
 
       missingId = "tvYmAccount";
-      TextView tvYmAccount = rootView.findViewById(R.IdRes2.tv_ym_account);
+      TextView tvYmAccount = rootView.findViewById(R.id.tv_ym_account);
       if (tvYmAccount == null) {
         break missingId;
       }
 
       missingId = "userSignatureContainer";
       RelativeLayout userSignatureContainer =
-          rootView.findViewById(R.IdRes2.user_signature_container);
+          rootView.findViewById(R.id.user_signature_container);
       if (userSignatureContainer == null) {
         break missingId;
       }
 
       missingId = "userYmAccountContainer";
       RelativeLayout userYmAccountContainer =
-          rootView.findViewById(R.IdRes2.user_ym_account_container);
+          rootView.findViewById(R.id.user_ym_account_container);
       if (userYmAccountContainer == null) {
         break missingId;
       }

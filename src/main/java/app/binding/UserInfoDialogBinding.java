@@ -68,7 +68,7 @@ public final class UserInfoDialogBinding implements ViewBinding {
     // The view is inflated without attaching and added to the parent afterwards, so bind always
     // receives the layout's root. With attachToParent true and a null parent, addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.LayoutRes2.dialog_user_info, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,42 +81,42 @@ public final class UserInfoDialogBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.IdRes2.ll_dialog_cancel;
+      id = R.id.ll_dialog_cancel;
       LinearLayout llDialogCancel = rootView.findViewById(id);
       if (llDialogCancel == null) {
         missingId = "llDialogCancel";
         break missingId;
       }
 
-      id = R.IdRes2.ll_dialog_delete;
+      id = R.id.ll_dialog_delete;
       LinearLayout llDialogDelete = rootView.findViewById(id);
       if (llDialogDelete == null) {
         missingId = "llDialogDelete";
         break missingId;
       }
 
-      id = R.IdRes2.ll_dialog_star;
+      id = R.id.ll_dialog_star;
       LinearLayout llDialogStar = rootView.findViewById(id);
       if (llDialogStar == null) {
         missingId = "llDialogStar";
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dialog_cancel;
+      id = R.id.tv_user_dialog_cancel;
       TextView tvUserDialogCancel = rootView.findViewById(id);
       if (tvUserDialogCancel == null) {
         missingId = "tvUserDialogCancel";
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dialog_delete;
+      id = R.id.tv_user_dialog_delete;
       TextView tvUserDialogDelete = rootView.findViewById(id);
       if (tvUserDialogDelete == null) {
         missingId = "tvUserDialogDelete";
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dialog_star;
+      id = R.id.tv_user_dialog_star;
       TextView tvUserDialogStar = rootView.findViewById(id);
       if (tvUserDialogStar == null) {
         missingId = "tvUserDialogStar";

@@ -45,7 +45,7 @@ public final class VideoGridLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false, and addView below does the attaching. That call throws if attachToParent
     // is true and parent is null.
-    View root = inflater.inflate(R.LayoutRes2.chat_video_grid_layout, parent, false);
+    View root = inflater.inflate(R.layout.chat_video_grid_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class VideoGridLayoutBinding implements ViewBinding {
   @NonNull
   public static VideoGridLayoutBinding bind(@NonNull View view) {
     // With only one required view there is no label block, and a missing view throws at once.
-    FrameLayout videoCenter = (FrameLayout) view.findViewById(R.IdRes2.video_center);
+    FrameLayout videoCenter = (FrameLayout) view.findViewById(R.id.video_center);
     if (videoCenter == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("videoCenter"));
     }

@@ -52,12 +52,12 @@ public final class PushLiveAdapter
   @Override public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
     Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
     if (viewType == TYPE_NORMAL) {
-      View view = LayoutInflater.from(this.context).inflate(R.LayoutRes2.item_live, viewGroup, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_live, viewGroup, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…m_live, viewGroup, false)");
       return new PushLiveHolder(view);
     }
     else {
-      View view = LayoutInflater.from(this.context).inflate(R.LayoutRes2.item_live_foot, viewGroup, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_live_foot, viewGroup, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…e_foot, viewGroup, false)");
       return new PushLiveFoot(view);
     }
@@ -76,13 +76,13 @@ public final class PushLiveAdapter
       if (this.hasMoreData) {
         tv_load_more = holder.getMTvLoadMore();
         if (tv_load_more != null) {
-          tv_load_more.setText(this.context.getString(R.StringRes2.im_text_loading_more_live));
+          tv_load_more.setText(this.context.getString(R.string.im_text_loading_more_live));
         }
         footShow = true;
       } else {
         tv_load_more = holder.getMTvLoadMore();
         if (tv_load_more != null) {
-          tv_load_more.setText(this.context.getString(R.StringRes2.im_text_no_more_live));
+          tv_load_more.setText(this.context.getString(R.string.im_text_no_more_live));
         }
         // hide the footer shortly after showing the "no more" text
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -233,11 +233,11 @@ public final class PushLiveAdapter
     public PushLiveHolder(@NotNull View itemView) {
       super(itemView);
       Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-      mTvRoomNum = (TextView) (itemView.findViewById(R.IdRes2.live_room_count));
-      mTvLiveDesc = (TextView) itemView.findViewById(R.IdRes2.live_desc);
-      mTvLiveTime = (TextView) itemView.findViewById(R.IdRes2.live_time);
-      mIvImg = (ImageView) itemView.findViewById(R.IdRes2.live_img);
-      mCb = (CheckBox) (itemView.findViewById(R.IdRes2.live_cb));
+      mTvRoomNum = (TextView) (itemView.findViewById(R.id.live_room_count));
+      mTvLiveDesc = (TextView) itemView.findViewById(R.id.live_desc);
+      mTvLiveTime = (TextView) itemView.findViewById(R.id.live_time);
+      mIvImg = (ImageView) itemView.findViewById(R.id.live_img);
+      mCb = (CheckBox) (itemView.findViewById(R.id.live_cb));
 
     }
 
@@ -302,7 +302,7 @@ public final class PushLiveAdapter
     public PushLiveFoot(@NotNull View itemView) {
       super(itemView);
       Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-      mTvLoadMore = (TextView) itemView.findViewById(R.IdRes2.live_foot);
+      mTvLoadMore = (TextView) itemView.findViewById(R.id.live_foot);
     }
 
     @Nullable

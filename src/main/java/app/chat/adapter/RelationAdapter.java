@@ -28,7 +28,7 @@ public final class RelationAdapter
   @NotNull
   @Override public RecyclerView.ViewHolder onCreate(@NotNull ViewGroup parent, int viewType) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
-    View view = LayoutInflater.from(this.mContext).inflate(R.LayoutRes2.item_relation, parent, false);
+    View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_relation, parent, false);
     Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(mCon…_relation, parent, false)");
     return new ContactsAdapter.RelationHolder(view);
   }
@@ -44,7 +44,7 @@ public final class RelationAdapter
     Glide.with(this.mContext)
       .load(data.getAvatar())
       .transform(ImageTransformHelper.INSTANCE.getAvatarTransform())
-      .placeholder(R.DrawableRes.default_avatar)
+      .placeholder(R.drawable.default_avatar)
       .into(mHolder.getMIvAvatar());
   }
 

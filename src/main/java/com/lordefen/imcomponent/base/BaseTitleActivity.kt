@@ -55,7 +55,7 @@ abstract class BaseTitleActivity<VM : BaseViewModel> : AppCompatActivity() {
 
         btnLittleStates(mBtnTitleRight)
 
-        window.statusBarColor = ContextCompat.getColor(this, R.Color2.common_black)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.common_black)
     }
 
     fun addSubscribe(dispose: Disposable) {
@@ -73,7 +73,7 @@ abstract class BaseTitleActivity<VM : BaseViewModel> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The theme must be set before setContentView for the layout to inflate with it.
-        setTheme(R.Style2.AppTheme)
+        setTheme(R.style.AppTheme)
         // The layout must be in place before initTitleBar, because the title views are looked up
         // by id.
         setContentView(initLayoutID())

@@ -92,12 +92,12 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
 
  @Override
  public int initLayoutID() {
-  return R.LayoutRes2.activity_apply_reason;
+  return R.layout.activity_apply_reason;
  }
 
  // Shared setup for creating and changing a group intro; only the group holder may edit.
  private final void initModifyIntro() {
-  getMTvTitle().setText((CharSequence)getString(R.StringRes2.group_intro_title));
+  getMTvTitle().setText((CharSequence)getString(R.string.group_intro_title));
   Button localButton = getMBtnTitleRight();
   boolean bool = getViewModel().isHold();
   localButton.setVisibility(bool ? 0 : 8);
@@ -111,7 +111,7 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
    if (localEditText == null) {
     Intrinsics.throwUninitializedPropertyAccessException("mEdContent");
    }
-   localEditText.setHint((CharSequence)StringUtilsKt.getResString(R.StringRes2.text_group_intro_hint));
+   localEditText.setHint((CharSequence)StringUtilsKt.getResString(R.string.text_group_intro_hint));
   }
   else
   {
@@ -155,7 +155,7 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
    case -1828391737:
     if (type.equals("change_group_notice"))
     {
-     getMTvTitle().setText((CharSequence)getString(R.StringRes2.text_group_bulletin));
+     getMTvTitle().setText((CharSequence)getString(R.string.text_group_bulletin));
      Button localButton = getMBtnTitleRight();
      boolean bool = getViewModel().isHold();
      int i1 = 8;
@@ -203,13 +203,13 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
    case -1266283874:
     if (type.equals("friend"))
     {
-     getMTvTitle().setText((CharSequence)getString(R.StringRes2.apply_reason_title));
+     getMTvTitle().setText((CharSequence)getString(R.string.apply_reason_title));
      getMBtnTitleRight().setVisibility(0);
      EditText localEditText = mEdContent;
      if (localEditText == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mEdContent");
      }
-     localEditText.setHint((CharSequence)getString(R.StringRes2.text_default_friend_apply_reason));
+     localEditText.setHint((CharSequence)getString(R.string.text_default_friend_apply_reason));
      getMBtnTitleRight().setOnClickListener((View.OnClickListener)new View.OnClickListener()
      {
       @Override
@@ -282,13 +282,13 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
    case 1146921167:
     if (type.equals("group_request"))
     {
-     getMTvTitle().setText((CharSequence)getString(R.StringRes2.apply_reason_title));
+     getMTvTitle().setText((CharSequence)getString(R.string.apply_reason_title));
      getMBtnTitleRight().setVisibility(0);
      UserInfo localUserInfo = getViewModel().getUser();
      String str;
      if (localUserInfo == null)
      {
-      str = getString(R.StringRes2.login_status_error);
+      str = getString(R.string.login_status_error);
       Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.login_status_error)");
       toast(str);
      } else {
@@ -297,7 +297,7 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
        Intrinsics.throwUninitializedPropertyAccessException("mEdContent");
       }
       StringCompanion localStringCompanion = StringCompanion.INSTANCE;
-      str = getString(R.StringRes2.text_default_group_apply_reason);
+      str = getString(R.string.text_default_group_apply_reason);
       Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.text_\u2026fault_group_apply_reason)");
       Object[] localObject = new Object[1];
       localObject[0] = localUserInfo.getName();
@@ -324,10 +324,10 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
 
  @Override
  public void initView() {
-  View localView = findViewById(R.IdRes2.ed_content);
+  View localView = findViewById(R.id.ed_content);
   Intrinsics.checkExpressionValueIsNotNull(localView, "findViewById(R.id.ed_content)");
   mEdContent = (EditText)localView;
-  View localView1 = findViewById(R.IdRes2.tv_remaining_words);
+  View localView1 = findViewById(R.id.tv_remaining_words);
   Intrinsics.checkExpressionValueIsNotNull(localView1, "findViewById(R.id.tv_remaining_words)");
   mTvRemainingWords = (TextView)localView1;
   getMBtnTitleRight().setEnabled(true);

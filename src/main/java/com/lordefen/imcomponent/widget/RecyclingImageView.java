@@ -1,4 +1,4 @@
-package com.lordefen.immodule.widget;
+package com.lordefen.imcomponent.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
