@@ -1,6 +1,6 @@
 package com.lordefen.imcomponent.base
 
-import app.theme.btnLittleStates
+import app.theme.ThemeStyles.btnLittleStates
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.RxSchedulers
 import com.lordefen.commonbase.widget.IconTextView
 import q2.R
-import ta.CompositeDisposable
-import ta.Disposable
-import app.commonbase.GenericUtils
-import wa.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.commonbase.GenericClassUtil
+import io.reactivex.functions.Consumer
 import viewmodel.BundleViewModelFactory
 import app.base.BaseViewModel
 
@@ -85,7 +85,7 @@ abstract class BaseTitleActivity<VM : BaseViewModel> : AppCompatActivity() {
         val provider = ViewModelProvider(this, factory)
         // The launching intent's extras, which may be null, feed the factory. The cast assumes the
         // class returned for index 0 is VM.
-        viewModel = provider.get(GenericUtils.getInstance(this, 0) as Class<VM>)
+        viewModel = provider.get(GenericClassUtil.getInstance(this, 0) as Class<VM>)
 
         var mDisposable_t = viewModel.tipsHandler.compose(RxSchedulers.instance.toMainThread())
                 .subscribe(object : Consumer<String> {
@@ -125,6 +125,11 @@ abstract class BaseTitleActivity<VM : BaseViewModel> : AppCompatActivity() {
         mCompositeDisposable.dispose()
         super.onDestroy()
     }
+
+    /** Kotlin's view cache, which the Java screens override. */
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    open fun `_$_clearFindViewByIdCache`() {}
 
     fun toast(msg: String) {
         // Using the application context keeps the toast from holding this activity.

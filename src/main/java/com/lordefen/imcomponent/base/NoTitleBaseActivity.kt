@@ -16,7 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.base.BaseViewModel
 import app.common.RxSchedulers
-import util.ClassUtil
+import app.commonbase.GenericClassUtil
+import android.view.View
 import viewmodel.BundleViewModelFactory
 
 abstract class NoTitleBaseActivity<T : BaseViewModel> : AppCompatActivity() {
@@ -45,7 +46,7 @@ abstract class NoTitleBaseActivity<T : BaseViewModel> : AppCompatActivity() {
         // behind it.
         currentToast = Toast.makeText(this, "", Toast.LENGTH_LONG)
         viewModel = ViewModelProvider(this, BundleViewModelFactory(intent.extras))
-            .get(ClassUtil.getInstance(this, 0) as Class<T>)
+            .get(GenericClassUtil.getInstance(this, 0) as Class<T>)
 
         // Tips are switched to the main thread before toasting; the subscription is released in
         // onDestroy.
@@ -65,6 +66,11 @@ abstract class NoTitleBaseActivity<T : BaseViewModel> : AppCompatActivity() {
         // Dropping the toast turns later toast() calls into no-ops through the safe calls.
         currentToast = null
     }
+
+    /** Kotlin's view cache, which the Java screens override. */
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    open fun `_$_clearFindViewByIdCache`() {}
 
     fun toast(msg: String) {
         currentToast?.cancel()

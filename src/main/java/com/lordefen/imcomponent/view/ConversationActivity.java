@@ -7,11 +7,11 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
 import app.util.collections.Intrinsics;
 

@@ -10,21 +10,21 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 
 import entity.Group;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 import resources.R;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.GroupMemberAdapter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import entity.GroupMemberItem;
 
@@ -20,17 +20,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
-import kotlininternal.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import reactivex.Flowable;
+import io.reactivex.Flowable;
 
 import resources.R;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.RxUtil;
 import app.common.StringUtilsKt;

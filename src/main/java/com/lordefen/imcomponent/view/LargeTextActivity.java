@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 
@@ -18,14 +18,14 @@ import app.common.StringUtilsKt;
 import core.LogUtil;
 import core.R;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 import app.util.collections.StringCompanion;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
 import app.group.model.UserInfo;
 
@@ -170,13 +170,13 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
      localEditText.addTextChangedListener((TextWatcher)new TextWatcher()
      {
       @Override
-      public void onTextChanged(@Nullable2 CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void onTextChanged(@Nullable CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
       }
       @Override
-      public void beforeTextChanged(@Nullable2 CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(@Nullable CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
       }
       @Override
-      public void afterTextChanged(@Nullable2 Editable paramAnonymousEditable) {
+      public void afterTextChanged(@Nullable Editable paramAnonymousEditable) {
        Button localButton = LargeTextActivity.this.getMBtnTitleRight();
        localButton.setEnabled(paramAnonymousEditable != null && paramAnonymousEditable.length() > 0);
       }
@@ -237,13 +237,13 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
      localEditText.addTextChangedListener((TextWatcher)new TextWatcher()
      {
       @Override
-      public void onTextChanged(@Nullable2 CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void onTextChanged(@Nullable CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
       }
       @Override
-      public void beforeTextChanged(@Nullable2 CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(@Nullable CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
       }
       @Override
-      public void afterTextChanged(@Nullable2 Editable paramAnonymousEditable) {
+      public void afterTextChanged(@Nullable Editable paramAnonymousEditable) {
        Button localButton = LargeTextActivity.this.getMBtnTitleRight();
        localButton.setEnabled(!Intrinsics.areEqual(String.valueOf(paramAnonymousEditable), LargeTextActivity.this.getViewModel().getGroupIntro()));
       }

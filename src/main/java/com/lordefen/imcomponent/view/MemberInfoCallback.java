@@ -5,12 +5,12 @@ import android.content.Intent;
 import app.group.model.GroupMember;
 import entity.GroupMemberItem;
 
-import app.util.kt.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MemberInfoCallback extends Lambda implements Function1 {
     public final MemberItemClickListener listener;

@@ -2,12 +2,12 @@ package com.lordefen.imcomponent.view;
 
 import android.content.Intent;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.group.model.GroupMember;
 import entity.GroupMemberItem;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
 import app.util.collections.Intrinsics;
 

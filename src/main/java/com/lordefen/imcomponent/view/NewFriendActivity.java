@@ -12,7 +12,7 @@ import app.chat.adapter.ConversationDividerDecoration;
 import adapter.NewFriendMsgAdapter;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
@@ -21,9 +21,9 @@ import com.lordefen.imsdk.model.bean.NewFriendMsg;
 import common.LogUtil;
 import common.R;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,7 +169,7 @@ public final class NewFriendActivity extends BaseTitleActivity<NewFriendViewMode
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == REQUEST_APPLY_RESULT) {
             if (data == null) return;
             // The -2 default marks a missing result extra; any real status must differ from it, or

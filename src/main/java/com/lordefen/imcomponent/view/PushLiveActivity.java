@@ -23,11 +23,11 @@ import com.lordefen.imcomponent.bean.DataBean;
 
 import app.chat.adapter.PushLiveAdapter;
 import app.chat.video.IPushLiveView;
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,10 +36,10 @@ import java.util.List;
 
 import res.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.kt.Metadata;
-import app.util.kt.Unit;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 /**
  * 发起推送的直播选择

@@ -15,12 +15,12 @@ import com.lordefen.imcomponent.bean.GoodsListBean;
 import com.lordefen.imsdk.model.bean.Pair;
 
 import app.chat.adapter.PushItemAdapter;
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
-import app.util.kt.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import java.util.Set;
 
 import resources.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import recyclerview.BaseRecyclerViewAdapter;
 

@@ -21,10 +21,10 @@ import app.group.model.Friend;
 import app.group.model.Group2;
 import app.repository.TencentIMManager;
 import app.util.collections.Intrinsics;
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -19,8 +19,8 @@ import app.group.model.Message2;
 import app.chat.adapter.ConversationDividerDecoration;
 import app.chat.adapter.SearchMessageAdapter;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import res.R;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 /**

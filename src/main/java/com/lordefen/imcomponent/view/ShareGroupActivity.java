@@ -6,13 +6,13 @@ import com.lordefen.imcomponent.base.BaseTitleActivity;
 
 import viewmodel.ShareGroupViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 
 import res.R;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 /**

@@ -12,14 +12,14 @@ import com.lordefen.imcomponent.base.BaseTitleActivity;
 
 import viewmodel.SingleLineTextViewModel;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
 import res.R;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 /**
