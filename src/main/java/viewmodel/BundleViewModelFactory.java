@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.LogUtil;
+import app.log.LogUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,21 +35,21 @@ public final class BundleViewModelFactory extends ViewModelProvider.NewInstanceF
                 return constructor.newInstance(this.arguments);
             } catch (NoSuchMethodException e) {
                 // Reflection failures are logged, then rethrown unchecked with the cause kept.
-                LogUtil.logger.e("创建ViewModel失败", e.toString());
+                LogUtil.INSTANCE.e("创建ViewModel失败", e.toString());
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (IllegalAccessException e2) {
-                LogUtil.logger.e("创建ViewModel失败", e2.toString());
+                LogUtil.INSTANCE.e("创建ViewModel失败", e2.toString());
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e2);
             } catch (InstantiationException e3) {
-                LogUtil.logger.e("创建ViewModel失败", e3.toString());
+                LogUtil.INSTANCE.e("创建ViewModel失败", e3.toString());
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e3);
             } catch (InvocationTargetException e4) {
-                LogUtil.logger.e("创建ViewModel失败", e4.toString());
+                LogUtil.INSTANCE.e("创建ViewModel失败", e4.toString());
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e4);
             } catch (Exception e5) {
                 // Any other exception is only logged, then creation falls back to the no-argument
                 // constructor below.
-                LogUtil.logger.e("创建ViewModel失败", e5.toString());
+                LogUtil.INSTANCE.e("创建ViewModel失败", e5.toString());
             }
         }
         return super.create(modelClass);

@@ -13,13 +13,13 @@ class ConversationViewModel : BaseViewModel() {
     val conversations: MutableLiveData<List<Conversation>> = ConversationRepository.instance.getConversations()
 
     fun deleteConversation(conversation: Conversation) {
-        getNetScope().launch {
+        netScope.launch {
             ConversationRepository.instance.deleteConversation(conversation)
         }
     }
 
     fun stickConversation(conversation: Conversation) {
-        getNetScope().launch {
+        netScope.launch {
             conversation.apply {
                 // The flag flips on the passed object itself before saving, so calling again
                 // reverts it.

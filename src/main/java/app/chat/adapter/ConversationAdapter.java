@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.common.TimeFormatter;
 import app.group.model.Conversation;
-import chat.LogUtil;
+import app.log.LogUtil;
 import chat.R;
 import emoji.SmileUtils;
 import imageload.ImageTransformHelper;
@@ -159,7 +159,7 @@ public final class ConversationAdapter extends BaseRecyclerViewAdapter<Conversat
         });
         // The background is set on every bind so recycled rows match their own sticky state.
         conversationHolder.itemView.setBackgroundResource(data.isSticky() ? R.drawable.bg_conversation_sticky_selector : R.drawable.bg_conversation_normal_selector);
-        ((m0.l_2) m0.d_2.with(conversationHolder.itemView)
+        (com.bumptech.glide.Glide.with(conversationHolder.itemView)
                 .load(data.getAvatar())
                 .transform(ImageTransformHelper.INSTANCE.getAvatarTransform()))
                 .into(conversationHolder.getMIvAvatar());

@@ -40,7 +40,7 @@ class StickyConversationDecoration(val mContext: Context) : RecyclerView.ItemDec
         for (index in startPosition until count - 1) {
             //获取子View
             val child = parent.getChildAt(index)
-            val dataPosition = mAdapter.getRealPosition(index)
+            val dataPosition = mAdapter.getRealPosition(parent.getChildAdapterPosition(child))
 
             val left = (parent.left + DensityUtil.dp2px(61)).toFloat()
             val top = child.bottom.toFloat() - dividerHeight
