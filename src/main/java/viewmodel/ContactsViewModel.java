@@ -21,7 +21,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import log.LogUtil;
+import app.log.LogUtil;
 import app.group.model.Friend;
 import app.net.ApiClient;
 import app.repository.IMRepository;

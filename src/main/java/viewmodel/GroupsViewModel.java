@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 import app.common.RxSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import log.LogUtil;
+import app.log.LogUtil;
 import app.group.model.Group2;
 import app.repository.GroupRepository;
 

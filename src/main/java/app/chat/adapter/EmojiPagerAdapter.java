@@ -15,7 +15,7 @@ import com.lordefen.imsdk.model.bean.EaseEmojicon;
 
 import java.util.List;
 
-import chat.LogUtil;
+import app.log.LogUtil;
 import chat.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

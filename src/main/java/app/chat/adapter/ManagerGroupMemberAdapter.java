@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import app.imageload.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lordefen.imsdk.model.bean.MemberState;
 import com.lordefen.imsdk.model.bean.Pair;
@@ -99,7 +99,7 @@ public final class ManagerGroupMemberAdapter extends BaseRecyclerViewAdapter<Pai
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         ManagerGroupMemberAdapter.ManageMemberViewHolder vh = (ManagerGroupMemberAdapter.ManageMemberViewHolder)holder;
-        MultiTransformation avatarTransform = new MultiTransformation<>(new f1.j_2(), new RoundedCorners(DensityUtil.dp2px(4)));
+        MultiTransformation avatarTransform = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DensityUtil.dp2px(4)));
         Glide.with(this.mContext).load(data.getFirst().getFriendAvatar()).transform(avatarTransform).into(vh.getMIvAvatar());
         TextView nameView = vh.getMTvName();
         CharSequence alias = (CharSequence)data.getFirst().getAlias();

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.LogUtil
+import app.log.LogUtil
 import app.chat.R
 import app.common.TimeFormatter
 import app.common.getResString

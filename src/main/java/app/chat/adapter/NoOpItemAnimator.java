@@ -2,10 +2,10 @@ package app.chat.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every animate call returns false, so RecyclerView schedules no pending animation and items
@@ -14,34 +14,34 @@ import app.util.collections.i0_2;
 public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
-    public boolean animateDisappearance(@d_2 RecyclerView.ViewHolder viewHolder, @d_2 ItemHolderInfo preLayoutInfo, @e_2 ItemHolderInfo info) {
+    public boolean animateDisappearance(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @Nullable ItemHolderInfo info) {
         // Only the non-null parameters are checked; the nullable info may be null.
-        i0_2.checkParameterIsNotNull(viewHolder, "viewHolder");
-        i0_2.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
         return false;
     }
 
     @Override
-    public boolean animateAppearance(@d_2 RecyclerView.ViewHolder viewHolder, @e_2 ItemHolderInfo info, @d_2 ItemHolderInfo postLayoutInfo) {
-        i0_2.checkParameterIsNotNull(viewHolder, "viewHolder");
-        i0_2.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+    public boolean animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder, @Nullable ItemHolderInfo info, @NonNull ItemHolderInfo postLayoutInfo) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
         return false;
     }
 
     @Override
-    public boolean animatePersistence(@d_2 RecyclerView.ViewHolder viewHolder, @d_2 ItemHolderInfo preLayoutInfo, @d_2 ItemHolderInfo postLayoutInfo) {
-        i0_2.checkParameterIsNotNull(viewHolder, "viewHolder");
-        i0_2.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
-        i0_2.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+    public boolean animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
+        Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
         return false;
     }
 
     @Override
-    public boolean animateChange(@d_2 RecyclerView.ViewHolder oldHolder, @d_2 RecyclerView.ViewHolder newHolder, @d_2 ItemHolderInfo preLayoutInfo, @d_2 ItemHolderInfo postLayoutInfo) {
-        i0_2.checkParameterIsNotNull(oldHolder, "oldHolder");
-        i0_2.checkParameterIsNotNull(newHolder, "newHolder");
-        i0_2.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
-        i0_2.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+    public boolean animateChange(@NonNull RecyclerView.ViewHolder oldHolder, @NonNull RecyclerView.ViewHolder newHolder, @NonNull ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo) {
+        Intrinsics.checkParameterIsNotNull(oldHolder, "oldHolder");
+        Intrinsics.checkParameterIsNotNull(newHolder, "newHolder");
+        Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
+        Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
         return false;
     }
 
@@ -55,8 +55,8 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
      * The item still must not be null, though nothing is stopped.
      */
     @Override
-    public void endAnimation(@d_2 RecyclerView.ViewHolder item) {
-        i0_2.checkParameterIsNotNull(item, "item");
+    public void endAnimation(@NonNull RecyclerView.ViewHolder item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
     }
 
     @Override

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Date;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
 import app.R;
 import app.common.TimeFormatter;
 import app.group.model.Message2;
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 import recyclerview.BaseRecyclerViewAdapter;
 import ui.DensityUtil;
 
@@ -34,9 +34,9 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
      * All sizes and colors are read once here from resources; labelHeight is the unit for every
      * gap.
      */
-    public TimestampDecoration(@d_2 Context mContext)
+    public TimestampDecoration(@NonNull Context mContext)
     {
-        i0_2.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
 
         this.context    = mContext;
         this.labelHeight = context.getResources().getDimensionPixelSize(R.dimen.back_contacts_label_height);
@@ -53,7 +53,6 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
      */
     private boolean isGroupStart(BaseRecyclerViewAdapter<Message2> adapter, int position)
     {
-        // onDraw passes -1 for the first row, so that row always gets a label.
         if(position == -1)
             return true;
         if(position == 0 )
@@ -66,12 +65,12 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.State state)
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
     {
-        i0_2.checkParameterIsNotNull (outRect,"outRect");
-        i0_2.checkParameterIsNotNull ( view,  "view");
-        i0_2.checkParameterIsNotNull (parent, "parent");
-        i0_2.checkParameterIsNotNull (state,  "state" );
+        Intrinsics.checkParameterIsNotNull (outRect,"outRect");
+        Intrinsics.checkParameterIsNotNull ( view,  "view");
+        Intrinsics.checkParameterIsNotNull (parent, "parent");
+        Intrinsics.checkParameterIsNotNull (state,  "state" );
 
         super.getItemOffsets(outRect, view, parent, state);
 
@@ -88,17 +87,17 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = labelHeight;
         } else {
             // Uses the same test as onDraw, so a gap is reserved exactly where a label is drawn.
-            outRect.top    = (isGroupStart(adapter, realPosition - 1) ?  labelHeight : 0);
+            outRect.top    = (isGroupStart(adapter, realPosition) ?  labelHeight : 0);
             outRect.bottom = labelHeight;
         }
     }
 
     @Override
-    public void onDraw(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state)
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
     {
-        i0_2.checkParameterIsNotNull (c,      "c");
-        i0_2.checkParameterIsNotNull (parent, "parent");
-        i0_2.checkParameterIsNotNull (state,  "state");
+        Intrinsics.checkParameterIsNotNull (c,      "c");
+        Intrinsics.checkParameterIsNotNull (parent, "parent");
+        Intrinsics.checkParameterIsNotNull (state,  "state");
 
         RecyclerView.Adapter adapter = parent.getAdapter();{
             adapter = !(adapter instanceof BaseRecyclerViewAdapter) ? null : adapter;
@@ -113,7 +112,7 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
-            i0_2.checkExpressionValueIsNotNull(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
 
             int top   = view.getTop();
             int width = parent.getWidth() ;
@@ -121,7 +120,7 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
             // Rows whose real position is -1 are skipped.
             if (realPosition != -1)
             {
-                i0_2.checkExpressionValueIsNotNull(adapter2.getMData().get(realPosition), "adapter.mData[realPosition]");
+                Intrinsics.checkExpressionValueIsNotNull(adapter2.getMData().get(realPosition), "adapter.mData[realPosition]");
                 {
                     Message2 message2 = adapter2.getMData().get(realPosition);
                     // Timestamps are in seconds; Date takes milliseconds.
@@ -131,8 +130,7 @@ public final class TimestampDecoration extends RecyclerView.ItemDecoration {
                     //text绘制居中 - 文本的宽度
                     float textWidth = this.labelPaint.measureText(date2) / (float) 2;
 
-                    int oldposition = realPosition - 1;
-                    if (this.isGroupStart( adapter2, oldposition)) {
+                    if (this.isGroupStart( adapter2, realPosition)) {
                         // The label's baseline sits 12dp above the row's top, inside the gap from
                         // getItemOffsets, centered on the list width.
                         c.drawText(date2, (float) ((width / 2) - textWidth), (float) top - (float) DensityUtil.dp2px(12), this.labelPaint);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import chat.userAccount
-import common.getResString
+import app.common.getResString
 import app.group.model.UserInfo
 import app.navigation2.Router
 import app.prefs.PrefsCache
@@ -21,7 +21,7 @@ import com.lordefen.sharerouter.service.OtherShareService
 import com.lordefen.sharerouter.service.QQShareService
 import com.lordefen.sharerouter.service.WBShareService
 import com.lordefen.sharerouter.service.WXShareService
-import core.LogUtil
+import app.log.LogUtil
 import core.R
 
 /**

@@ -45,7 +45,7 @@ import app.navigation2.Router
 import app.net.ServerUrls
 import app.prefs.PrefsCache
 import app.repository.TencentIMManager
-import util.LogUtil
+import app.log.LogUtil
 import util.R
 import widget.KeyboardListener
 

@@ -22,7 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem
 
 import imagemodule.ImagePickerManager
 
-import base.LogUtil
+import app.log.LogUtil
 import base.R
 
 /**

@@ -15,7 +15,7 @@ import com.lordefen.imcomponent.base.BaseTitleActivity;
 
 import app.common.StringUtilsKt;
 
-import core.LogUtil;
+import app.log.LogUtil;
 import core.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

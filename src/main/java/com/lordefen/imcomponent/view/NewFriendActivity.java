@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 import com.lordefen.imsdk.model.bean.NewFriendMsg;
 
-import common.LogUtil;
+import app.log.LogUtil;
 import common.R;
 
 import io.reactivex.disposables.Disposable;

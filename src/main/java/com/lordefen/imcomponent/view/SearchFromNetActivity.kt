@@ -21,7 +21,7 @@ import com.lordefen.imcomponent.R
 import com.lordefen.imcomponent.base.NoTitleBaseActivity
 import viewmodel.SearchViewModel
 import recyclerview.OnItemClickListener
-import com.lordefen.imcomponent.LogUtil
+import app.log.LogUtil
 
 /**
  * Search screen: typing shows a user row and a group row that echo the query. Tapping a row runs

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import common.LogUtil;
+import app.log.LogUtil;
 import common.R;
 
 import app.chat.adapter.SearchLocalAdapter;

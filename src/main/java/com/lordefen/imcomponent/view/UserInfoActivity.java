@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lordefen.commonbase.widget.IconTextView;
-import com.lordefen.imcomponent.LogUtil;
+import app.log.LogUtil;
 import com.lordefen.imcomponent.R;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 import viewmodel.UserInfoViewModel;

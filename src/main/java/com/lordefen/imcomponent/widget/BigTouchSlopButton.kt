@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import logging.LogUtil
+import app.log.LogUtil
 
 class BigTouchSlopButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
 
@@ -15,7 +15,7 @@ class BigTouchSlopButton(context: Context, attrs: AttributeSet?) : AppCompatButt
     private val touchSlop = Resources.getSystem().displayMetrics.heightPixels
 
     // Touches up to one screen height outside the bounds still count as inside; slop is ignored
-    fun pointInView(localX: Float, localY: Float, slop: Float = 1000f): Boolean {
+    override fun pointInView(localX: Float, localY: Float, slop: Float): Boolean {
         LogUtil.i("调用 BigTouchSlopButton pointInView")
         return localX >= -touchSlop
                 && localY >= -touchSlop

@@ -32,12 +32,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.chat.adapter.EmojiPagerAdapter
 import app.chat.adapter.ExtendMenuAdapter
 import base.R
-import common.getResString
+import app.common.getResString
 import emoji.EaseDefaultEmojiconDatas
 import emoji.SmileUtils
-import log.LogUtil
+import app.log.LogUtil
 import app.prefs.PrefsCache
-import theme.btnBigStates
+import app.theme.ThemeStyles.btnBigStates
 
 import com.lordefen.commonsdk.widget.PageControl
 import com.lordefen.imsdk.model.bean.EaseEmojicon
@@ -192,7 +192,7 @@ class ChatInput @JvmOverloads constructor(
         mIbExpress = menuView.findViewById(R.id.ib_input_express)
         mIbExtend = menuView.findViewById(R.id.ib_input_extend)
         mBtnSend = menuView.findViewById(R.id.btn_send)
-        mBtnSend.btnBigStates()
+        btnBigStates(mBtnSend)
         mBtnSend.setTextColor(ContextCompat.getColor(context, R.color.common_white))
         mMenuContainer = FrameLayout(context)
 
