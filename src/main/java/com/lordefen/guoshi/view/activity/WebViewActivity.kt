@@ -59,7 +59,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.lordefen.commonbase.mvp.MBCTitleActivity
-import com.lordefen.commonbase.mvp.contract.EmptyPresenter
+import contract.EmptyBasePresenter as EmptyPresenter
 import com.lordefen.guoshi.bean.ChatWithStrangerBean
 import com.lordefen.guoshi.bean.ChooseImageBean
 import com.lordefen.guoshi.bean.JsBridgeHttpContent
@@ -838,9 +838,9 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
                         for (info in resInfo) {
 //获得某一个项里面的包名
                             val packageName = info.activityInfo.packageName
-                            if (packageName.toLowerCase().contains("com.tencent.mm") ||
-                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.shareimgui")||
-                                    info.activityInfo.name.toLowerCase().contains("com.tencent.mm.ui.tools.sharetotimelineui")) {
+                            if (packageName.lowercase().contains("com.tencent.mm") ||
+                                    info.activityInfo.name.lowercase().contains("com.tencent.mm.ui.tools.shareimgui")||
+                                    info.activityInfo.name.lowercase().contains("com.tencent.mm.ui.tools.sharetotimelineui")) {
 
 //当包名一致时，就会通过setPackage方法指定要启动的那个包名
 //添加分享文字
