@@ -2,7 +2,7 @@ package imagemodule;
 
 import app.net.ServerUrls;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
 public final class UploadTokenService extends ServerUrls {
 
@@ -11,5 +11,5 @@ public final class UploadTokenService extends ServerUrls {
   /**
    * Compile-time constant, so callers inline it; changing it means recompiling them.
    */
-  @d_2 public static final String UPLOAD_TOKEN_URL = "https://pro-storage.example/getUploadImageToken";
+  @NonNull public static final String UPLOAD_TOKEN_URL = "https://pro-storage.example/getUploadImageToken";
 }

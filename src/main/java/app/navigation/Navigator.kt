@@ -33,7 +33,7 @@ object Navigator {
         // Only the "applyFriend" bridge is handled. A missing or other bridge does nothing.
         var bridge = data.getString("bridge")
         if (bridge!=null){
-            var path = data.getString("path")
+            var path = data.getString("path") ?: return
             when(bridge){
                 "applyFriend"->{
                     Router.navigateActivity(path)
@@ -95,7 +95,7 @@ object Navigator {
                 var cls = Router.getNavigateDestination(path)
                 if (cls!=null){
                     CommonApplication.getApplicationContext().startActivity(Intent(CommonApplication.getApplicationContext(), cls).putExtra("url", uri)
-                        .putExtra("title", title))
+                        .putExtra("title", title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }else{
                 var mainIntent = Intent(CommonApplication.getContext()!!, webClass)

@@ -57,12 +57,12 @@ object ImageUploadUtil {
         uploadManager.put(file, key, token, handler, uploadOptions)
     }
 
-    private val mImageUploadProcessor :ImageUploadProcessor = QiNiuImageUploadProcessor()
+    private val mImageUploadProcessor :ImageUploader = QiNiuImageUploadProcessor()
 
     suspend fun uploadSingleImage(
         path: String,
-        handler: OnImageUploadComplete?,
-        progressHandler: OnImageUploadProcess?
+        handler: OnUploadCompleteListener?,
+        progressHandler: ProgressListener?
     ) = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO, so callers on the main thread do not block while the upload info
         // is requested.
@@ -71,8 +71,8 @@ object ImageUploadUtil {
 
     fun uploadSingleImageJVM(
         path: String,
-        handler: OnImageUploadComplete?,
-        progressHandler: OnImageUploadProcess?
+        handler: OnUploadCompleteListener?,
+        progressHandler: ProgressListener?
     ) {
 
           // Runs on the caller's thread, unlike uploadSingleImage.
@@ -86,8 +86,8 @@ object ImageUploadUtil {
         token: String,
         fileId: String?,
         zone: Int,
-        uploadProcess:OnImageUploadProcess,
-        uploadComplete:OnImageUploadComplete
+        uploadProcess:ProgressListener,
+        uploadComplete:OnUploadCompleteListener
     ) {
         val mFile = File(fileId)
         // Codes 0 to 4 pick a fixed region; any other value, including negatives, falls back to
@@ -124,7 +124,7 @@ object ImageUploadUtil {
 /**
  * Requests upload info for a path, then uploads the file with the returned token, key and zone.
  */
-class QiNiuImageUploadProcessor(): ImageUploadProcessor(){
+class QiNiuImageUploadProcessor(): ImageUploader(){
     private val defaultChunkSize = 1024 * 1024 * 2
     private val defaultPutThreshHold = 1024 * 1024 * 10
     private val defaultResponseTimeout = 600

@@ -29,6 +29,7 @@ public final class MainRouteService implements MainService {
     @Override
     public void startWebActivityWithCurrentStack(@NotNull JSONObject data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
+        Navigator.startWebActivityWithCurrentStack(data);
     }
 
     @Override
