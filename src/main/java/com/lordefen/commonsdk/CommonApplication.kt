@@ -3,9 +3,11 @@ package com.lordefen.commonsdk
 import android.app.Application
 import android.content.Context
 import app.prefs.PrefsCache
+import app.repository.TencentIMManager
 import app.theme.Theme
 import app.theme.ThemeHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.lordefen.guoshi.WebInitKt
 import imagemodule.ImagePickerManager
 
 /**
@@ -33,7 +35,10 @@ open class CommonApplication : Application() {
         PrefsCache.init(this)
         initRouter(earlier != null)
         ThemeHolder.init(Theme.crimsonTheme)
+        TencentIMManager.init()
         ImagePickerManager.init()
+        WebInitKt.initWeb(this)
+        WebInitKt.initWebPool(this)
     }
 
     private fun initRouter(again: Boolean) {
