@@ -60,7 +60,7 @@ public final class ContactsViewModel extends BaseViewModel {
     }
 
     public final void refreshApplyCount() {
-        ApiClient.getInstance().generatePostRequest(ApiUrls.instance.getGET_APPLY_LIST_COUNT(), 1, null, new Callback() {
+        ApiClient.getInstance().generatePostRequest(ApiUrls.GET_APPLY_LIST_COUNT, 1, null, new Callback() {
             @Override // okhttp3.Callback
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
@@ -153,6 +153,7 @@ public final class ContactsViewModel extends BaseViewModel {
     }
 
     public ContactsViewModel() {
+        this.comparator = new FriendComparator();
         Disposable disposable = IMRepository.instance.getLocalContacts().map(new Function<List<Friend>, List<Friend>>() {
             @Override
             @NotNull
@@ -171,7 +172,6 @@ public final class ContactsViewModel extends BaseViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "IMRepository\n           …Map(it)\n                }");
         addSubscribe(disposable);
-        this.comparator = new FriendComparator();
     }
 
     public static final class FriendComparator implements Comparator<Friend> {
