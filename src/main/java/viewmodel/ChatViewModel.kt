@@ -158,14 +158,14 @@ class ChatViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
     }
 
 
-    // intent receives 2 for the logged-in user, 1 for a friend, 3 otherwise
+    // intent receives 2 for the logged-in user, 1 for a friend, 0 otherwise
     fun performIntent(userID: String, intent: (Int) -> Unit) {
         viewModelScope.launch {
             if (userID == TencentIMManager.instance.getLoginUser()) {
                 intent(2)
             } else {
                 val isFriend = IMRepository.instance.isFriend(userID)
-                intent(if (isFriend) 1 else 3)
+                intent(if (isFriend) 1 else 0)
             }
         }
     }
