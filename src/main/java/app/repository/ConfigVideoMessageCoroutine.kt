@@ -1,6 +1,6 @@
 package app.repository
 
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.group.model.Message2
 import com.tencent.imsdk.TIMSnapshot
 import com.tencent.imsdk.TIMValueCallBack
@@ -52,7 +52,10 @@ fun configVideoMessageCoroutine(
 
     })
     //  只要其中一个能成功获取到数据即可
-    if (snapshotResult.take() || urlResult.take()) {
+    // Both answers are awaited first, so the message is stored with whatever both calls gave.
+    val snapshotOk = snapshotResult.take()
+    val urlOk = urlResult.take()
+    if (snapshotOk || urlOk) {
         //  导入消息到数据库当中
         MessageRepository.insertMessage(message, conversationType)
     }

@@ -32,7 +32,7 @@ suspend fun updateUserInfoCoroutine(key: String, value: String): NormalResult {
                 IMRepository.instance.updateUserGender(value.toIntOrNull() ?: -1)
             }
             "signature" -> {
-                IMRepository.instance.updateArtAccount(value)
+                IMRepository.instance.updateUserSignature(value)
             }
             "art_account" -> {
                 IMRepository.instance.updateArtAccount(value)

@@ -26,7 +26,8 @@ import app.net.ApiClient;
 import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
-import app.repository.TencentIMManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lordefen.imsdk.service.IMService;
 import com.lordefen.imsdk.model.bean.ApplyResult;
 import com.lordefen.imsdk.model.bean.MsgResult;
 import com.lordefen.imsdk.model.bean.NewFriendMsg;
@@ -77,11 +78,16 @@ public class ImServerTest {
         TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
     }
 
-    /** TencentIMManager.login blocks until the IM SDK answers on the main thread: it runs on another one here. */
+    /**
+     * The IM login as the login screen starts it: the /im/service router service. The IM SDK answers
+     * on the main thread, so the caller waits on another one here.
+     */
     private static boolean imLogin() {
+        IMService service = (IMService) ARouter.getInstance().build("/im/service").navigation();
         AtomicReference<Boolean> result = new AtomicReference<>();
-        new Thread(() -> result.set(TencentIMManager.INSTANCE.login())).start();
+        new Thread(() -> result.set(ImServerTest.<Boolean>suspend(c -> service.loginIM(c)))).start();
         waitFor(() -> result.get() != null);
+        assertTrue(service.isLogin());
         return result.get();
     }
 
