@@ -791,7 +791,7 @@ public final class ApiServer {
             return reply;
         }, "/apiCenter/wxCallback");
 
-        on(Access.AUTH, c -> ok(obj("account", c.user.account, "sign", sha1(c.user.account + ":" + APP_ID),
+        on(Access.AUTH, c -> ok(obj("account", c.user.account, "sign", com.tencent.imsdk.IMCloud.genUserSig(c.user.account),
                 "isGuest", c.user.mobile.isEmpty() ? 1 : 0, "msg", "ok")), "/getSign");
 
         // Account and safety.
