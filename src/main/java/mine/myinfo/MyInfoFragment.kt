@@ -72,7 +72,7 @@ class MyInfoFragment : Fragment(), View.OnClickListener {
         } else {
             // The fragment is the lifecycle owner, so updates arrive only while it is started.
             IMRepository.currentUserLiveData
-                .observe(this, object : Observer<UserInfo> {
+                .observe(this, object : Observer<UserInfo?> {
                     override fun onChanged(userInfo: UserInfo?) {
                         if (userInfo != null && !TextUtils.isEmpty(userInfo.avatar)) {
                             Glide.with(this@MyInfoFragment.context!!)

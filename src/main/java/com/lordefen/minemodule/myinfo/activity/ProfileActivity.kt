@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import chat.userAccount
+import app.chat.userAccount
 import com.bumptech.glide.Glide
 import com.lordefen.commonbase.mvp.MBCTitleActivity
 import com.lordefen.commonbase.widget.IconTextView
@@ -393,7 +393,7 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
      */
     override fun onResume() {
         super.onResume()
-        val account = userAccount(PrefsCache)
+        val account = PrefsCache.userAccount()
         mBinding.profileAccountLayout.isClickable = TextUtils.isEmpty(account)
     }
 

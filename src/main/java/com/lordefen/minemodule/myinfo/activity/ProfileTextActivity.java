@@ -17,7 +17,7 @@ import common.EmojiUtils;
 
 import com.lordefen.commonbase.mvp.MBCTitleActivity;
 
-import entity.User;
+import app.group.model.UserInfo;
 
 import app.widget.LoadingDialog;
 
@@ -49,7 +49,7 @@ public final class ProfileTextActivity extends MBCTitleActivity<ProfileTextBindi
      * 获取用户信息
      */
     @Override
-    public void getUserProfile(String code, User obj) {
+    public void getUserProfile(String code, UserInfo obj) {
 
     }
 

@@ -190,6 +190,7 @@ class AccountSettingActivity : MBCTitleActivity<AccountSecurityBinding, AccountC
                     val WX_Code = result.code!!
                     mPresenter.bindWeChat(WX_Code)
                 }
+                else -> {}
             }
         }
     }

@@ -1,0 +1,97 @@
+package com.lordefen.guoshi.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lordefen.commonsdk.net.bean.NormalResult;
+import com.lordefen.imsdk.model.db.IMDatabase;
+import com.tencent.imsdk.IMCloud;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.common.JsonUtilsKt;
+import app.net.ApiClient;
+import app.net.TokenStore;
+import app.prefs.PrefsCache;
+import app.repository.IMRepository;
+import app.repository.TencentIMManager;
+import standin.ApiServer;
+
+/** Signs a user in the way the app does (password login, then the IM login), against the API stand-in. */
+final class MineSupport {
+    static final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    private MineSupport() {
+    }
+
+    static HashMap<String, Object> map(Object... kv) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** A fresh store; the user registered on the server, signed in and synced; returns the account. */
+    static String signIn(ApiServer server, String mobile, String pwd, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (IMDatabase.instance != null) {
+            IMDatabase.instance.close();
+        }
+        IMDatabase.instance = null;
+        app.deleteDatabase(IMDatabase.DB_NAME);
+        IMCloud.reset();
+        PrefsCache.INSTANCE.init(app);
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        String account = server.createUser(mobile, pwd, name);
+        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
+                "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", pwd)), NormalResult.class);
+        assertEquals("1", login.getCode());
+        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+        TencentIMManager.INSTANCE.init();
+        assertTrue(off(() -> TencentIMManager.INSTANCE.login()));
+        IMRepository.INSTANCE.refreshCurrentLoginUser();
+        waitFor(() -> IMRepository.INSTANCE.getCurrentUser() != null);
+        return account;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs blocking work (network, Room) off the main thread. */
+    static <T> T off(Callable<T> work) {
+        try {
+            return io.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's view of a user, through the app's client. */
+    static com.alibaba.fastjson.JSONObject serverUser(String account) {
+        String json = off(() -> ApiClient.instance.generatePost("https://message.example/getUserInfo", 1, map("account", account)));
+        return com.alibaba.fastjson.JSON.parseObject(json).getJSONObject("result");
+    }
+}
