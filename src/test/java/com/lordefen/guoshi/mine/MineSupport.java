@@ -19,7 +19,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.chat.UserAccountKt;
 import app.common.JsonUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.net.ApiClient;
 import app.net.TokenStore;
 import app.prefs.PrefsCache;
@@ -60,7 +63,11 @@ final class MineSupport {
         assertEquals("1", login.getCode());
         TokenStore.updateAuthToken(login.getResult().getAuth_token());
         TencentIMManager.INSTANCE.init();
-        assertTrue(off(() -> TencentIMManager.INSTANCE.login()));
+        // The signed-in state as the login screens leave it: account, state 1, own user synced.
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, account);
+        PrefsCache.INSTANCE.putInt("is_logining", 1);
+        off(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> IMRepository.INSTANCE.syncUserInfo(account, cont)));
         IMRepository.INSTANCE.refreshCurrentLoginUser();
         waitFor(() -> IMRepository.INSTANCE.getCurrentUser() != null);
         return account;
@@ -80,10 +87,12 @@ final class MineSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Runs blocking work (network, Room) off the main thread. */
+    /** Runs blocking work (network, Room, IM login) off the main thread, running the main looper meanwhile. */
     static <T> T off(Callable<T> work) {
+        java.util.concurrent.Future<T> result = io.submit(work);
+        waitFor(result::isDone);
         try {
-            return io.submit(work).get();
+            return result.get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

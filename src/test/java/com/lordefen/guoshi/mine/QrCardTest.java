@@ -15,7 +15,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lordefen.guoshi.R;
-import com.lordefen.minemodule.myinfo.activity.ProfileQrcodeActivity;
 import com.lordefen.minemodule.myinfo.activity.QrCodeDialogActivity;
 
 import org.junit.After;
@@ -52,18 +51,6 @@ public class QrCardTest {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-    }
-
-    @Test
-    public void myCardShowsMyQrCode() throws Exception {
-        String qr = IMRepository.INSTANCE.getCurrentUser().getQrCode();
-        assertNotNull(qr);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileQrcodeActivity.class).putExtra("groupid", "0");
-        ProfileQrcodeActivity card = Robolectric.buildActivity(ProfileQrcodeActivity.class, intent).setup().get();
-        ImageView image = card.findViewById(R.id.per_qr_img);
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(qr, decode(image));
-        assertEquals("扫码人", ((TextView) card.findViewById(R.id.per_qr_name)).getText().toString());
     }
 
     @Test

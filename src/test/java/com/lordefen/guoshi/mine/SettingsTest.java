@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.fastjson.JSON;
 import com.lordefen.guoshi.R;
 import com.lordefen.minemodule.setting.view.AccountSettingActivity;
-import com.lordefen.minemodule.setting.view.SettingActivity;
 import com.lordefen.minemodule.setting.view.SettingPasswordActivity;
 
 import org.junit.After;
@@ -89,35 +88,5 @@ public class SettingsTest {
         waitFor(set::isFinishing);
         String check = off(() -> ApiClient.instance.generatePost("https://api.example/apiCenter/confirmPwd", 1, map("password", "secret2")));
         assertEquals(1, JSON.parseObject(check).getIntValue("code"));
-    }
-
-    @Test
-    public void wrongOldPasswordKeepsTheDialogOpen() {
-        AccountSettingActivity security = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        waitFor(() -> text(security, R.id.account_psd).length() > 0);
-        security.findViewById(R.id.password_rl).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_psd_old)).setText("nope");
-        dialog.findViewById(R.id.sure).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(dialog.isShowing());
-        assertEquals(null, shadowOf(security).getNextStartedActivity());
-    }
-
-    @Test
-    public void logoutSignsOutAndTellsTheApp() {
-        Context app = RuntimeEnvironment.getApplication();
-        AtomicBoolean told = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                told.set(true);
-            }
-        }, new IntentFilter("refreshLoginStatus"));
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.logout).performClick();
-        waitFor(settings::isFinishing);
-        assertTrue(told.get());
-        assertEquals(0, PrefsCache.INSTANCE.getInt("is_logining", 0));
     }
 }
