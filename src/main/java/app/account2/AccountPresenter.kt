@@ -37,7 +37,7 @@ class AccountPresenter(private var view: AccountContract.AccountView?) : Account
             // OkHttp runs these callbacks on its own background thread, so every view method in
             // this class is called off the main thread.
             override fun onFailure(call: Call, e: IOException) {
-                MineModule.INSTANCE.e("绑定手机号失败", e.toString())
+                MineModule.e("绑定手机号失败", e.toString())
                 // A network failure is reported to the view as code "0".
                 view?.bindWeChat("0")
             }
@@ -65,7 +65,7 @@ class AccountPresenter(private var view: AccountContract.AccountView?) : Account
 
         ApiClient.getInstance().generatePostRequest("https://api.example/apiCenter/setPassword", 1, params, object :Callback {
             override fun onFailure(call: Call, e: IOException) {
-                MineModule.INSTANCE.e("设置密码失败", e.toString())
+                MineModule.e("设置密码失败", e.toString())
                 // Network failures use the code "error" with the exception text in place of a
                 // server message.
                 view?.setPassword("error", e.toString())
@@ -89,7 +89,7 @@ class AccountPresenter(private var view: AccountContract.AccountView?) : Account
         // This uses the same endpoint as resetPsd but sends no old_password.
         ApiClient.getInstance().generatePostRequest("https://api.example/apiCenter/setPassword", 1, params, object :Callback {
             override fun onFailure(call: Call, e: IOException) {
-                MineModule.INSTANCE.e("设置密码失败", e.toString())
+                MineModule.e("设置密码失败", e.toString())
                 view?.setPassword("error", e.toString())
             }
 
@@ -131,7 +131,7 @@ class AccountPresenter(private var view: AccountContract.AccountView?) : Account
         ApiClient.getInstance().generatePostRequest("https://api.example/apiCenter/confirmPwd", 1, params, object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
-                MineModule.INSTANCE.e("验证密码失败", e.toString())
+                MineModule.e("验证密码失败", e.toString())
                 view?.confirmOldPsd("error", e.toString())
             }
 

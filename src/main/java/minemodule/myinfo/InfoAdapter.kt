@@ -105,7 +105,7 @@ class InfoAdapter(private val context: Context, private val menus: List<MyConfig
 
                     override fun onResponse(call: Call, response: Response) {
                         val responseText = response.body()?.string()
-                        MineModule.INSTANCE.i("获取客服信息", responseText.toString())
+                        MineModule.i("获取客服信息", responseText.toString())
                         val result = safeToJSON(responseText, CustomerServiceResult::class.java)
                         // Chat opens only when code is 1 and result is present. Otherwise the
                         // server's msg is shown, or a generic error.

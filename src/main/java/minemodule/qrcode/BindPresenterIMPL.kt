@@ -28,7 +28,7 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://core.example/apiCenter/mobileBind",
             1, params, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.INSTANCE.e("绑定手机号失败", e.toString())
+                    MineModule.e("绑定手机号失败", e.toString())
                     // Transport failure is reported as code "-1" with no result.
                     bindView?.bindResult("-1", null)
                 }
@@ -52,7 +52,7 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://message.example/getSign",
             1, null, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.INSTANCE.e("获取userSig失败", e.toString())
+                    MineModule.e("获取userSig失败", e.toString())
                     bindView?.loginIM("0")
                 }
 
@@ -87,7 +87,7 @@ class BindPresenterIMPL(private var bindView: BindContract.BindView?) : BindCont
         ApiClient.getInstance().generatePostRequest("https://core.example/apiCenter/sms",
             0, params, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    MineModule.INSTANCE.e("获取短信验证码失败", e.toString())
+                    MineModule.e("获取短信验证码失败", e.toString())
                     // On transport failure the code is "error" and the second argument is the
                     // exception text.
                     bindView?.getCode("error", e.toString())

@@ -16,7 +16,7 @@ class AvatarUploadTask(private val path: String, private val activity: ImprovePe
     override fun run() {
         ImageUploadUtil.uploadSingleImageJVM(path, object : OnUploadCompleteListener {
             override fun onComplete(result: UploadImageResult) {
-                MineModule.INSTANCE.i("上传头像", result.toString())
+                MineModule.i("上传头像", result.toString())
                 activity.runOnUiThread {
                     if (result.status && result.key != null) {
                         activity.serverId = result.key

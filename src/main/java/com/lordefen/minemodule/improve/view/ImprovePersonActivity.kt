@@ -162,7 +162,7 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
                     }
 
                 }
-                MineModule.INSTANCE.i("更新用户资料", s.toString())
+                MineModule.i("更新用户资料", s.toString())
                 // Every edit is copied into user.name; this throws if no current user was loaded
                 // in initData.
                 user!!.name = s.toString()

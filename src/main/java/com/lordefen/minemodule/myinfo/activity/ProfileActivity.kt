@@ -272,7 +272,7 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
                 Thread(Runnable {
                     ImageUploadUtil.uploadSingleImageJVM(path, object : OnUploadCompleteListener {
                         override fun onComplete(result: UploadImageResult) {
-                            MineTab.instance.e("上传图片", result.toString())
+                            MineTab.e("上传图片", result.toString())
                             // A null key is sent as an empty string rather than skipping the
                             // update.
                             mPresenter.updateAvatar(result.key ?: "")

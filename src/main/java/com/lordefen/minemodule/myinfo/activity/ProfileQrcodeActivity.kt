@@ -22,7 +22,7 @@ import app.common.BitmapUtils
 import imageload.ImageLoader
 import app.repository.IMRepository
 import app.navigation2.Router
-import share.openShareActivity
+import app.share2.openShareActivity
 import ui.DensityUtil
 
 @Route(path = "/account/profileQR")

@@ -16,8 +16,8 @@ import share.presenter.SharePresenterImpl
 import com.lordefen.sharerouter.mvp.view.IShareView
 import app.mine.config.R
 import app.prefs.PrefsCache
-import share.createWebShareBundle
-import share.openShareActivity
+import app.share2.createWebShareBundle
+import app.share2.openShareActivity
 import app.theme.ThemeHolder
 import app.theme.ThemeStyles
 
