@@ -77,7 +77,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     if (message_type.equals("applyFriend")) {
                         // FLAG_ACTIVITY_NEW_TASK is required because the screen is started from a
                         // receiver, outside any activity task.
-                        Router.getInstance().build("/chat/NewFriendsMsgActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                        Router.getInstance().build("/im/newFriend").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                     }
                 }
             }

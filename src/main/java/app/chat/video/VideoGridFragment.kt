@@ -323,7 +323,7 @@ class VideoGridFragment : Fragment(), AdapterView.OnItemClickListener {
                     // The placeholder is set first so a recycled cell doesn't show another video's
                     // thumbnail while loadImage works.
                     holder.imageView!!.setImageResource(R.drawable.chat_empty_photo)
-                    imageResizer!!.loadImage(video.filePath, holder.imageView)
+                    imageResizer!!.loadImage(video.filePath, holder.imageView!!)
                 }
             }
             return retView
