@@ -1,16 +1,22 @@
 package com.lordefen.commonsdk.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lordefen.guoshi.R;
+
 /**
- * A row of dots under a pager: one per page, the current one dark.
+ * A row of dots, one per page of a pager; the dot of the current page is dark. The page count
+ * comes from setPageSize or the layout attribute pageSize.
  */
 public class PageControl extends LinearLayout {
+    private int pageSize;
     private int current;
 
     public PageControl(Context context) {
@@ -21,32 +27,44 @@ public class PageControl extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-    }
-
-    public void setPageSize(int size) {
-        removeAllViews();
-        int dot = (int) (6 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < size; i++) {
-            View v = new View(getContext());
-            LayoutParams lp = new LayoutParams(dot, dot);
-            lp.setMargins(dot / 2, 0, dot / 2, 0);
-            addView(v, lp);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageControl);
+            pageSize = a.getInt(R.styleable.PageControl_pageSize, 0);
+            a.recycle();
         }
-        current = 0;
-        onPageChange(0);
+        addDots();
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        current = 0;
+        addDots();
+    }
+
+    /** Marks the dot of the page now shown. */
     public void onPageChange(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {
-            GradientDrawable d = new GradientDrawable();
-            d.setShape(GradientDrawable.OVAL);
-            d.setColor(i == position ? 0xFF666666 : 0xFFCCCCCC);
-            getChildAt(i).setBackground(d);
+            ((GradientDrawable) getChildAt(i).getBackground()).setColor(i == current ? Color.DKGRAY : Color.LTGRAY);
         }
     }
 
-    public int getCurrentPage() {
-        return current;
+    private void addDots() {
+        removeAllViews();
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < pageSize; i++) {
+            View dot = new View(getContext());
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            dot.setBackground(shape);
+            LayoutParams lp = new LayoutParams(size, size);
+            lp.setMargins(size / 2, 0, size / 2, 0);
+            addView(dot, lp);
+        }
+        onPageChange(current);
     }
 }
