@@ -1,6 +1,6 @@
 package app.repository
 
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.group.model.Message2
 import com.tencent.imsdk.TIMSnapshot
 import com.tencent.imsdk.TIMValueCallBack

@@ -2,7 +2,7 @@ package app.repository
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.chat.userAccount
 import app.common.getFirstLetter
 import app.common.parseJSON

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.common.safeToJSON
 import app.net.ApiClient
 import com.lordefen.imsdk.model.bean.MsgResult

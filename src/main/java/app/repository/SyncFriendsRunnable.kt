@@ -1,6 +1,6 @@
 package app.repository
 
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.chat.R
 import app.common.getFirstLetter
 import app.common.getResString

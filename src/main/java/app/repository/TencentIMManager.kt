@@ -2,7 +2,7 @@ package app.repository
 
 import android.os.Bundle
 import android.util.Log
-import app.alert2.ImHolder.INSTANCE as ImHolder
+import app.alert2.ImHolder
 import app.chat.setUserAccount
 import app.chat.setUserSign
 import app.chat.userAccount

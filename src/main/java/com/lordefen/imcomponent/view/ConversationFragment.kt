@@ -52,11 +52,11 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
 
     fun openChat(conversation: Conversation) {
         val bundle = Bundle()
-        bundle.putString(ChatActivity.EXTRA_CONVERSATION_ID, conversation.conversationID)
-        bundle.putString(ChatActivity.EXTRA_BELONG_ID, conversation.belongID)
-        bundle.putInt(ChatActivity.EXTRA_CONVERSATION_TYPE, conversation.conversationType)
+        bundle.putString(EXTRA_CONVERSATION_ID, conversation.conversationID)
+        bundle.putString(EXTRA_BELONG_ID, conversation.belongID)
+        bundle.putInt(EXTRA_CONVERSATION_TYPE, conversation.conversationType)
         if (conversation.tipType == 1) {
-            bundle.putString(ChatActivity.EXTRA_CONVERSATION_DRAFT, conversation.lastMsg)
+            bundle.putString(EXTRA_CONVERSATION_DRAFT, conversation.lastMsg)
         }
         Router.navigateActivity("/im/chat", bundle)
     }
@@ -84,6 +84,12 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
     }
 
     companion object {
+        /** The extras ChatActivity (/im/chat) reads. */
+        const val EXTRA_CONVERSATION_ID = "conversationID"
+        const val EXTRA_BELONG_ID = "belongID"
+        const val EXTRA_CONVERSATION_TYPE = "conversationType"
+        const val EXTRA_CONVERSATION_DRAFT = "conversationDraft"
+
         /** Sticky conversations first, each part latest first. */
         @JvmStatic
         fun sort(list: List<Conversation>): List<Conversation> =
