@@ -22,8 +22,8 @@ import viewmodel.BundleViewModelFactory
 import viewmodel.ConversationViewModel
 
 /**
- * The conversation list (the main screen's message tab, ConversationActivity): sticky rows first,
- * then the latest; a tap opens the chat, a long press offers stick / unstick and delete.
+ * The conversation list (the main screen's message tab, ConversationActivity), in the repository's
+ * order (sticky rows first, then the latest); a tap opens the chat, a long press offers stick / unstick and delete.
  */
 @Route(path = "/im/conversation")
 class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() {
@@ -46,7 +46,7 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
             showPopup(row, x ?: 0f, y ?: 0f, conversation)
         }
         viewModel.conversations.observe(viewLifecycleOwner, Observer { list ->
-            adapter.setData(sort(list ?: emptyList()))
+            adapter.setData(list ?: emptyList())
         })
     }
 
@@ -89,10 +89,5 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
         const val EXTRA_BELONG_ID = "belongID"
         const val EXTRA_CONVERSATION_TYPE = "conversationType"
         const val EXTRA_CONVERSATION_DRAFT = "conversationDraft"
-
-        /** Sticky conversations first, each part latest first. */
-        @JvmStatic
-        fun sort(list: List<Conversation>): List<Conversation> =
-            list.sortedWith(compareByDescending<Conversation> { it.isSticky }.thenByDescending { it.lastMsgTime })
     }
 }
