@@ -10,24 +10,24 @@ import com.lordefen.sharerouter.service.OtherShareService;
 
 import app.res.R;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.util.collections.i0_2;
+import app.util.collections.Intrinsics;
 
 @Route(path = "/share/other")
 public final class OtherShareProvider implements OtherShareService {
 
-    @Override public void init(@e_2 Context context) {
+    @Override public void init(@Nullable Context context) {
 
     }
 
-    @Override public void shareUrlToEmail(@d_2 Activity activity, @d_2 String title,
-            @d_2 String url, @d_2 String desc) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(url, "url");
-        i0_2.checkParameterIsNotNull(desc, "desc");
+    @Override public void shareUrlToEmail(@NonNull Activity activity, @NonNull String title,
+            @NonNull String url, @NonNull String desc) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
         StringBuilder sb = new StringBuilder();
@@ -42,11 +42,11 @@ public final class OtherShareProvider implements OtherShareService {
                 1);
     }
 
-    @Override public void shareUrlToSMS(@d_2 Activity activity, @d_2 String title,
-            @d_2 String url) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(url, "url");
+    @Override public void shareUrlToSMS(@NonNull Activity activity, @NonNull String title,
+            @NonNull String url) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         StringBuilder sb = new StringBuilder();
         sb.append(title);
         sb.append(url);

@@ -10,26 +10,26 @@ import com.tencent.tauth.Tencent;
 
 import app.share3.QqShareListener;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.util.collections.i0_2;
+import app.util.collections.Intrinsics;
 
 @Route(path = "/share/qq")
 public final class QqShareProvider implements QQShareService {
 
-    @Override public void init(@e_2 Context context) {
+    @Override public void init(@Nullable Context context) {
 
     }
 
-    @Override public void shareImgToQQ(@d_2 Activity activity, @d_2 String imgUrl,
-            @d_2 String title, @d_2 String summary) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(imgUrl, "imgUrl");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(summary, "summary");
+    @Override public void shareImgToQQ(@NonNull Activity activity, @NonNull String imgUrl,
+            @NonNull String title, @NonNull String summary) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(imgUrl, "imgUrl");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(summary, "summary");
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 5);
         bundle.putString("title", title);
@@ -39,12 +39,12 @@ public final class QqShareProvider implements QQShareService {
         shareBundleToQQ(activity, bundle);
     }
 
-    @Override public void shareImgsToQQZone(@d_2 Activity activity, @d_2 String title,
-            @d_2 String url, @d_2 String summary, @e_2 ArrayList<String> imageUrls) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(url, "url");
-        i0_2.checkParameterIsNotNull(summary, "summary");
+    @Override public void shareImgsToQQZone(@NonNull Activity activity, @NonNull String title,
+            @NonNull String url, @NonNull String summary, @Nullable ArrayList<String> imageUrls) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(summary, "summary");
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
         bundle.putString("title", title);
@@ -56,11 +56,11 @@ public final class QqShareProvider implements QQShareService {
     }
 
     @Override
-    public void shareUrlToQQ(@d_2 Activity activity, @d_2 String title, @d_2 String url,
-            @e_2 String imageUrl, @e_2 String summary) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(url, "url");
+    public void shareUrlToQQ(@NonNull Activity activity, @NonNull String title, @NonNull String url,
+            @Nullable String imageUrl, @Nullable String summary) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
         bundle.putString("title", title);
@@ -76,11 +76,11 @@ public final class QqShareProvider implements QQShareService {
     }
 
     @Override
-    public void shareUrlToQQZone(@d_2 Activity activity, @d_2 String title,
-            @d_2 String url, @e_2 String summary, @e_2 ArrayList<String> imageUrls) {
-        i0_2.checkParameterIsNotNull(activity, "activity");
-        i0_2.checkParameterIsNotNull(title, "title");
-        i0_2.checkParameterIsNotNull(url, "url");
+    public void shareUrlToQQZone(@NonNull Activity activity, @NonNull String title,
+            @NonNull String url, @Nullable String summary, @Nullable ArrayList<String> imageUrls) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
         bundle.putString("title", title);
@@ -97,17 +97,17 @@ public final class QqShareProvider implements QQShareService {
 
     private Tencent createTencent(Activity activity) {
         Tencent tencent = Tencent.createInstance("", activity);
-        i0_2.checkExpressionValueIsNotNull(tencent, "Tencent.createInstance(B\u2026onfig.qq_appId, activity)");
+        Intrinsics.checkExpressionValueIsNotNull(tencent, "Tencent.createInstance(B\u2026onfig.qq_appId, activity)");
         return tencent;
     }
 
     private void shareBundleToQzone(Activity activity, Bundle bundle) {
         Tencent tencent = createTencent(activity);
-        tencent.shareToQzone(activity, bundle, QqShareListener.instance);
+        tencent.shareToQzone(activity, bundle, QqShareListener.INSTANCE);
     }
 
     private void shareBundleToQQ(Activity activity, Bundle bundle) {
         Tencent tencent = createTencent(activity);
-        tencent.shareToQQ(activity, bundle, QqShareListener.instance);
+        tencent.shareToQQ(activity, bundle, QqShareListener.INSTANCE);
     }
 }
