@@ -1,15 +1,18 @@
 package push2;
 
+import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.commonsdk.CommonApplication;
+import com.lordefen.pushrouter.service.PushService;
 
-import fe.d_2;
-import fe.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Set;
 
@@ -21,13 +24,17 @@ import kotlin.jvm.internal.Intrinsics;
 import app.navigation.Navigator;
 import app.navigation.Logger;
 
-public final class PushManager {
+@Route(path = "/push/service")
+public final class PushManager implements PushService {
     public static final PushManager INSTANCE = new PushManager();
 
-    public final boolean handleActionPush(@d_2 Intent intent) {
+    public final boolean handleActionPush(@NonNull Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         String extrasStr = intent.getStringExtra("data");
         JSONObject jsonObject = JSON.parseObject(extrasStr);
+        if (jsonObject == null) {
+            return false;
+        }
         String action = jsonObject.getString("action");
         if (action != null) {
             JSONObject data = jsonObject.getJSONObject("data");
@@ -67,6 +74,17 @@ public final class PushManager {
 
     }
 
+    @Override
+    public void init(Context context) {
+    }
+
+    /** Registering for push is starting JPush. */
+    @Override
+    public void registerPush() {
+        initPush();
+    }
+
+    @Override
     public final void resumePush() {
         // Resumes only if stopped; calls while push is running do nothing.
         if (JPushInterface.isPushStopped(CommonApplication.Companion.getContext())) {
@@ -75,23 +93,24 @@ public final class PushManager {
 
     }
 
-    public final void setAlias(@e_2 String alias) {
+    public final void setAlias(@Nullable String alias) {
         // Status is marked as setting before the request; 0 is the JPush sequence number.
         AliasHolder.INSTANCE.setAliasStatus(AliasStatus.STATUS_SETTING);
         Logger.INSTANCE.i("setAlias", alias);
         JPushInterface.setAlias(CommonApplication.Companion.getContext(), 0, alias);
     }
 
-    public final void setTag(@e_2 Set<String> tags) {
+    public final void setTag(@Nullable Set<String> tags) {
         JPushInterface.setTags(CommonApplication.Companion.getContext(), 0, tags);
     }
 
-    public final void setTagAndAlias(@e_2 String alias, @e_2 Set<String> tags) {
+    public final void setTagAndAlias(@Nullable String alias, @Nullable Set<String> tags) {
         // Tags are sent before the alias, both with sequence 0.
         setTag(tags);
         setAlias(alias);
     }
 
+    @Override
     public final void clearNotification() {
         JPushInterface.clearAllNotifications(CommonApplication.Companion.getContext());
         // Besides clearing notifications, this also removes the alias and all tags.

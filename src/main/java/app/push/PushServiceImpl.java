@@ -10,7 +10,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushToken;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util.collections.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class PushServiceImpl implements IMPushService {
     * Nothing is set up here; the context is unused.
     */
    @Override
-   public void init(@Nullable2 Context context2) {
+   public void init(@Nullable Context context2) {
    }
 
    @Override
@@ -51,6 +51,9 @@ public final class PushServiceImpl implements IMPushService {
          pushToken = new TIMOfflinePushToken(13850L, regID);
       }
 
+      if (pushToken == null) {
+         return;
+      }
       // The outcome is only logged, by PushTokenCallback.
       TIMManager.getInstance().setOfflinePushToken(pushToken, new PushTokenCallback());
    }

@@ -47,6 +47,7 @@ object ImageUploadUtil {
             .responseTimeout(DEFAULT_RESPONSE_TIMEOUT)              // 服务器响应超时
             .retryMax(DEFAULT_RETRY_MAX)                          // 重试次数
             .zone(zone)
+            .urlConverter(UploadHostConverter)
             .build()
         val uploadManager = UploadManager(configuration)
 
@@ -153,6 +154,7 @@ class QiNiuImageUploadProcessor(): ImageUploader(){
                     .responseTimeout(defaultResponseTimeout)              // 服务器响应超时
                     .retryMax(defaultRetryMax)                          // 重试次数
                     .zone(zone)
+                    .urlConverter(UploadHostConverter)
                     .build()
                 val uploadManager = UploadManager(configuration)
 

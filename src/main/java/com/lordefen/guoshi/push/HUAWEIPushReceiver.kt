@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.huawei.android.pushagent.PushReceiver
-import com.hyphenate.easeui.push.PushManager
-import utils.AppPreferences
+import app.prefs.PrefsCache
+import app.push.PushServiceImpl
 import utils.LogHelper
 
 class HUAWEIPushReceiver : PushReceiver() {
@@ -17,7 +17,7 @@ class HUAWEIPushReceiver : PushReceiver() {
         LogHelper.live(location, "获取Token和belongId成功 token:$token belongId:${bundle?.get("belongId")}")
         // A null token is still logged above but never reported.
         token ?: return
-        PushManager.getInstance().reportPushToken(token)
+        PushServiceImpl().reportPushToken(token)
     }
 
     override fun onPushMsg(context: Context?, bytes: ByteArray?, bundle: Bundle?): Boolean {
@@ -37,8 +37,8 @@ class HUAWEIPushReceiver : PushReceiver() {
             // shapes throw.
             val ext = (JSON.parseArray(pushMsg)[0] as JSONObject).getString("ext")
             // The flag and extra are stored for later reading rather than acted on here.
-            AppPreferences.getInstance().setValueToBoolean("fromPush", true)
-            AppPreferences.getInstance().setValueToPreferences("pushExtra", ext)
+            PrefsCache.putBoolean("fromPush", true)
+            PrefsCache.putString("pushExtra", ext)
         }
     }
 

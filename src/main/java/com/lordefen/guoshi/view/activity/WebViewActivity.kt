@@ -42,8 +42,8 @@ import app.navigation2.Router
 import app.prefs.PrefsCache
 import app.repository.TencentIMManager
 import app.share2.openShareActivityForResult
-import app.share2.removeShareData
-import app.share2.setShareData
+import app.share2.ShareDataKt.removeShareData
+import app.share2.ShareDataKt.setShareData
 import app.webview.WebViewPool
 import app.widget.LoadingDialog
 import crypto.CryptoUtil
