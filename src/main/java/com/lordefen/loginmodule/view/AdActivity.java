@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.basemodule.common.BaseActivity;
 import app.theme.ThemeHolder;
+import com.lordefen.splashmodule.guide.GuideActivity;
 import com.lordefen.webrouter.js.BridgeWebView;
 import com.lordefen.mainrouter.MainService;
 import app.repository.TencentIMManager;
