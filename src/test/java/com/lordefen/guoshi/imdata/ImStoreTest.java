@@ -61,7 +61,7 @@ public class ImStoreTest {
         assertEquals(1, friends.size());
         assertEquals("u_bob", friends.get(0).getFriendID());
         // starred friends are filed under the starred label, not their first letter
-        assertEquals("☆", friends.get(0).getFriendFirstLetter());
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(app.chat.R.string.label_starred), friends.get(0).getFriendFirstLetter());
         assertEquals("Bobby", db(() -> s.friendDao().executeDetailFriend("u_bob")).getAlias());
         assertEquals("Team", db(() -> s.groupDao().executeGroupByGroupID("grp_team")).getName());
         assertTrue(db(() -> s.groupMemberDao().executeGroupMember("grp_team", "u_bob")).isHold());
