@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import app.navigation2.Router;
+import com.lordefen.splashmodule.guide.GuideActivity;
 
 @Route(path = "/login/AdActivity")
 public class AdActivity extends BaseActivity implements AdView {
