@@ -1,0 +1,60 @@
+package com.lordefen.guoshi.mine;
+
+import static com.lordefen.guoshi.mine.MineSupport.serverUser;
+import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lordefen.guoshi.R;
+import com.lordefen.minemodule.improve.view.ImprovePersonActivity;
+import com.lordefen.minemodule.myinfo.activity.ProfileTextActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiServer;
+
+/** The profile text editor drops an emoji even as the first character (job 24, emoji-filter mend). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTextTest {
+    private ApiServer server;
+    private String account;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.startForApp();
+        account = MineSupport.signIn(server, "13800000003", "secret1", "老玉");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void emojiTypedFirstIsFilteredOut() {
+        Intent edit = new Intent().putExtra("type", "signature").putExtra("content", "");
+        ProfileTextActivity text = Robolectric.buildActivity(ProfileTextActivity.class,
+                edit.setClassName("com.lordefen.guoshi", ProfileTextActivity.class.getName())).setup().get();
+        EditText field = text.findViewById(R.id.et_profile);
+        field.append("\u2600");
+        assertEquals("", field.getText().toString());
+        field.append("玉");
+        assertEquals("玉", field.getText().toString());
+    }
+}
