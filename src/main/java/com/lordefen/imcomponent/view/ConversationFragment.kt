@@ -16,7 +16,6 @@ import app.chat.adapter.StickyConversationDecoration
 import app.commonbase.BaseBindingFragment
 import app.group.model.Conversation
 import app.navigation2.Router
-import com.alibaba.android.arouter.facade.annotation.Route
 import recyclerview.OnItemClickListener
 import viewmodel.BundleViewModelFactory
 import viewmodel.ConversationViewModel
@@ -25,7 +24,6 @@ import viewmodel.ConversationViewModel
  * The conversation list (the main screen's message tab, ConversationActivity), in the repository's
  * order (sticky rows first, then the latest); a tap opens the chat, a long press offers stick / unstick and delete.
  */
-@Route(path = "/im/conversation")
 class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() {
 
     lateinit var viewModel: ConversationViewModel
