@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -131,7 +130,7 @@ public class ConversationListTest {
         // long press on Bob's row, then "stick on top": Bob's chat moves above Carol's
         View bobRow = list.getChildAt(1);
         assertTrue(bobRow.performLongClick());
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = fragment.getPopup();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(app.R.id.tv_stick).performClick();
         waitFor(() -> fragment.adapter.getMData().size() == 2 && "u_bob".equals(fragment.adapter.getMData().get(0).getConversationID()));
@@ -141,7 +140,7 @@ public class ConversationListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(row(list, 1, app.R.id.tv_conversation_name) != null);
         list.getChildAt(1).performLongClick();
-        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(app.R.id.tv_delete).performClick();
+        fragment.getPopup().getContentView().findViewById(app.R.id.tv_delete).performClick();
         waitFor(() -> fragment.adapter.getMData().size() == 1);
         assertEquals("u_bob", fragment.adapter.getMData().get(0).getConversationID());
     }
