@@ -12,20 +12,17 @@ import app.ui.binding.WebFragmentBinding
 import bridge.MessageHandler
 import callbacks.HideDialogListener
 import callbacks.IFragment
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.guoshi.bean.OpenNewBean
 import com.lordefen.guoshi.view.activity.WebViewActivity
 import com.lordefen.webrouter.js.CallBackFunction
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import web.router.WebRoutes
 
 /**
  * A web page with the bridge, for the simple web screens (/web/activity, /web/openNew) and dialogs.
- * The argument "url" is loaded with the login headers. The page can close its host ("back": the
+ * (ARouter 1.5.2 routes no androidx Fragment, so /web/fragment has no target.) The argument "url" is loaded with the login headers. The page can close its host ("back": the
  * dialog's listener, else the activity) and open pages in the full web container ("openNew").
  */
-@Route(path = WebRoutes.FRAGMENT_PATH)
 class WebFragment : Fragment(), IFragment {
 
     private var binding: WebFragmentBinding? = null

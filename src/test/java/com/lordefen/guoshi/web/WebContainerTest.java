@@ -1,0 +1,219 @@
+package com.lordefen.guoshi.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lordefen.guoshi.view.activity.PrivacyStatementActivity;
+import com.lordefen.guoshi.view.activity.WebActivity;
+import com.lordefen.guoshi.view.activity.WebImgActivity;
+import com.lordefen.guoshi.view.activity.WebViewActivity;
+import com.lordefen.webrouter.js.BridgeWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.R;
+import app.navigation2.Router;
+import app.net.TokenStore;
+import app.prefs.PrefsCache;
+import app.webview.WebViewPool;
+import standin.ApiServer;
+
+/** The web container and its page bridge, reached the way the app opens web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+    private static final String SHOP = "https://web.backend.example/MallClient/shop/storeStreet.html";
+    private static final String GOODS = "https://web.backend.example/MallClient/goods.html?id=7";
+
+    private Application application;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        application = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(application);
+        PrefsCache.INSTANCE.init(application);
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+        return b;
+    }
+
+    private static BridgeWebView containerView(WebViewActivity a) {
+        LinearLayout content = a.findViewById(R.id.ll_content);
+        return (BridgeWebView) content.getChildAt(0);
+    }
+
+    private ActivityController<WebViewActivity> container(String url) {
+        Intent i = new Intent(application, WebViewActivity.class).putExtra("url", url).putExtra("title", "详情");
+        return Robolectric.buildActivity(WebViewActivity.class, i).setup();
+    }
+
+    /** /web/activity from the app, the page there opens the bridge container, whose page then asks it things. */
+    @Test
+    public void pageFromTheAppOpensTheContainerAndGetsAnswers() throws Exception {
+        Router.navigateActivity("/web/activity", extras("url", SHOP, "titleName", "店铺街"), null);
+        Intent simple = shadowOf(application).getNextStartedActivity();
+        WebActivity shop = Robolectric.buildActivity(WebActivity.class, simple).setup().get();
+        PageScript shopPage = new PageScript(shop.webFragment.requireView().findViewById(R.id.webView));
+        assertEquals(SHOP, shopPage.loadedUrl());
+        shopPage.finishLoading();
+
+        shopPage.tell("openNew", new org.json.JSONObject().put("url", GOODS).put("pageTitle", "商品"));
+        Intent open = shadowOf(shop).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        WebViewActivity goods = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        assertEquals("商品", goods.mTitleBinding.titleName.getText().toString());
+
+        PageScript page = new PageScript(containerView(goods));
+        assertEquals(GOODS, page.loadedUrl());
+        assertEquals(ApiServer.APP_ID, page.loadedHeaders().get("appid"));
+        page.finishLoading();
+
+        assertEquals("\"5.0.0\"", page.call("getAppVersion", null));
+        assertEquals("false", page.call("isAuthTokenExist", null));
+        TokenStore.setAuthToken("signed-in");
+        assertEquals("true", page.call("isAuthTokenExist", null));
+
+        String reply = page.call("ajaxRequest", new org.json.JSONObject()
+                .put("url", "https://core.example/apiCenter/getCustomerService").put("type", "POST")
+                .put("api_type", 2).put("data", new org.json.JSONObject()));
+        assertNotNull("no answer from the API stand-in", reply);
+        JSONObject answer = JSON.parseObject(reply);
+        assertEquals(reply, 1, answer.getIntValue("code"));
+        assertTrue(reply, answer.toJSONString().contains("account"));
+    }
+
+    /** Navigation, media, share and device handlers, each with what it answers or opens. */
+    @Test
+    public void handlerGroupsReachTheirTargets() throws Exception {
+        WebViewActivity a = container(GOODS).get();
+        PageScript page = new PageScript(containerView(a));
+        page.finishLoading();
+
+        // share: a page that leaves fields out hears a plain JSON refusal
+        assertEquals("0", JSON.parseObject(page.call("share", new org.json.JSONObject().put("title", "t"))).getString("data"));
+
+        // device: the network type comes from the system
+        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals("none", page.call("getNetworkType", null));
+
+        // media: the image preview opens on the tapped image
+        page.tell("previewImage", new org.json.JSONObject().put("current", "https://img.example/2.jpg")
+                .put("urls", new org.json.JSONArray().put("https://img.example/1.jpg").put("https://img.example/2.jpg")));
+        Intent preview = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebImgActivity.class.getName(), preview.getComponent().getClassName());
+        WebImgActivity img = Robolectric.buildActivity(WebImgActivity.class, preview).setup().get();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) img.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // navigation: openNew stacks another container, back closes this one
+        page.tell("openNew", new org.json.JSONObject().put("url", SHOP).put("pageTitle", "店铺").put("removeHeader", true));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SHOP, next.getStringExtra("url"));
+        assertTrue(next.getBooleanExtra("removeHeader", false));
+        page.tell("back", null);
+        assertTrue(a.isFinishing());
+    }
+
+    /** getLocation answers with the last fix once location may be read (it used to answer nothing). */
+    @Test
+    public void getLocationAnswersWithTheLastFix() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5);
+        fix.setLongitude(114.1);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.finishLoading();
+        JSONObject answer = JSON.parseObject(page.call("getLocation", null));
+        assertEquals("getLocation:ok", answer.getString("errMsg"));
+        assertEquals(22.5, answer.getDoubleValue("latitude"), 1e-9);
+        assertEquals(114.1, answer.getDoubleValue("longitude"), 1e-9);
+    }
+
+    /** "refresh" makes the open page renew its login cookies and reload (the receiver was never registered). */
+    @Test
+    public void refreshReloadsThePageWithTheNewLogin() throws Exception {
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.finishLoading();
+        TokenStore.setAuthToken("after-login");
+        page.tell("refresh", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.reloads());
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(GOODS).contains("mellabex-auth-token=after-login"));
+    }
+
+    /** A closed container's view goes back to the pool, and the next container's page still reaches the bridge. */
+    @Test
+    public void releasedViewIsPooledAndKeepsTheBridge() throws Exception {
+        ActivityController<WebViewActivity> first = container(SHOP);
+        BridgeWebView view = containerView(first.get());
+        first.pause().stop().destroy();
+        assertTrue(WebViewPool.availableViews.contains(view));
+
+        WebViewActivity second = container(GOODS).get();
+        assertSame(view, containerView(second));
+        PageScript page = new PageScript(view);
+        assertEquals(GOODS, page.loadedUrl());
+        page.finishLoading();
+        assertEquals("\"5.0.0\"", page.call("getAppVersion", null));
+    }
+
+    /** A page that fails to load shows the bundled error page with a link back to it. */
+    @Test
+    public void failedLoadShowsTheNoNetworkPage() throws Exception {
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.failLoading(-2);
+        String shown = page.loadedData();
+        assertTrue(shown, shown.contains("href=\"" + GOODS + "\""));
+    }
+
+    /** /web/statement shows the bundled agreement pages. */
+    @Test
+    public void statementShowsTheBundledPage() {
+        Router.navigateActivity("/web/statement", extras("type", "user"), null);
+        PrivacyStatementActivity a = Robolectric.buildActivity(PrivacyStatementActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        assertEquals("用户协议", a.titleName.getText().toString());
+        assertTrue(new PageScript(a.mWebView).loadedData().contains("用户协议"));
+    }
+}
