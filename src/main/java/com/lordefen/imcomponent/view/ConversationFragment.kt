@@ -22,8 +22,8 @@ import viewmodel.BundleViewModelFactory
 import viewmodel.ConversationViewModel
 
 /**
- * The conversation list (the main screen's message tab, ConversationActivity): sticky rows first,
- * then the latest; a tap opens the chat, a long press offers stick / unstick and delete.
+ * The conversation list (the main screen's message tab, ConversationActivity), in the repository's
+ * order (sticky rows first, then the latest); a tap opens the chat, a long press offers stick / unstick and delete.
  */
 @Route(path = "/im/conversation")
 class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() {
@@ -46,17 +46,17 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
             showPopup(row, x ?: 0f, y ?: 0f, conversation)
         }
         viewModel.conversations.observe(viewLifecycleOwner, Observer { list ->
-            adapter.setData(sort(list ?: emptyList()))
+            adapter.setData(list ?: emptyList())
         })
     }
 
     fun openChat(conversation: Conversation) {
         val bundle = Bundle()
-        bundle.putString(ChatActivity.EXTRA_CONVERSATION_ID, conversation.conversationID)
-        bundle.putString(ChatActivity.EXTRA_BELONG_ID, conversation.belongID)
-        bundle.putInt(ChatActivity.EXTRA_CONVERSATION_TYPE, conversation.conversationType)
+        bundle.putString(EXTRA_CONVERSATION_ID, conversation.conversationID)
+        bundle.putString(EXTRA_BELONG_ID, conversation.belongID)
+        bundle.putInt(EXTRA_CONVERSATION_TYPE, conversation.conversationType)
         if (conversation.tipType == 1) {
-            bundle.putString(ChatActivity.EXTRA_CONVERSATION_DRAFT, conversation.lastMsg)
+            bundle.putString(EXTRA_CONVERSATION_DRAFT, conversation.lastMsg)
         }
         Router.navigateActivity("/im/chat", bundle)
     }
@@ -84,9 +84,10 @@ class ConversationFragment : BaseBindingFragment<ConversationFragmentBinding>() 
     }
 
     companion object {
-        /** Sticky conversations first, each part latest first. */
-        @JvmStatic
-        fun sort(list: List<Conversation>): List<Conversation> =
-            list.sortedWith(compareByDescending<Conversation> { it.isSticky }.thenByDescending { it.lastMsgTime })
+        /** The extras ChatActivity (/im/chat) reads. */
+        const val EXTRA_CONVERSATION_ID = "conversationID"
+        const val EXTRA_BELONG_ID = "belongID"
+        const val EXTRA_CONVERSATION_TYPE = "conversationType"
+        const val EXTRA_CONVERSATION_DRAFT = "conversationDraft"
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import chat.userAccount
+import app.chat.userAccount
 import com.bumptech.glide.Glide
 import com.lordefen.commonbase.mvp.MBCTitleActivity
 import com.lordefen.commonbase.widget.IconTextView
@@ -272,7 +272,7 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
                 Thread(Runnable {
                     ImageUploadUtil.uploadSingleImageJVM(path, object : OnUploadCompleteListener {
                         override fun onComplete(result: UploadImageResult) {
-                            MineTab.instance.e("上传图片", result.toString())
+                            MineTab.e("上传图片", result.toString())
                             // A null key is sent as an empty string rather than skipping the
                             // update.
                             mPresenter.updateAvatar(result.key ?: "")
@@ -393,7 +393,7 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
      */
     override fun onResume() {
         super.onResume()
-        val account = userAccount(PrefsCache)
+        val account = PrefsCache.userAccount()
         mBinding.profileAccountLayout.isClickable = TextUtils.isEmpty(account)
     }
 
