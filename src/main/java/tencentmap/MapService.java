@@ -47,7 +47,7 @@ public final class MapService implements tencentmap.MapService {
             LatLng latLng = new LatLng();
             latLng.latitude = latitude;
             latLng.longitude = longitude;
-            String fileName = AppStorage.config.getImagePath() + '/' + latLng + ".jpg";
+            String fileName = AppStorage.Companion.getImagePath() + '/' + latLng + ".jpg";
             MapView mapView = new MapView(activity);
             TencentMap tencentMap = mapView.getMap();
             Intrinsics.checkExpressionValueIsNotNull(tencentMap, "tencentMap");

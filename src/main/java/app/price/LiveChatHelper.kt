@@ -13,8 +13,8 @@ import com.alibaba.fastjson.JSONObject
 import com.lordefen.commonsdk.CommonApplication
 import com.lordefen.imsdk.model.entity.Message
 import com.lordefen.livemodule.bean.GoodsInfo
-import com.lordefen.livemodule.listener.ILiveAVChatRoomCallBack
-import com.lordefen.livemodule.listener.ILiveMessageCallBack
+import app.callback2.ResultCallback as ILiveAVChatRoomCallBack
+import app.callback2.SendCallback as ILiveMessageCallBack
 import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMElemType

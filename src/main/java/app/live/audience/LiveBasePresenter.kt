@@ -122,7 +122,7 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
      * ignored. Types 32 and 33 carry the same GoodsInfo payload, read as an auction or as a
      * product.
      */
-    private val dispose = LiveChatHelper.instance.subscribeLiveNormalMessage(Consumer {
+    private val dispose = LiveChatHelper.getInstance().subscribeLiveNormalMessage(Consumer {
         LiveTab.instance.i("id", "msgRecipientID : ${it.receiverID} roomNum :${liveView?.liveRoomNum}")
         if (it.receiverID != liveView?.liveRoomNum) {
             return@Consumer

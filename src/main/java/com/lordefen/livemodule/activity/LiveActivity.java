@@ -16,16 +16,16 @@ import app.common.BoundedThreadPool;
 
 import app.callback2.ResultCallback;
 
-import live.ChatUtils;
+import app.price.LiveChatHelper;
 import live.R;
 
 import app.live.audience.LiveAnchorPresenter;
 
 import dialog.BeautyDialog;
-import app.live.dialog.ProductBottomDialog;
+import app.live.dialog.BottomProductDialog;
 import dialog.WebDialog;
 
-import view.LiveAnchorView;
+import app.liveroom.ui.BroadcasterView;
 
 import app.log.LogPrinter;
 
@@ -65,7 +65,7 @@ import ui.NavigationStateListener;
 import wa.g_2;
 
 @Route(path = "/live/anchor")
-public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnchorPresenter> implements LiveAnchorView {
+public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAnchorPresenter> implements BroadcasterView {
     public static final Object lock = new Object();
     public static final Companion Companion = new Companion();
 
@@ -157,7 +157,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
         ((IconTextView) findViewById(R.id.live_shop)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ProductBottomDialog goodsDialog = new ProductBottomDialog();
+                BottomProductDialog goodsDialog = new BottomProductDialog();
                 Bundle bundle = new Bundle();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(ServerUrls.accessor.getUNSTABLE_MAIN());
@@ -373,7 +373,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
 
     private final void endLive() {
 
-        ChatUtils chatUtils = ChatUtils.Companion.getInstance();
+        LiveChatHelper chatUtils = LiveChatHelper.Companion.getInstance();
         LiveInfo liveInfo = getLivePresenter().getLiveInfo();
         String roomNum = liveInfo != null ? liveInfo.getRoomNum() : null;
 
@@ -505,7 +505,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
             }
         }).setCancelable(false).create();
 
-        ChatUtils chatUtils = ChatUtils.Companion.getInstance();
+        LiveChatHelper chatUtils = LiveChatHelper.Companion.getInstance();
         LiveInfo liveInfo = getLivePresenter().getLiveInfo();
         String roomNum = liveInfo != null ? liveInfo.getRoomNum() : null;
 

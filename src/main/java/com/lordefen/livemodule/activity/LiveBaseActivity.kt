@@ -38,7 +38,7 @@ import com.lordefen.livemodule.bean.GoodsData
 import app.live.audience.LiveAnchorPresenter
 import app.live.audience.LiveBasePresenter
 import com.lordefen.livemodule.ui.ProductCard
-import com.lordefen.livemodule.view.ILiveView
+import app.liveroom.ui.LiveRoomView as ILiveView
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

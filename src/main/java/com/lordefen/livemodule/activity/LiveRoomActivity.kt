@@ -24,9 +24,9 @@ import com.lordefen.livemodule.bean.GoodsData
 import app.live.audience.LiveAudiencePresenter
 import com.lordefen.livemodule.ui.BottomBidDialog
 import com.lordefen.livemodule.ui.MBCEditText
-import app.live.dialog.ProductBottomDialog
+import app.live.dialog.BottomProductDialog as ProductBottomDialog
 import com.lordefen.livemodule.ui.ScrollerLayout
-import com.lordefen.livemodule.view.LiveAudienceView
+import app.liveroom.ui.AudienceView as LiveAudienceView
 import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer

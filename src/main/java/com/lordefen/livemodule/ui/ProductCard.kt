@@ -21,7 +21,7 @@ import app.price.AppResources
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.livemodule.livebean.AuctionInfo
 import io.reactivex.disposables.Disposable
-import util.PickerUtils
+import picker.PickerUtils
 import ui.DensityUtil
 
 /**
