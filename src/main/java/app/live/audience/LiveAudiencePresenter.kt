@@ -400,6 +400,9 @@ class LiveAudiencePresenter : LiveBasePresenter<AudienceView>() {
             })
     }
 
+    /** The next bid: one step above the current price while bidding is open, else -1. */
+    fun getBidPrice(): Float = if (auctionInfo.type == 3) auctionInfo.price + auctionInfo.priceStep else -1F
+
     /**
      * 出价
      */

@@ -33,9 +33,8 @@ import com.tencent.rtmp.TXLivePlayer
 
 import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.activity_live_room.*
+import praise.PraiseView
 
-import app.live.BidListener
 import app.log.liveLogger
 import app.net.ServerUrls
 import ui.DensityUtil
@@ -80,6 +79,11 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
     private lateinit var mInputMask: View
     private var navigationBarHeight = 0
     private var bottomBidDialog: BottomBidDialog? = null
+    private val mTvPriseCount by lazy { findViewById<TextView>(R.id.mTvPriseCount) }
+    private val live_praise by lazy { findViewById<View>(R.id.live_praise) }
+    private val praise_container by lazy { findViewById<PraiseView>(R.id.praise_container) }
+    private val back by lazy { findViewById<View>(R.id.back) }
+    private val btn_container by lazy { findViewById<View>(R.id.btn_container) }
     override fun initLayoutId(): Int = R.layout.activity_live_room
 
     override fun onPraiseChanged() {
@@ -118,17 +122,14 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
         mRlSurface.setOnHideListener {
             setAudienceLayoutHide(it)
         }
-        svga_product.setBidListener(object : BidListener {
-            override fun onEnterBid() {
-                // A price of -1 means no new dialog is built; any earlier dialog is shown again,
-                // and with none nothing appears.
-                if (livePresenter.getBidPrice() != -1F) {
-                    bottomBidDialog = BottomBidDialog.newInstance(livePresenter.auctionInfo, livePresenter.getBidPrice(), false)
-                }
-                bottomBidDialog?.show(supportFragmentManager, "")
+        productCard.setBidListener {
+            // A price of -1 means no new dialog is built; any earlier dialog is shown again,
+            // and with none nothing appears.
+            if (livePresenter.getBidPrice() != -1F) {
+                bottomBidDialog = BottomBidDialog.newInstance(livePresenter.auctionInfo, livePresenter.getBidPrice(), false)
             }
-
-        })
+            bottomBidDialog?.show(supportFragmentManager, "")
+        }
         findViewById<View>(R.id.room_num_container)
         mEdMsg = findViewById(R.id.ed_send)
         mBtnSend = findViewById(R.id.btn_send)
@@ -202,6 +203,11 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
         super.onResume()
         hideSoftWare()
         praise_container.setShowing(true)
+    }
+
+    /** The overlay was swiped away (or back): an open input goes away with it. */
+    private fun setAudienceLayoutHide(hide: Boolean) {
+        if (hide && isKeyBoardShow) hideKeyboard()
     }
 
     private fun hideKeyboard() {
@@ -319,7 +325,7 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
 
     override fun notifyAuctionChange(price: Float, isSelf: Boolean) {
         bottomBidDialog?.notifyAuctionChange(price, isSelf)
-        svga_player.stopAnimation()
+        svgaPlayer.stopAnimation()
     }
 
     override fun clearEditText() {
@@ -334,10 +340,10 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
     }
 
     override fun changeAuctionInfo() {
-        svga_product.visibility = View.VISIBLE
-        svga_product.showAsAudience(livePresenter.auctionInfo)
+        productCard.visibility = View.VISIBLE
+        productCard.showAsAudience(livePresenter.auctionInfo)
         bottomBidDialog?.changeAuction(livePresenter.auctionInfo)
-        svga_player.stopAnimation()
+        svgaPlayer.stopAnimation()
     }
 
     override fun showAuctionResult(data: GoodsData?) {
@@ -351,8 +357,8 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
     }
 
     override fun changeProductInfo() {
-        svga_product.visibility = View.VISIBLE
-        svga_product.showAsAudience(livePresenter.auctionInfo)
+        productCard.visibility = View.VISIBLE
+        productCard.showAsAudience(livePresenter.auctionInfo)
         bottomBidDialog?.dismiss()
     }
 
