@@ -88,7 +88,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
         viewModelScope.launch {
             val current = conversation.value
             // With no conversation loaded, nothing is saved and null is posted.
-            current?.muteNOTE = disturb
+            current?.isMuteNOTE = disturb
             current?.let {
                 ConversationRepository.updateConversation(it)
             }
@@ -99,7 +99,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
     fun changeStick(stick: Boolean) {
         viewModelScope.launch {
             val current = conversation.value
-            current?.sticky = stick
+            current?.isSticky = stick
             current?.let {
                 ConversationRepository.updateConversation(it)
             }
@@ -125,7 +125,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
             if (result.code == "1") {
                 applyGroupEdit(type, value)
             } else {
-                getTipsHandler().onNext(result.result.msg)
+                tipsHandler.onNext(result.result.msg)
             }
         }
     }
@@ -149,10 +149,10 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
                 g?.isAllowInvite = value as Boolean
             }
             "allow_join" -> {
-                g?.allowJoin = value as Boolean
+                g?.isAllowJoin = value as Boolean
             }
             "allow_friends" -> {
-                g?.allowFriend = value as Boolean
+                g?.isAllowFriend = value as Boolean
             }
         }
         group.postValue(g)
@@ -169,7 +169,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
                 GroupRepository.exitGroup(conversationID)
             }
             // A tip is always shown, with a fallback message when the call returns null.
-            getTipsHandler().onNext(result?.msg ?: "网络在开小差，请稍候重试！")
+            tipsHandler.onNext(result?.msg ?: "网络在开小差，请稍候重试！")
             result?.let {
                 if (it.code == 1) {
                     action()
@@ -203,7 +203,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
 
     fun editGroupAlias(alias: String?){
         netScope.launch {
-            getTipsHandler().onNext(GroupRepository.editGroupAlias(conversationID,alias).result.msg)
+            tipsHandler.onNext(GroupRepository.editGroupAlias(conversationID,alias).result.msg)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import common.AppStorage;
+import common.StoragePaths;
 import app.common.BitmapUtils;
 import app.common.BoundedThreadPool;
 
@@ -206,7 +206,7 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
             public void capture(final ResponseCallback function) {
                 // The millisecond timestamp keeps each capture in its own file, so a second
                 // capture does not overwrite one still uploading.
-                final String path = AppStorage.Companion.getImagePath() + "/easyAuction" + System.currentTimeMillis()
+                final String path = StoragePaths.paths.getImagePath() + "/easyAuction" + System.currentTimeMillis()
                         + ".jpg";
                 boolean saveImageToLocal = BitmapUtils.saveImageToLocal(path, bitmap);
                 LiveTab.instance.d("easeAuction截图保存结果", String.valueOf(saveImageToLocal));
