@@ -2,8 +2,8 @@ package praise;
 
 import android.graphics.PointF;
 
-import fe.NotNull;
-import fe.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 

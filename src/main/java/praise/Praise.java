@@ -3,9 +3,9 @@ package praise;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-import fe.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package praise;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import fe.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations draw onto the given canvas with the given paint.

@@ -21,6 +21,10 @@ public final class DensityUtil {
         return dp2px(dp, Resources.getSystem().getDisplayMetrics());
     }
 
+    public static int dp2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static int dp2px(int dp, Context context) {
         return dp2px(dp, context.getResources().getDisplayMetrics());
     }

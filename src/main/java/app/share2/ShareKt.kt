@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.navigation2.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmStatic
 
 object ShareKt {
 
     init {
         // Injection runs once, on first access to this object.
-        g.a_2.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     @JvmStatic

@@ -21,6 +21,12 @@ public class TXCloudVideoView extends FrameLayout {
         setBackgroundColor(on ? Color.DKGRAY : Color.TRANSPARENT);
     }
 
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
     public void onDestroy() {
         showPicture(false);
     }

@@ -1,7 +1,9 @@
 package app.group.model
 
+import android.text.SpannableString
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
@@ -44,6 +46,10 @@ class Message2(
     @ColumnInfo(name = "location_latitude") var locationLatitude: Double? = null
     @ColumnInfo(name = "location_longitude") var locationLongitude: Double? = null
     @ColumnInfo(name = "custom_data") var customData: String? = null
+
+    /** Live rooms only, not stored: the sender's shown name and the styled chat line. */
+    @Ignore var senderNick: String? = null
+    @Ignore @Transient var spString: SpannableString? = null
 
     override fun toString() = "Message(id=$id, type=$type, status=$status, belongID=$belongID, conversationID=$conversationID, sender=$senderID, text=$text)"
 }

@@ -102,7 +102,7 @@ class LiveAnchorPresenter : LiveBasePresenter<BroadcasterView>() {
                 val goodsInfo = safeParseObject(message.customData, GoodsInfo::class.java)?.data
                 // When the winner is not the local account, its name is dropped, so a later bid
                 // from it takes a fresh name.
-                if (userAccount(PrefsCache.instance) != goodsInfo?.account) {
+                if (PrefsCache.instance.userAccount() != goodsInfo?.account) {
                     if (goodsInfo?.account != null) {
                         anonymous.remove(goodsInfo.account)
                     }

@@ -13,7 +13,7 @@ import callbacks.HideDialogListener
 import callbacks.IFragment
 import ui.DensityUtil
 
-class BottomProductDialog : DialogFragment() {
+open class BottomProductDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -62,7 +62,7 @@ import web.OnCaptureListener;
 import ui.DensityUtil;
 import ui.NavigationStateListener;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 @Route(path = "/live/anchor")
 public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAnchorPresenter> implements BroadcasterView {
@@ -220,7 +220,7 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
                 BoundedThreadPool.executor.execute(new Runnable() {
                     @Override
                     public final void run() {
-                        ImageUploadUtil.Companion.uploadSingleImageJVM(path, new OnUploadCompleteListener() {
+                        ImageUploadUtil.INSTANCE.uploadSingleImageJVM(path, new OnUploadCompleteListener() {
                             @Override
                             public void onComplete(final UploadImageResult result) {
                                 new File(path).deleteOnExit();
@@ -417,25 +417,25 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
             }
         });
         // Every slider change reapplies all four values at once through initBeauty.
-        dialog.subscribeBeauty(new g_2<Integer>() {
+        dialog.subscribeBeauty(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 beauty = t;
                 initBeauty();
             }
-        }).subscribeRuddiness(new g_2<Integer>() {
+        }).subscribeRuddiness(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 runndiness = t;
                 initBeauty();
             }
-        }).subscribeWhite(new g_2<Integer>() {
+        }).subscribeWhite(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 white = t;
                 initBeauty();
             }
-        }).subscribeBeautyStyle(new g_2<Integer>() {
+        }).subscribeBeautyStyle(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 beautyStyle = t;
@@ -605,7 +605,6 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
     public void focusSuccess() {
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created on first lookup. Each id is looked up with findViewById once and then
         // served from the map.
@@ -618,7 +617,6 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // Clearing forces fresh lookups the next time.
         if (_$_findViewCache != null) _$_findViewCache.clear();

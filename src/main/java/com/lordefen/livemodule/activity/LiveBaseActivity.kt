@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.imsdk.model.compatible_bean.UserFriend
 import com.lordefen.imsdk.model.entity.Message
-import app.price.PriceBitmaps
+import app.price.getPriceAnimatorBitmap
 import com.lordefen.livemodule.R
 import com.lordefen.livemodule.adapter.LiveChatAdapter
 import app.recycler.SpacingItemDecoration
@@ -59,8 +59,7 @@ import picker.PickerUtils
 
 import app.repository.IMRepository
 
-import share.createWebShareBundle
-import share.openShareActivityForResult
+import app.share2.ShareKt
 
 import ui.DensityUtil
 
@@ -242,8 +241,8 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         // Sharing opens only when the live info carries share data. The result comes back under
         // request code 1111.
         mBtnShare.setOnClickListener {
-            livePresenter.getLiveInfo()?.share?.let { it1 ->
-                this@LiveBaseActivity.openShareActivityForResult(createWebShareBundle("share_web", it1.title, it1.url
+            livePresenter.liveInfo?.share?.let { it1 ->
+                ShareKt.openShareActivityForResult(this@LiveBaseActivity, ShareKt.createWebShareBundle("share_web", it1.title, it1.url
                     , it1.image, it1.description), 1111)
             }
         }
@@ -272,7 +271,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
                         // image keyed "price". If no bitmap is produced, nothing plays.
                         val dateTextBitmap = String.format("%.2f",it.price)
                         LiveTab.instance.i("当前出价价格",dateTextBitmap)
-                        val priceAnimatorBitmap = PriceBitmaps.getPriceAnimatorBitmap(this@LiveBaseActivity, dateTextBitmap)
+                        val priceAnimatorBitmap = getPriceAnimatorBitmap(this@LiveBaseActivity, dateTextBitmap)
                         priceAnimatorBitmap?.let { bitmap ->
                             dynamicEntity.setDynamicImage(bitmap, "price")
                             val drawable = SVGADrawable(videoItem, dynamicEntity)
@@ -349,8 +348,8 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         val outRect = Rect()
         mRlBottomBar.getWindowVisibleDisplayFrame(outRect)
         boundary[1] = outRect.top
-        productCard.setBoundary(boundary)
-        productCard.setScreenHeight(screenHeight)
+        productCard.boundary = boundary
+        productCard.screenHeight = screenHeight
         LiveTab.instance.d("边界","顶部 -> ${boundary[0]} 底部 -> ${boundary[1]}")
     }
     /**
@@ -359,15 +358,15 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
     private fun initLiveInfo() {
         // Displayed ID is the room number plus 10000, so room "25" shows "ID:10025" and a missing
         // room shows "ID:10000". A non-numeric roomNum throws on toInt().
-        val liveNum = (this.livePresenter.getLiveInfo()?.roomNum?.toInt()?:0) + 10000
-        LiveTab.instance.i("直播间房间号为",("${this.livePresenter.getLiveInfo()?.roomNum?.toInt()} ${liveNum} "))
+        val liveNum = (this.livePresenter.liveInfo?.roomNum?.toInt()?:0) + 10000
+        LiveTab.instance.i("直播间房间号为",("${this.livePresenter.liveInfo?.roomNum?.toInt()} ${liveNum} "))
         mRoomNum = findViewById(R.id.live_room_num)
         mRoomNum.setText("ID:${liveNum}")
         //获取观众数，观众端加上自己
-        this.audienceCount = (if (isAnchor()) livePresenter.getLiveInfo()?.audiNum?.toInt()?:0  else (livePresenter.getLiveInfo()?.audiNum?.toInt()?:0)+1 )
+        this.audienceCount = (if (isAnchor()) livePresenter.liveInfo?.audiNum?.toInt()?:0  else (livePresenter.liveInfo?.audiNum?.toInt()?:0)+1 )
         mTvRoomCount.setText(audienceCount.toString())
         //设置主播头像
-        val avatar = this.livePresenter.getLiveInfo()?.anchor?.avatar?:""
+        val avatar = this.livePresenter.liveInfo?.anchor?.avatar?:""
         Glide.with(this).load(avatar).into(findViewById<ImageView>(R.id.live_avatar))
 
     }
@@ -505,7 +504,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
                     isShowSelfAnimate = null
                 }!!
             }
-            else -> livePresenter.welcomeAudienceQueue.poll() ?: return
+            else -> livePresenter.getWelcomeAudienceQueue().poll() ?: return
         }
         val message = "欢迎${name}进入直播间"
         mTvWelcome.setText(message)
@@ -571,7 +570,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         // With an empty queue tvString stays null and no round starts, which ends the loop. Names
         // over 4 chars become the first 4 plus "..", so "abcdefg" becomes "abcd..". Goods names
         // over 6 chars are cut to 6 plus "...".
-        livePresenter.buyMessageQueue.poll()?.apply {
+        livePresenter.getBuyMessageQueue().poll()?.apply {
 
 
                 tvString = StringBuilder().apply {
@@ -645,7 +644,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         var tvString : StringBuilder? = null
         // With an empty queue nothing starts and the loop ends. Names over 4 chars are cut to 4
         // plus "..".
-        livePresenter.payMessageQueue.poll()?.apply {
+        livePresenter.getPayMessageQueue().poll()?.apply {
 
             tvString = StringBuilder().apply {
                 if(name.length>4) {
@@ -777,7 +776,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
     }
 
     override fun getLiveRoomNum(): String? {
-        return livePresenter.getLiveInfo()?.roomNum
+        return livePresenter.liveInfo?.roomNum
     }
 
     private fun initScreenHeight() {
@@ -798,7 +797,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
 
     fun showUserCard(friend: UserFriend?, isShopOwner: Boolean) {
         UserInfoDialog(this)
-            .showDialog(friend, isShopOwner, livePresenter.getLiveInfo()?.url)
+            .showDialog(friend, isShopOwner, livePresenter.liveInfo?.url)
 
     }
 

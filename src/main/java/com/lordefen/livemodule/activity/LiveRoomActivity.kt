@@ -120,7 +120,7 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
             livePresenter.joinLive()
         }
         mRlSurface.setOnHideListener {
-            setAudienceLayoutHide(it)
+            isAudienceLayoutHide = it
         }
         productCard.setBidListener {
             // A price of -1 means no new dialog is built; any earlier dialog is shown again,
@@ -203,11 +203,6 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
         super.onResume()
         hideSoftWare()
         praise_container.setShowing(true)
-    }
-
-    /** The overlay was swiped away (or back): an open input goes away with it. */
-    private fun setAudienceLayoutHide(hide: Boolean) {
-        if (hide && isKeyBoardShow) hideKeyboard()
     }
 
     private fun hideKeyboard() {

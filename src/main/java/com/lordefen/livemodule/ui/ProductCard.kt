@@ -1,5 +1,6 @@
 package com.lordefen.livemodule.ui
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -157,7 +158,7 @@ class ProductCard : RelativeLayout {
         mBtn.visibility = View.VISIBLE
         // Stops any countdown from a previous binding before this card is reused.
         thread?.interrupt()
-        m0.d_2.with(context).load(auctionInfo.imageUrl).into(mImage)
+        Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
         // Two decimals always, e.g. 12.5 shows "￥ 12.50".
         mTvPrice.text = "￥ ${String.format("%.2f", auctionInfo.price)}"
@@ -178,7 +179,7 @@ class ProductCard : RelativeLayout {
         mBtn.visibility = View.GONE
         thread?.interrupt()
         mTvPrice.text = "￥ ${String.format("%.2f", auctionInfo.price)}"
-        m0.d_2.with(context).load(auctionInfo.imageUrl).into(mImage)
+        Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
         when (auctionInfo.type) {
             TYPE_BUY_NOW -> applyBuyNow(auctionInfo, false)

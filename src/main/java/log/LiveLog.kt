@@ -1,0 +1,7 @@
+package log
+
+import app.log.LogPrinter
+import app.log.ModuleTag
+
+/** Logger of the live screens (tag LIVE). */
+object LiveLog : LogPrinter(ModuleTag.LIVE)
