@@ -10,22 +10,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import common.AppStorage;
+import common.StoragePaths;
 import app.common.BitmapUtils;
 import app.common.BoundedThreadPool;
 
 import app.callback2.ResultCallback;
 
-import live.ChatUtils;
+import app.price.LiveChatHelper;
 import live.R;
 
 import app.live.audience.LiveAnchorPresenter;
 
 import dialog.BeautyDialog;
-import app.live.dialog.ProductBottomDialog;
+import app.live.dialog.BottomProductDialog;
 import dialog.WebDialog;
 
-import view.LiveAnchorView;
+import app.liveroom.ui.BroadcasterView;
 
 import app.log.LogPrinter;
 
@@ -62,10 +62,10 @@ import web.OnCaptureListener;
 import ui.DensityUtil;
 import ui.NavigationStateListener;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 @Route(path = "/live/anchor")
-public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnchorPresenter> implements LiveAnchorView {
+public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAnchorPresenter> implements BroadcasterView {
     public static final Object lock = new Object();
     public static final Companion Companion = new Companion();
 
@@ -157,7 +157,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
         ((IconTextView) findViewById(R.id.live_shop)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ProductBottomDialog goodsDialog = new ProductBottomDialog();
+                BottomProductDialog goodsDialog = new BottomProductDialog();
                 Bundle bundle = new Bundle();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(ServerUrls.accessor.getUNSTABLE_MAIN());
@@ -206,7 +206,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
             public void capture(final ResponseCallback function) {
                 // The millisecond timestamp keeps each capture in its own file, so a second
                 // capture does not overwrite one still uploading.
-                final String path = AppStorage.Companion.getImagePath() + "/easyAuction" + System.currentTimeMillis()
+                final String path = StoragePaths.paths.getImagePath() + "/easyAuction" + System.currentTimeMillis()
                         + ".jpg";
                 boolean saveImageToLocal = BitmapUtils.saveImageToLocal(path, bitmap);
                 LiveTab.instance.d("easeAuction截图保存结果", String.valueOf(saveImageToLocal));
@@ -220,7 +220,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
                 BoundedThreadPool.executor.execute(new Runnable() {
                     @Override
                     public final void run() {
-                        ImageUploadUtil.Companion.uploadSingleImageJVM(path, new OnUploadCompleteListener() {
+                        ImageUploadUtil.INSTANCE.uploadSingleImageJVM(path, new OnUploadCompleteListener() {
                             @Override
                             public void onComplete(final UploadImageResult result) {
                                 new File(path).deleteOnExit();
@@ -373,7 +373,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
 
     private final void endLive() {
 
-        ChatUtils chatUtils = ChatUtils.Companion.getInstance();
+        LiveChatHelper chatUtils = LiveChatHelper.Companion.getInstance();
         LiveInfo liveInfo = getLivePresenter().getLiveInfo();
         String roomNum = liveInfo != null ? liveInfo.getRoomNum() : null;
 
@@ -417,25 +417,25 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
             }
         });
         // Every slider change reapplies all four values at once through initBeauty.
-        dialog.subscribeBeauty(new g_2<Integer>() {
+        dialog.subscribeBeauty(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 beauty = t;
                 initBeauty();
             }
-        }).subscribeRuddiness(new g_2<Integer>() {
+        }).subscribeRuddiness(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 runndiness = t;
                 initBeauty();
             }
-        }).subscribeWhite(new g_2<Integer>() {
+        }).subscribeWhite(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 white = t;
                 initBeauty();
             }
-        }).subscribeBeautyStyle(new g_2<Integer>() {
+        }).subscribeBeautyStyle(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 beautyStyle = t;
@@ -505,7 +505,7 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
             }
         }).setCancelable(false).create();
 
-        ChatUtils chatUtils = ChatUtils.Companion.getInstance();
+        LiveChatHelper chatUtils = LiveChatHelper.Companion.getInstance();
         LiveInfo liveInfo = getLivePresenter().getLiveInfo();
         String roomNum = liveInfo != null ? liveInfo.getRoomNum() : null;
 
@@ -605,7 +605,6 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
     public void focusSuccess() {
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created on first lookup. Each id is looked up with findViewById once and then
         // served from the map.
@@ -618,7 +617,6 @@ public final class LiveActivity extends LiveBaseActivity<LiveAnchorView, LiveAnc
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // Clearing forces fresh lookups the next time.
         if (_$_findViewCache != null) _$_findViewCache.clear();
