@@ -59,7 +59,8 @@ import picker.PickerUtils
 
 import app.repository.IMRepository
 
-import app.share2.ShareKt
+import app.share2.createWebShareBundle
+import app.share2.openShareActivityForResult
 
 import ui.DensityUtil
 
@@ -242,7 +243,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         // request code 1111.
         mBtnShare.setOnClickListener {
             livePresenter.liveInfo?.share?.let { it1 ->
-                ShareKt.openShareActivityForResult(this@LiveBaseActivity, ShareKt.createWebShareBundle("share_web", it1.title, it1.url
+                openShareActivityForResult(this@LiveBaseActivity, createWebShareBundle("share_web", it1.title, it1.url
                     , it1.image, it1.description), 1111)
             }
         }
