@@ -20,7 +20,7 @@ fun parseJSON(s: String?, c: Class<*>?): BaseResult {
         try {
             // Only a JSONException is caught below; other errors from this second parse reach the
             // caller.
-            baseResult = JSON.parseObject(s, NormalResult::class.java)
+            baseResult = JSON.parseObject(s, NormalResult::class.java) ?: throw JSONException("empty reply")
         } catch (e1: JSONException) {
             CommonScope.e("第二次JSON转换异常", e.toString())
             // Code "-1" marks a body neither type could read; msg carries the first parse's error
