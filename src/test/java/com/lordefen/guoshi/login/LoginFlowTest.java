@@ -155,8 +155,9 @@ public class LoginFlowTest {
         String before = TokenStore.getAuthToken();
         type(codeScreen, R.id.psd_phone, server.lastSmsCode(phone));
         tap(codeScreen, R.id.psd_phone_sure);
-        waitFor(codeScreen::isFinishing);
-        assertEquals("绑定手机成功", ShadowToast.getTextOfLatestToast());
+        // the toast is posted to the main thread while the screen is already closing
+        waitFor(() -> "绑定手机成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(codeScreen.isFinishing());
         assertNotEquals(before, TokenStore.getAuthToken());
         assertEquals(1, PrefsCache.INSTANCE.getInt("is_logining", 0));
     }
