@@ -54,6 +54,9 @@ public class WebContainerTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
+        // The pool is static: views the Applications of earlier tests made would keep it full.
+        WebViewPool.availableViews.clear();
+        WebViewPool.inUseViews.clear();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(application);
