@@ -1216,6 +1216,32 @@ public final class ApiServer {
         }, "/memberDel");
 
         on(Access.AUTH, c -> {
+            Group g = groups.get(c.s("target"));
+            if (g == null || !g.members.contains(c.user.account)) {
+                return fail("群不存在");
+            }
+            if (!g.owner.equals(c.user.account)) {
+                return fail("只有群主可以解散群");
+            }
+            groups.remove(g.id);
+            IMCloud.deleteGroup(g.id, c.user.account);
+            return okMsg("群已解散");
+        }, "/groupDismiss");
+
+        on(Access.AUTH, c -> {
+            Group g = groups.get(c.s("target"));
+            if (g == null || !g.members.contains(c.user.account)) {
+                return fail("群不存在");
+            }
+            if (g.owner.equals(c.user.account)) {
+                return fail("群主不能退出，请先转让群");
+            }
+            g.members.remove(c.user.account);
+            IMCloud.quitGroup(g.id, c.user.account);
+            return okMsg("已退出群");
+        }, "/groupExit");
+
+        on(Access.AUTH, c -> {
             String key = c.s("keywords");
             for (Group g : groups.values()) {
                 if (g.id.equals(key) || (!key.isEmpty() && g.name.contains(key))) {

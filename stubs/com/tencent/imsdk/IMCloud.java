@@ -337,7 +337,7 @@ public final class IMCloud {
     }
 
     /** The member leaves; those left get Quit tips. The owner can't quit (they delete the group). */
-    static int quitGroup(String groupId, String user) {
+    public static int quitGroup(String groupId, String user) {
         Group g = groups.get(groupId);
         if (g == null) {
             return ERR_GROUP_NOT_FOUND;

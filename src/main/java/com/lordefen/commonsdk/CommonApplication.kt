@@ -9,6 +9,7 @@ import app.theme.ThemeHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordefen.guoshi.WebInitKt
 import imagemodule.ImagePickerManager
+import push2.PushManager
 
 /**
  * The app's Application (manifest android:name): keeps the process-wide Context that the code
@@ -39,6 +40,7 @@ open class CommonApplication : Application() {
         ImagePickerManager.init()
         WebInitKt.initWeb(this)
         WebInitKt.initWebPool(this)
+        PushManager.INSTANCE.initPush()
     }
 
     private fun initRouter(again: Boolean) {

@@ -7,17 +7,23 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import app.config.ServerUrls
 import app.navigation2.Router
 import app.theme.ThemeStyles
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lordefen.imcomponent.view.ConversationFragment
+import com.lordefen.imsdk.service.IMService
 import mainmodule.R
 import ui.binding.MainActivityBinding
+import viewmodel.ContactsViewModel
 
 /**
- * The main screen: five bottom tabs over one fragment container. The tab pages come by route:
- * web pages (/web/fragment with their url) for home, community, messages and shop, and the mine
- * page (/account/mine). Extras: `index` picks the tab (0 shop home, 1 community, 4 mine);
+ * The main screen: five bottom tabs over one fragment container. The tab pages: web pages
+ * (/web/fragment with their url) for home, community and shop, the conversation list for messages,
+ * and the mine page (/account/mine). The message tab counts the conversations' unread messages,
+ * the mine tab the friend requests still waiting. Extras: `index` picks the tab (0 shop home, 1 community, 4 mine);
  * `conflict` / `account_removed` tell that the IM account was signed out.
  */
 @Route(path = "/main/home")
@@ -34,6 +40,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
     private val pages = arrayOfNulls<Fragment>(TAB_COUNT)
     private lateinit var tabs: List<View>
+    private lateinit var contacts: ContactsViewModel
 
     /** The tab shown now. */
     var currentTab = -1
@@ -48,7 +55,17 @@ class MainActivity : AppCompatActivity() {
         listOf(binding.firstTabText, binding.secondTabText, binding.thirdTabText, binding.fourthTabText, binding.fifthTabText,
             binding.firstIcon, binding.secondIcon, binding.fourthIcon, binding.fifthIcon).forEach { ThemeStyles.bottomSelect(it) }
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { showTab(index) } }
+        Router.navigateService(IMService::class.java)?.getUnreadNum(this, Observer { list ->
+            setCount(binding.msgNumberText, list?.sumOf { it.unreadCount } ?: 0)
+        })
+        contacts = ViewModelProvider(this).get(ContactsViewModel::class.java)
+        contacts.applyCount.observe(this, Observer { setCount(binding.addressNumberText, it ?: 0) })
         handleExtras(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        contacts.refreshApplyCount()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -95,6 +112,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun makePage(index: Int): Fragment? {
+        if (index == 2) {
+            return ConversationFragment()
+        }
         val path = if (index == TAB_COUNT - 1) "/account/mine" else "/web/fragment"
         // a page whose screen is not in this build has no route: the tab then stays empty
         if (Router.getNavigateDestination(path) == null) {
@@ -104,7 +124,6 @@ class MainActivity : AppCompatActivity() {
         when (index) {
             0 -> bundle.putString("url", ServerUrls.FIRST)
             1 -> bundle.putString("url", ServerUrls.SECOND)
-            2 -> bundle.putString("url", ServerUrls.MAIN_MESSAGE)
             3 -> bundle.putString("url", ServerUrls.SHOP_STREET)
         }
         return Router.navigateFragment(path, bundle)

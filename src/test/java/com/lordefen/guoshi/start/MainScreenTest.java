@@ -1,0 +1,154 @@
+package com.lordefen.guoshi.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import app.chat.UserAccountKt;
+import app.common.JsonUtilsKt;
+import app.navigation2.Router;
+import app.net.ApiClient;
+import app.net.TokenStore;
+import app.prefs.PrefsCache;
+import app.repository.ConversationRepository;
+import app.repository.TencentIMManager;
+import cn.jpush.android.api.JPushInterface;
+import com.lordefen.commonsdk.CommonApplication;
+import com.lordefen.commonsdk.net.bean.NormalResult;
+import com.lordefen.guoshi.main.view.activity.MainActivity;
+import com.lordefen.imcomponent.view.ConversationFragment;
+import com.lordefen.imsdk.model.db.IMDatabase;
+import com.lordefen.pushrouter.service.PushService;
+import com.tencent.imsdk.IMCloud;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMSdkConfig;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import push2.PushManager;
+import standin.ApiServer;
+
+/** What the app sets up at start for push, and the main screen's message tab and tab counters. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void appStartStartsPushForTheImLogin() {
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        JPushInterface.stopPush(app);
+        app.onCreate();
+        assertFalse(JPushInterface.isPushStopped(app));
+        assertTrue(Router.navigateService(PushService.class) instanceof PushManager);
+    }
+
+    @Test
+    public void messageTabListsConversationsAndCountsUnread() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (IMDatabase.instance != null) {
+            IMDatabase.instance.close();
+        }
+        IMDatabase.instance = null;
+        app.deleteDatabase(IMDatabase.DB_NAME);
+        IMCloud.reset();
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, "u_alice");
+        TencentIMManager.INSTANCE.init();
+        imLogin(TIMManager.getInstance(), "u_alice");
+        ConversationRepository.instance.notifyConversationLogin();
+        TIMManager bob = new TIMManager();
+        bob.init(app, new TIMSdkConfig(IMCloud.APP_ID));
+        imLogin(bob, "u_bob");
+        for (String text : new String[] {"hi", "are you there"}) {
+            TIMMessage msg = new TIMMessage();
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText(text);
+            msg.addElement(elem);
+            bob.getConversation(TIMConversationType.C2C, "u_alice").sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+                @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
+                @Override public void onSuccess(TIMMessage m) { }
+            });
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView counter = main.binding.msgNumberText;
+        waitFor(() -> "2".contentEquals(counter.getText()));
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        main.binding.thirdLayout.performClick();
+        ConversationFragment page = (ConversationFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        waitFor(() -> page.adapter.getItemCount() == 1);
+        assertEquals("u_bob", page.adapter.getMData().get(0).getConversationID());
+    }
+
+    @Test
+    public void mineTabCountsWaitingFriendRequests() {
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String alice = server.createUser("13800000001", "secret1", "Alice");
+            server.createUser("13800000002", "secret2", "Bob");
+            signIn("13800000002", "secret2");
+            ApiClient.instance.generatePost("https://im-api.example/apply", 1, map("target_id", alice, "type", "friend", "message", "hi"));
+            signIn("13800000001", "secret1");
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TextView counter = main.binding.addressNumberText;
+            waitFor(() -> "1".contentEquals(counter.getText()));
+            assertEquals(View.VISIBLE, counter.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void signIn(String mobile, String pwd) {
+        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
+                "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", pwd)), NormalResult.class);
+        assertEquals("1", login.getCode());
+        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+    }
+
+    private static HashMap<String, Object> map(Object... kv) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static void imLogin(TIMManager client, String account) {
+        AtomicReference<Integer> result = new AtomicReference<>();
+        client.login(account, IMCloud.genUserSig(account), new TIMCallBack() {
+            @Override public void onError(int code, String desc) { result.set(code); }
+            @Override public void onSuccess() { result.set(0); }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals(0, (int) result.get());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
