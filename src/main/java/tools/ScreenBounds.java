@@ -5,12 +5,12 @@ import android.view.View;
 
 import fe.NonNull2;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
 
 import ui.DensityUtil;
 
-import app.util.kt.Metadata;
+import kotlin.Metadata;
 
 /**
  * 屏幕边界参数，用于表示View边界的偏移量

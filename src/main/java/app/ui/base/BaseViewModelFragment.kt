@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
-import app.commonbase.GenericTypeUtil
+import app.commonbase.GenericClassUtil
 import viewmodel.BundleViewModelFactory
 
 abstract class BaseViewModelFragment<VM : BaseViewModel>:Fragment(){
@@ -24,7 +24,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>:Fragment(){
           super.onActivityCreated(savedInstanceState)
           val factory =  BundleViewModelFactory(arguments)
           @Suppress("UNCHECKED_CAST")
-          val viewModelClass=GenericTypeUtil.getInstance(this,0) as Class<VM>
+          val viewModelClass=GenericClassUtil.getInstance(this,0) as Class<VM>
           // viewModel is only assigned here, so initView and initData must stay after this line.
           // Passing this as owner scopes the ViewModel to the fragment.
           viewModel = ViewModelProvider(this,factory).get(viewModelClass)
