@@ -1,13 +1,14 @@
 package com.lordefen.guoshi.share.presenter;
 
-import com.lordefen.guoshi.share.activity.IShareView;
+import com.lordefen.sharerouter.bean.ShareResult;
+import com.lordefen.sharerouter.mvp.view.IShareView;
 
+import app.common.JsonUtilsKt;
 import app.net.ApiClient;
+import app.prefs.PrefsCache;
 
 import du.ApiHelper;
-import du.HttpResult;
-import du.LogHelper;
-import du.AppPreferences;
+import utils.LogHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -24,44 +25,18 @@ public class ShareImpl implements SharePresenter {
         this.iView = iView;
     }
 
+    /** Replies that arrive after this reach no screen. */
     @Override
-    public void requestShareContent(String type,String gid) {
-
-        HashMap<String, Object> params = new HashMap<>();
-
-        params.put("type",type);
-        params.put("gid",gid);
-
-       int isLogin = AppPreferences.getInstance().getValueFromInt("is_logining", 0) != 0 ? 1 : 0;
-
-        ApiClient.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogHelper.ajax("获取分享信息失败", e.toString());
-                iView.handleShareResult("error",e.toString());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-
-                HttpResult httpResult = ApiHelper.getHttpResult(response.body().string());
-
-                if (httpResult.getCode().equals("1")){
-                    iView.handleShareResult("1",httpResult.getResult());
-                }else {
-                    String errorMsg = null;
-                    if((errorMsg = httpResult.getResult().getMsg()) == null){
-                        errorMsg = ApiHelper.DEFAULT_ERROR_MSG;
-                    }
-                    iView.handleShareResult(httpResult.getCode(),errorMsg);
-                }
-
-            }
-        });
-
+    public void detachView() {
+        iView = null;
     }
 
+    @Override
+    public void requestShareContent(String type,String gid) {
+        getShareContent(type, gid);
+    }
+
+    /** Posts {type, gid}; the view gets the reply (its code and msg tell success or failure), or null on a network error. */
     @Override
     public void getShareContent(String type, String gid) {
 
@@ -71,29 +46,26 @@ public class ShareImpl implements SharePresenter {
         params.put("type",type);
         params.put("gid",gid);
 
-        int isLogin = AppPreferences.getInstance().getValueFromInt("is_logining", 0) != 0 ? 1 : 0;
+        int isLogin = PrefsCache.INSTANCE.getInt("is_logining", 0) != 0 ? 1 : 0;
 
         ApiClient.getInstance().generatePostRequest(ApiHelper.SHARE_INFO_URL, isLogin, params, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
                 LogHelper.ajax("获取分享信息失败", e.toString());
-                iView.getShareContent("error",e.toString());
+                IShareView view = iView;
+                if (view != null) {
+                    view.getShareContent(null);
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
-                HttpResult httpResult = ApiHelper.getHttpResult(response.body().string());
-
-                if (httpResult.getCode().equals("1")){
-                    iView.getShareContent("1",httpResult.getResult());
-                }else if (httpResult.getCode().contains("403")){
-                    iView.getShareContent(httpResult.getCode(),"");
-                }else {
-                    iView.getShareContent(httpResult.getCode(),httpResult.getResult().getMsg());
+                ShareResult result = JsonUtilsKt.safeToJSON(response.body().string(), ShareResult.class);
+                IShareView view = iView;
+                if (view != null) {
+                    view.getShareContent(result);
                 }
-
             }
         });
 

@@ -1,6 +1,8 @@
 package com.lordefen.guoshi.share.presenter;
 
-public interface SharePresenter {
+import contract.BaseContract;
+
+public interface SharePresenter extends BaseContract.BasePresenter {
 
     void requestShareContent(String type, String gid);
 

@@ -365,7 +365,7 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
                 imagePicker.selectLimit = 1
                 val imagePicker1 = ImagePicker.getInstance()
                 imagePicker1.isShowCamera = false
-                ImagePicker.getInstance().isMultiMode = false
+                ImagePicker.getInstance().isCrop = false
                 val intent = Intent(this@ProfileActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, REQUEST_IMAGE_PICK)
             }

@@ -19,7 +19,7 @@ import app.profile.ProfileQRCodeContract
 import minemodule.qrcode.QRCodeImpl
 import com.lordefen.qrrouter.QRService
 import app.common.BitmapUtils
-import imageload.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.repository.IMRepository
 import app.navigation2.Router
 import app.share2.openShareActivity

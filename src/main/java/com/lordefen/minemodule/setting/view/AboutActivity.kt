@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.sharerouter.bean.ShareResult
-import share.presenter.SharePresenter
-import share.presenter.SharePresenterImpl
+import com.lordefen.guoshi.share.presenter.SharePresenter
+import com.lordefen.guoshi.share.presenter.ShareImpl as SharePresenterImpl
 import com.lordefen.sharerouter.mvp.view.IShareView
 import app.mine.config.R
 import app.prefs.PrefsCache
@@ -129,13 +129,13 @@ class AboutActivity : AppCompatActivity(), IShareView {
         // Only code 1 counts as success; otherwise the result's message is shown, or the fixed
         // text when result is null.
         if (null != result && result.getCode() == 1) {
-            share_title = result.getResult().getTitle()
-            share_url = result.getResult().getUrl()
-            share_desc = result.getResult().getDescription()
-            share_img = result.getResult().getImage()
+            share_title = result.getResult().title
+            share_url = result.getResult().url
+            share_desc = result.getResult().description
+            share_img = result.getResult().image
         } else {
             val msg: String = result?.getMsg() ?: "网络在开小差，请稍候重试！"
-            showToast(msg)
+            runOnUiThread { showToast(msg) }
         }
     }
 

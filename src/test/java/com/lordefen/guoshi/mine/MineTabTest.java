@@ -1,0 +1,139 @@
+package com.lordefen.guoshi.mine;
+
+import static com.lordefen.guoshi.mine.MineSupport.serverUser;
+import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.lordefen.guoshi.R;
+import com.lordefen.guoshi.main.view.activity.MainActivity;
+import com.lordefen.guoshi.start.User;
+import com.lordefen.guoshi.view.activity.WebActivity;
+import com.lordefen.minemodule.myinfo.activity.ProfileActivity;
+import com.lordefen.minemodule.myinfo.activity.ProfileQrcodeActivity;
+import com.lordefen.minemodule.setting.view.AboutActivity;
+import com.lordefen.minemodule.setting.view.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.prefs.PrefsCache;
+import app.repository.IMRepository;
+import standin.ApiServer;
+
+/** From the app's start to the mine tab, its menu, the profile, settings, about and log out (jobs 18–23, 26, 30–32). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private static final String MENU = "[{\"sign\":1,\"icon\":\"\\\\ue601\",\"color\":\"#333333\",\"title\":\"我的订单\","
+            + "\"url\":\"https://shop.example/orders\",\"show_app_title\":\"0\"},"
+            + "{\"sign\":0,\"icon\":\"\\\\ue602\",\"color\":\"#333333\",\"title\":\"设置\","
+            + "\"url\":\"com.lordefen.guoshi.setting.view.SettingActivity\",\"show_app_title\":\"1\"}]";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final User user = new User(null);
+    private ApiServer server;
+    private String account;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.startForApp();
+        account = MineSupport.signIn(server, "13800000003", "secret1", "玉友甲");
+        PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
+        PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
+        PrefsCache.INSTANCE.putString("info_list", MENU);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Splash → main screen → mine tab, once the signed-in user shows there. */
+    private MainActivity mineTab() {
+        user.launch();
+        MainActivity main = (MainActivity) user.next();
+        main.binding.fifthLayout.performClick();
+        waitFor(() -> "玉友甲".contentEquals(((TextView) main.findViewById(R.id.my_nick_name)).getText()));
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensWebRows() {
+        MainActivity main = mineTab();
+        assertEquals(4, main.getCurrentTab());
+        assertEquals("收藏号：未设置", text(main, R.id.my_account));
+        View root = main.getWindow().getDecorView();
+        assertNotNull(User.find(root, "设置"));
+        user.tap(root, "我的订单");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://shop.example/orders", web.getStringExtra("url"));
+        assertEquals(0, web.getIntExtra("showAppTitle", -1));
+    }
+
+    @Test
+    public void profileFromTheMineTabChangesGenderAndShowsMyQrCard() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.rl_avtar).performClick();
+        ProfileActivity profile = (ProfileActivity) user.next();
+        waitFor(() -> "玉友甲".equals(text(profile, R.id.tv_profile_nickname)));
+        profile.findViewById(R.id.rl_profile_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_female_container).performClick();
+        waitFor(() -> "女".equals(text(profile, R.id.tv_profile_gender)));
+        assertEquals("2", serverUser(account).getString("gender"));
+
+        profile.findViewById(R.id.rl_profile_qrcode).performClick();
+        Activity card = user.next();
+        assertTrue(card instanceof ProfileQrcodeActivity);
+        android.widget.ImageView qr = card.findViewById(R.id.per_qr_img);
+        waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(IMRepository.INSTANCE.getCurrentUser().getQrCode(), QrCardTest.decode(qr));
+    }
+
+    @Test
+    public void settingsAboutGetsTheShareContentAndLogOutSignsOut() {
+        MainActivity main = mineTab();
+        user.tap(main.getWindow().getDecorView(), "设置");
+        SettingActivity settings = (SettingActivity) user.next();
+
+        settings.findViewById(R.id.about).performClick();
+        AboutActivity about = (AboutActivity) user.next();
+        waitFor(() -> about.getShare_url() != null);
+        assertTrue(about.getShare_url().contains(IMRepository.INSTANCE.getCurrentUser().getQrCode()));
+
+        AtomicBoolean told = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told.set(true);
+            }
+        }, new IntentFilter("refreshLoginStatus"));
+        settings.findViewById(R.id.logout).performClick();
+        waitFor(settings::isFinishing);
+        assertTrue(told.get());
+        assertEquals(0, PrefsCache.INSTANCE.getInt("is_logining", -1));
+    }
+}
