@@ -23,17 +23,18 @@ import app.common.safeToJSON
 import app.emoji.getSmiledText
 import app.group.model.Message2
 import app.message2.MessageStatus
-import app.repository.Repository
+import app.repository.UserSession as Repository
 import com.bumptech.glide.Glide
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.imcomponent.bean.DataBean
 import com.lordefen.imcomponent.bean.GoodsListBean
 import com.lordefen.imcomponent.widget.BubbleLayout
 import imageload.ImageTransformHelper
-import imageload.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref.ObjectRef
 import recyclerview.BaseRecyclerViewAdapter
 import ui.DensityUtil
 import java.io.File
@@ -62,6 +63,8 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
     private val userDisplayName by lazy {
         hashMapOf<String, String>()
     }
+
+    fun getUserDisplayName2() = userDisplayName
 
     // 是否显示昵称
     var isShowNick = false
@@ -220,8 +223,8 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, message: Message2) {
         val viewHolder = holder as BaseMessageViewHolder
-        // 除类型在20..25之间且为0的消息外，加载头像
-        if (!(message.type in 20..25 && message.type == 0)) {
+        // 除类型在20..25之间或为0的消息外，加载头像
+        if (!(message.type in 20..25 || message.type == 0)) {
             viewHolder.loadAvatar(message.senderID)
         }
         viewHolder.processNick(message.senderID, message.receiverID)
@@ -245,9 +248,9 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
      */
     abstract inner class BaseMessageViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // 当前消息的发送状态
-        val mIvSendFailed: ImageView? by lazy { itemView.findViewById<ImageView>(R.id.iv_chat_send_failed) }
-        val mPbSending: ProgressBar? by lazy { itemView.findViewById<ProgressBar>(R.id.pb_chat_sending) }
-        val mTvSendName: TextView? by lazy { itemView.findViewById<TextView>(R.id.tv_chat_send_name) }
+        val mIvSendFailed: ImageView? by lazy { itemView.findViewById<ImageView>(R.id.iv_chat_failed) }
+        val mPbSending: ProgressBar? by lazy { itemView.findViewById<ProgressBar>(R.id.iv_chat_sending) }
+        val mTvSendName: TextView? by lazy { itemView.findViewById<TextView>(R.id.tv_send_name) }
         /**
          * 绑定监听器
          */
@@ -274,19 +277,12 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
          */
         fun loadAvatar(userID: String) {
             val mIvChatAvatar = itemView.findViewById<ImageView>(R.id.iv_chat_avatar)
-            // The URL is read from the cache before the coroutine starts. Glide is only called for
-            // a non-empty URL, so nothing is loaded for unknown users.
-            val avatar = userAvatars[userID]
+            // The URL is read from the cache before the coroutine starts; a miss is looked up and
+            // cached by LoadAvatarCoroutine.
+            val avatar = ObjectRef<String?>().apply { element = userAvatars[userID] }
             CoroutineScope(Dispatchers.Main).launch {
                 // 使用缓存的头像地址加载头像
-                if (!avatar.isNullOrEmpty() && mIvChatAvatar != null) {
-                    Glide.with(mIvChatAvatar.context)
-                            .load(avatar)
-                            .placeholder(R.mipmap.default_avatar)
-                            .error(R.mipmap.default_avatar)
-                            .transform(ImageTransformHelper.avatarTransform)
-                            .into(mIvChatAvatar)
-                }
+                LoadAvatarCoroutine(userAvatars, avatar, userID, mIvChatAvatar, itemView)()
             }
             // The listener is replaced on every bind, so a recycled view reports the current
             // sender ID.
@@ -305,9 +301,7 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
                 // cached for the sender.
                 mTvSendName?.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.Main).launch {
-                    userDisplayName[userID]?.let {
-                        mTvSendName?.text = it
-                    }
+                    ProcessNickCoroutine(this@MessageAdapter, this@BaseMessageViewHolder, userID, groupID)()
                 }
             } else {
                 mTvSendName?.visibility = View.GONE

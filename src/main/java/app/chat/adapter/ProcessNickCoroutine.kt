@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class ProcessNickCoroutine(
     private val messageAdapter: MessageAdapter,
-    private val holder: BaseMessageViewHolder,
+    private val holder: MessageAdapter.BaseMessageViewHolder,
     private val userID: String,
     private val groupID: String
 ) {

@@ -19,5 +19,8 @@ class Conversation(
     @ColumnInfo(name = "is_mute_note") var isMuteNOTE: Boolean = false,
     @ColumnInfo(name = "tip_type") var tipType: Int = 0,
 ) {
+    val id: String get() = conversationID
+    val type: Int get() = conversationType
+
     override fun toString() = "Conversation(conversationID=$conversationID, belongID=$belongID, type=$conversationType, name=$name, lastMsg=$lastMsg, unread=$unreadCount)"
 }

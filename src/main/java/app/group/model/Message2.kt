@@ -50,6 +50,8 @@ class Message2(
     /** Live rooms only, not stored: the sender's shown name and the styled chat line. */
     @Ignore var senderNick: String? = null
     @Ignore @Transient var spString: SpannableString? = null
+    /** Chat screen only, not stored: this voice message is playing. */
+    @Ignore @Transient var voicePlaying: Boolean = false
 
     override fun toString() = "Message(id=$id, type=$type, status=$status, belongID=$belongID, conversationID=$conversationID, sender=$senderID, text=$text)"
 }

@@ -36,10 +36,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import chat.ChatItemAnimator
 import app.chat.adapter.MessageAdapter
 import app.chat.adapter.TimestampDecoration
-import common.FileManager
+import common.StoragePaths
 import app.common.RxSchedulers
-import common.isSdcardExist
-import common.safeToJSON
+import app.common.isSdcardExist
+import app.common.safeToJSON
 import app.group.model.Conversation
 import app.navigation2.Router
 import app.net.ServerUrls
@@ -240,7 +240,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
         findViewById<CardView>(R.id.cv_send_product_container).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_product_name).text = productInfo.goods_name
         findViewById<TextView>(R.id.tv_product_price).text = "￥ ${productInfo.goods_price}"
-        m0.d_2.with(this).load(productInfo.goods_image)
+        com.bumptech.glide.Glide.with(this).load(productInfo.goods_image)
                 .into(findViewById<ImageView>(R.id.iv_product))
         if (productInfo.type == 1) {
             productInfo.type = 1
@@ -268,7 +268,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
         // user and the current time in milliseconds.
         cameraFile =
                 File(
-                    FileManager.getImagePath().absolutePath,
+                    StoragePaths.paths.getImagePath(),
                     TencentIMManager.getLoginUser() + System.currentTimeMillis() + ".jpg"
                 )
         cameraFile!!.parentFile.mkdirs()
@@ -296,17 +296,17 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
-        mChatInput.setLiftUpView(liftUpAnimator)
-        mChatInput.setFallDownView(fallDownAnimator)
+        mChatInput.liftUpView = liftUpAnimator
+        mChatInput.fallDownView = fallDownAnimator
 
         mChatAdapter = MessageAdapter(this)
-        mChatAdapter.onAvatarClickListener = { userID ->
+        mChatAdapter.setOnAvatarClickListener { userID ->
             viewModel.conversation.value?.let {
                 // Avatar clicks do nothing for an invalid conversation or before the conversation
                 // has loaded.
                 if (!it.isInvalid) {
                     viewModel.performIntent(userID) { userType ->
-                        startActivity(Intent(this, UserInfoActivity::class.java).apply {
+                        startActivity(Intent(this, Router.getNavigateDestination("/im/userInfo")).apply {
                             putExtra("extraID", userID)
                             putExtra("user_type", userType)
                         })
@@ -339,7 +339,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                     mRvChat.scrollToPosition(mChatAdapter.itemCount - 1)
                 }
                 // 当输入工具可见时
-                if (keyboardShowed || mChatInput.isExpendMenuShow) {
+                if (keyboardShowed || mChatInput.isExpendMenuShow()) {
                     // Waits 200 ms so the new item is laid out before the content height is
                     // measured for the lift.
                     mRvChat.postDelayed({
@@ -385,7 +385,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                 mIvTitleRight.setImageResource(R.drawable.chat_details_group)
                 mIvDisturb.visibility = if (it.isMuteNOTE) View.VISIBLE else View.GONE
                 mIvTitleRight.setOnClickListener { _ ->
-                    val intent = Intent(this@ChatActivity, GroupChatDetailActivity::class.java)
+                    val intent = Intent().setClassName(this@ChatActivity, "com.lordefen.imcomponent.view.GroupChatDetailActivity")
                             .putExtra("conversation_id", it.id)
                     startActivityForResult(intent, REQUEST_DETAIL)
                 }
@@ -574,6 +574,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
             // driving the lift and fall offsets.
             if (it != 0) {
                 keyboardHeight = it.toFloat()
+                PrefsCache.putInt("keyboardHeight", it)
             }
             if (!keyboardShowed && mChatInput.needFallDown()) {
                 fallDownAnimator()
@@ -753,7 +754,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                     val duration = data.getIntExtra("dur", 0)
                     val path = data.getStringExtra("path")
                     val tFile =
-                        File(FileManager.getImagePath(), "thvideo" + System.currentTimeMillis())
+                        File(StoragePaths.paths.getImagePath(), "thvideo" + System.currentTimeMillis())
                     try {
                         val out = FileOutputStream(tFile)
                         // Any failure here, including a null thumbnail or a missing video file,
@@ -768,11 +769,11 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                         out.close()
                         val thumbPath = tFile.absolutePath
                         viewModel.sendVideoMessage(
-                            path,
-                            duration,
+                            path!!,
+                            duration.toLong(),
                             thumbPath,
-                            bitmap.height,
-                            bitmap.width
+                            bitmap.height.toLong(),
+                            bitmap.width.toLong()
                         )
                     } catch (e: Exception) {
                         LogUtil.e("处理视频消息失败", e.toString())
@@ -851,7 +852,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
 
     override fun onBackPressed() {
         // Back first closes the extend menu, and the screen is left only when that menu is hidden.
-        if (mChatInput.isExpendMenuShow) {
+        if (mChatInput.isExpendMenuShow()) {
             mChatInput.hideExtendOrKeyboard()
         } else {
             super.onBackPressed()

@@ -348,11 +348,10 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
         if(!viewModel.isHold){
             return
         }
-        // Both request codes read the same extra and apply the same field.
         if (requestCode == REQUEST_CHANGE_NAME) {
             data?.let {
-                val name = it.getStringExtra("extra_group_intro") ?: return
-                viewModel.applyGroupEdit("group_intro", name)
+                val name = it.getStringExtra("single_text_value") ?: return
+                viewModel.applyGroupEdit("group_name", name)
             }
         } else if (requestCode == REQUEST_CHANGE_INTRO) {
             data?.let {

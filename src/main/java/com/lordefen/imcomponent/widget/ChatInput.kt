@@ -156,6 +156,7 @@ class ChatInput @JvmOverloads constructor(
                 } else {
                     onSpeakPressCallback?.invoke(SpeakAction.UP)
                 }
+                lastSpeakAction = SpeakAction.RESUME_SPEAK
                 // Returning false lets the Button handle UP itself, which clears its pressed
                 // state.
                 return false

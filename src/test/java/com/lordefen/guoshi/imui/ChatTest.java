@@ -1,0 +1,151 @@
+package com.lordefen.guoshi.imui;
+
+import static com.lordefen.guoshi.imui.ConversationListTest.send;
+import static com.lordefen.guoshi.imui.ConversationListTest.user;
+import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordefen.imcomponent.view.SingleChatDetailActivity;
+import com.lordefen.imcomponent.widget.ChatInput;
+import com.lordefen.imsdk.model.db.IMDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.chat.adapter.MessageAdapter;
+import app.group.model.GroupMember;
+import app.group.model.Message2;
+import app.group.model.UserInfo;
+import app.repository.ConversationRepository;
+
+/** Chat parts: the message rows (send state, resend, sender's group name) and the one-to-one chat details. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static final String ALICE = "u_alice";
+
+    @Before
+    public void setUp() {
+        new ConversationListTest().setUp();
+        db(() -> store().userDao().insertUser(new UserInfo(2, "u_bob", "b.png", "Bob", null, null, null, 0, false, false)));
+    }
+
+    static IMDatabase store() {
+        return IMDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    static <T> T db(Callable<T> read) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(read).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void rowsShowFailedSendWithResendAndTheSendersGroupName() {
+        db(() -> {
+            store().groupMemberDao().insertMember(new GroupMember("g1", "u_bob", false, "", "Bobby", "Bob", null));
+            return null;
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageAdapter adapter = new MessageAdapter(activity);
+        adapter.setShowNick(true);
+        AtomicReference<Message2> resent = new AtomicReference<>();
+        adapter.setResendCallBack(m -> { resent.set(m); return kotlin.Unit.INSTANCE; });
+        Message2 in = new Message2("m1", 2, 1, 1, ALICE, "g1", "u_bob", "g1");
+        in.setText("hi all");
+        Message2 out = new Message2("m2", 1, 0, 2, ALICE, "g1", ALICE, "g1");
+        out.setText("mine");
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.setData(Arrays.asList(in, out));
+        layout(list);
+
+        // the sender's group alias is looked up once, cached and shown above the message
+        waitFor(() -> "Bobby".equals(((TextView) list.getChildAt(0).findViewById(app.R.id.tv_send_name)).getText().toString()));
+        assertEquals("Bobby", adapter.getUserDisplayName2().get("u_bob"));
+
+        // a failed send shows the failed mark; tapping it resends that message and shows progress
+        View failed = list.getChildAt(1).findViewById(app.R.id.iv_chat_failed);
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(app.R.id.iv_chat_sending).getVisibility());
+        failed.performClick();
+        assertSame(out, resent.get());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(app.R.id.iv_chat_sending).getVisibility());
+    }
+
+    @Test
+    public void singleChatDetailsStickAndClear() {
+        send(user("u_bob"), ALICE, "hello alice");
+        waitFor(() -> db(() -> store().messageDao().getMessages(ALICE, "u_bob", 0, 20)).size() == 1);
+        SingleChatDetailActivity detail = Robolectric.buildActivity(SingleChatDetailActivity.class,
+                new Intent().putExtra("conversation_id", "u_bob")).setup().get();
+        TextView name = detail.findViewById(app.R.id.tv_name);
+        waitFor(() -> "Bob".equals(name.getText().toString()));
+
+        detail.findViewById(app.R.id.tb_stick).performClick();
+        waitFor(() -> db(() -> ConversationRepository.INSTANCE.getConversation("u_bob", 1).blockingFirst()).isSticky());
+
+        detail.findViewById(app.R.id.tv_clear_message).performClick();
+        waitFor(() -> db(() -> store().messageDao().getMessages(ALICE, "u_bob", 0, 20)).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("clearMessage", shadowOf(detail).getResultIntent().getStringExtra("conversationAction"));
+    }
+    private static void touch(View v, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, 10, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void slidingUpCancelsEachRecordingNotOnlyTheFirst() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(app.R.style.AppTheme);
+        AppCompatActivity activity = screen.setup().get();
+        ChatInput input = new ChatInput(activity);
+        List<ChatInput.SpeakAction> actions = new ArrayList<>();
+        input.setOnSpeakPressCallback(a -> { actions.add(a); return kotlin.Unit.INSTANCE; });
+        View voice = input.findViewById(app.R.id.btn_input_voice);
+        for (int i = 0; i < 2; i++) {
+            touch(voice, MotionEvent.ACTION_DOWN, 500);
+            touch(voice, MotionEvent.ACTION_MOVE, 400);
+            touch(voice, MotionEvent.ACTION_UP, 400);
+        }
+        ChatInput.SpeakAction[] once = {ChatInput.SpeakAction.DOWN, ChatInput.SpeakAction.PRE_CANCEL, ChatInput.SpeakAction.CANCEL};
+        List<ChatInput.SpeakAction> expected = new ArrayList<>(Arrays.asList(once));
+        expected.addAll(Arrays.asList(once));
+        assertEquals(expected, actions);
+    }
+}
