@@ -14,6 +14,7 @@ import java.util.Map;
 
 import bridge.BridgeSender;
 import bridge.BridgeWebViewClient;
+import bridge.DefaultMessageHandler;
 import bridge.MessageHandler;
 import bridge.ResponseCallback;
 
@@ -21,7 +22,7 @@ import bridge.ResponseCallback;
  * WebView with the page bridge. Page script queues calls and signals with a {@code yy://} url;
  * BridgeWebViewClient catches it and calls {@link #handleBridgeScheme()}, which fetches the queue
  * ({@code yy://return/_fetchQueue/[...]} comes back through {@link #handleReturnData(String)}) and
- * runs the registered handler for each call. Replies and native calls go to the page as
+ * runs the registered handler for each call (a call naming none goes to DefaultMessageHandler). Replies and native calls go to the page as
  * {@code WebViewJavascriptBridge._handleMessageFromNative('json')}.
  */
 public class BridgeWebView extends WebView implements BridgeSender {
@@ -33,6 +34,7 @@ public class BridgeWebView extends WebView implements BridgeSender {
 
     private final Map<String, ResponseCallback> responseCallbacks = new HashMap<>();
     private final Map<String, MessageHandler> messageHandlers = new HashMap<>();
+    private final MessageHandler defaultHandler = new DefaultMessageHandler();
     private List<Message> startupMessage = new ArrayList<>();
     private long uniqueId = 0;
 
@@ -156,7 +158,7 @@ public class BridgeWebView extends WebView implements BridgeSender {
             } else {
                 responseFunction = responseData -> { };
             }
-            MessageHandler handler = m.getHandlerName() != null ? messageHandlers.get(m.getHandlerName()) : null;
+            MessageHandler handler = m.getHandlerName() != null ? messageHandlers.get(m.getHandlerName()) : defaultHandler;
             if (handler != null) {
                 handler.handler(m.getData() != null ? m.getData() : "", responseFunction);
             }

@@ -1,6 +1,7 @@
 package com.lordefen.guoshi.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.lordefen.guoshi.view.activity.WebViewActivity;
 import com.lordefen.webrouter.js.BridgeWebView;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.R;
+import app.live.dialog.BottomProductDialog;
+import chat.constants.IMConstant;
+import com.lordefen.guoshi.view.fragment.WebFragment;
+import com.lordefen.livemodule.activity.LiveActivity;
+import com.lordefen.livemodule.activity.LiveRoomActivity;
+import com.lordefen.livemodule.livebean.LiveInfo;
+import com.lordefen.loginmodule.view.LoginActivity;
 import app.navigation2.Router;
 import app.net.TokenStore;
 import app.prefs.PrefsCache;
@@ -144,6 +154,9 @@ public class WebContainerTest {
         WebImgActivity img = Robolectric.buildActivity(WebImgActivity.class, preview).setup().get();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) img.findViewById(R.id.viewPager)).getCurrentItem());
 
+        // a call that names no handler goes to the default handler
+        assertEquals("DefaultHandler response data", page.call(null, "hello"));
+
         // navigation: openNew stacks another container, back closes this one
         page.tell("openNew", new org.json.JSONObject().put("url", SHOP).put("pageTitle", "店铺").put("removeHeader", true));
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -151,6 +164,72 @@ public class WebContainerTest {
         assertTrue(next.getBooleanExtra("removeHeader", false));
         page.tell("back", null);
         assertTrue(a.isFinishing());
+    }
+
+    /** payment goes to the pay service; the Alipay stand-in answers unpaid, which the page hears as code "2". */
+    @Test
+    public void paymentAnswersUnpaid() throws Exception {
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.finishLoading();
+        String reply = page.call("payment", new org.json.JSONObject().put("channel", "alipay")
+                .put("params", new org.json.JSONObject().put("params", "app_id=1&biz_content=order7")));
+        assertEquals(reply, "2", JSON.parseObject(reply).getString("code"));
+    }
+
+    /** openLive (signed in) and enterLive hand the page's LiveInfo to the anchor and audience screens. */
+    @Test
+    public void liveHandlersOpenTheLiveScreensWithTheLiveInfo() throws Exception {
+        WebViewActivity a = container(GOODS).get();
+        PageScript page = new PageScript(containerView(a));
+        page.finishLoading();
+        org.json.JSONObject live = new org.json.JSONObject().put("roomNum", "12").put("liveURL", "rtmp://live.example/12");
+        page.tell("openLive", live);
+        assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+
+        PrefsCache.INSTANCE.putString(IMConstant.IM_ACCOUNT, "anchor1");
+        page.tell("openLive", live);
+        Intent anchor = shadowOf(application).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), anchor.getComponent().getClassName());
+        assertEquals("12", JSON.parseObject(anchor.getStringExtra("data"), LiveInfo.class).roomNum);
+
+        page.tell("enterLive", live);
+        assertTrue(a.isFinishing());
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        assertEquals("rtmp://live.example/12", room.livePresenter.getLiveInfo().liveURL);
+    }
+
+    /** The audience's goods sheet shows the room's goods page (its lookup was a route that can't exist); the page's back closes it. */
+    @Test
+    public void goodsSheetShowsTheRoomsGoodsPage() throws Exception {
+        Intent i = new Intent(application, LiveRoomActivity.class).putExtra("data", "{\"roomNum\":\"12\"}");
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, i).setup().get();
+        room.findViewById(R.id.live_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomProductDialog sheet = (BottomProductDialog) room.getSupportFragmentManager().findFragmentByTag("");
+        WebFragment web = (WebFragment) sheet.getChildFragmentManager().findFragmentById(R.id.live_product_content);
+        PageScript page = new PageScript(web.requireView().findViewById(R.id.webView));
+        assertTrue(page.loadedUrl(), page.loadedUrl().endsWith("/LiveClient/live/live_goods.html?live_id=12"));
+        page.finishLoading();
+        page.tell("back", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    /** chatWithStranger opens the chat with the shop's owner, and refuses a chat with oneself. */
+    @Test
+    public void chatWithStrangerOpensTheChat() throws Exception {
+        PrefsCache.INSTANCE.putString(IMConstant.IM_ACCOUNT, "me");
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.finishLoading();
+        page.tell("chatWithStranger", new org.json.JSONObject().put("userId", "me"));
+        assertEquals("您就是店主，无法和自己聊天", ShadowToast.getTextOfLatestToast());
+
+        Assume.assumeNotNull("the chat screen is not in this build", Router.getNavigateDestination("/im/chat"));
+        page.tell("chatWithStranger", new org.json.JSONObject().put("user", new org.json.JSONObject().put("userId", "shop1")));
+        Intent chat = shadowOf(application).getNextStartedActivity();
+        assertEquals("shop1", chat.getStringExtra("conversationID"));
+        assertEquals(1, chat.getIntExtra("conversationType", 0));
     }
 
     /** getLocation answers with the last fix once location may be read (it used to answer nothing). */
