@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.R;
@@ -141,6 +142,10 @@ public class WebContainerTest {
 
         // share: a page that leaves fields out hears a plain JSON refusal
         assertEquals("0", JSON.parseObject(page.call("share", new org.json.JSONObject().put("title", "t"))).getString("data"));
+
+        // superShare with no app to take the pictures puts its loading dialog away again
+        page.tell("superShare", new org.json.JSONObject().put("text", "商品"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // device: the network type comes from the system
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -831,6 +831,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
 //5.开始遍历这个集合，只要ResolveInfo中ActivityInfo中的包名与我们要指定的分享包名一致，
 // 就会启动这个项，并且用setPackage方法指定启动那个包名
                     if (resInfo == null || resInfo.isEmpty()) {
+                        LoadingDialog.dismiss(this@WebViewActivity)
                         return
                     } else {
                         var isInstalled = false
