@@ -5,6 +5,8 @@
 // carries a fresh one-time code (the app's server takes it at /apiCenter/wxCallback). A payment
 // (PayReq) is answered the way WeChat answers an abandoned one: the app's
 // <package>.wxapi.WXPayEntryActivity gets a "user cancelled" PayResp, so a payment stays unpaid.
+// A share (SendMessageToWX.Req) is kept (lastShare()) and answered as WeChat answers one the user
+// backs out of: WXEntryActivity gets a "user cancelled" SendMessageToWX.Resp.
 // Other requests are not served here and sendReq answers false.
 package com.tencent.mm.opensdk.openapi;
 
@@ -17,13 +19,21 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbase.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.UUID;
 
 public final class WXAPIFactory {
+    private static volatile SendMessageToWX.Req lastShare;
+
     private WXAPIFactory() {
+    }
+
+    /** The last share sent to WeChat, or null. */
+    public static SendMessageToWX.Req lastShare() {
+        return lastShare;
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -77,6 +87,13 @@ public final class WXAPIFactory {
                 unpaid.prepayId = ((PayReq) req).prepayId;
                 return deliver(unpaid, ".wxapi.WXPayEntryActivity");
             }
+            if (req instanceof SendMessageToWX.Req) {
+                lastShare = (SendMessageToWX.Req) req;
+                SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+                cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                cancelled.transaction = req.transaction;
+                return deliver(cancelled, ".wxapi.WXEntryActivity");
+            }
             if (!(req instanceof SendAuth.Req)) {
                 return false;
             }
@@ -120,6 +137,8 @@ public final class WXAPIFactory {
             int type = bundle.getInt("_wxapi_command_type", 0);
             if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 handler.onResp(new PayResp(bundle));
+            } else if (type == SendMessageToWX.COMMAND_SENDMESSAGE_TO_WX) {
+                handler.onResp(new SendMessageToWX.Resp(bundle));
             } else if (type == SendAuth.COMMAND_SENDAUTH) {
                 handler.onResp(new SendAuth.Resp(bundle));
             } else {

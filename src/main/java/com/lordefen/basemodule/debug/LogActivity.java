@@ -4,20 +4,20 @@ import android.annotation.TargetApi;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lordefen.basemodule.widget.IconTextView;
+import com.lordefen.commonbase.widget.IconTextView;
 
 import res.R;
 
 import util.StatusBarTintHelper;
-import util.LiveLog;
+import app.log.LogModel;
 
 public class LogActivity extends AppCompatActivity{
     RecyclerView logList;
@@ -60,13 +60,13 @@ public class LogActivity extends AppCompatActivity{
             }
         });
         titleView.setText("Log信息");
-        // The adapter is given LiveLog.logs itself, so the clear button below empties the same
+        // The adapter is given LogModel.currentLogs itself, so the clear button below empties the same
         // list the rows are drawn from.
-        LogAdapter adapter=new LogAdapter(this,LiveLog.logs);
+        LogAdapter adapter=new LogAdapter(this,LogModel.INSTANCE.getCurrentLogs());
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LiveLog.logs.clear();
+                LogModel.INSTANCE.getCurrentLogs().clear();
                 // The list has no change listener, so without this notify the cleared rows would
                 // stay on screen.
                 logList.getAdapter().notifyDataSetChanged();

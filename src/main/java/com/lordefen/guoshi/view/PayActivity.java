@@ -51,7 +51,7 @@ public final class PayActivity extends MBCNoTitleActivity<PayActivityBinding, Pa
                 mAdapter.notifyDataSetChanged();
             }
         });
-        getMBinding().viewClose.setOnClickListener(new View.OnClickListener() {
+        getMBinding().iconClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 animFinish();

@@ -2,20 +2,26 @@ package com.lordefen.guoshi.payimg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.jdpay.JdPayCashierActivity;
 import app.navigation2.Router;
+import app.pay.PayTypeItemBinding;
 import app.payment.PayBackCallback;
 import app.prefs.PrefsCache;
+import app.res.R;
 
 import com.lordefen.guoshi.pay.JdPayActivity;
+import com.lordefen.guoshi.view.PayActivity;
 import com.lordefen.guoshi.wxapi.WXPayEntryActivity;
 import com.lordefen.payrouter.bean.JDPayParam;
 import com.lordefen.payrouter.bean.WXPayParam;
@@ -82,5 +88,28 @@ public class PayTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(jd.get()).getResultCode());
         assertEquals("0", shadowOf(jd.get()).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test public void payChooserOffersThreeTypesAndKeepsAShortBalanceOut() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("price", 10.0).putExtra("accountPrice", 5.0);
+        PayActivity chooser = Robolectric.buildActivity(PayActivity.class, open).setup().visible().get();
+        RecyclerView rows = chooser.findViewById(R.id.rv_pay_type);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        PayTypeItemBinding balance = PayTypeItemBinding.bind(rows.getChildAt(2));
+        assertEquals(chooser.getString(R.string.icon_account_pay), balance.ivIcon.getText().toString());
+
+        rows.getChildAt(2).performClick();
+        rows.getChildAt(1).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, chooser.mAdapter.getSelectedPosition());
+        assertEquals(View.VISIBLE, PayTypeItemBinding.bind(rows.getChildAt(1)).itChecked.getVisibility());
+        assertEquals(View.INVISIBLE, PayTypeItemBinding.bind(rows.getChildAt(0)).itChecked.getVisibility());
+
+        chooser.findViewById(R.id.icon_close).performClick();
+        assertTrue(chooser.isFinishing());
     }
 }

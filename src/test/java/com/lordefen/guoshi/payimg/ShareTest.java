@@ -6,19 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.navigation2.Router;
+import app.share2.ShareKt;
+import app.share2.ShareMenuActivity;
 
 import com.lordefen.sharerouter.service.OtherShareService;
 import com.lordefen.sharerouter.service.QQShareService;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -48,5 +56,23 @@ public class ShareTest {
         assertEquals(1, sent.getInt("req_type"));
         assertEquals("https://shop.example/p/1", sent.getString("targetUrl"));
         assertEquals("Fresh", sent.getString("summary"));
+    }
+
+    @Test public void shareMenuSendsThePageToWechatAndAnswersTheCaller() {
+        Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareKt.openShareActivityForResult(page, ShareKt.createWebShareBundle("share_web", "Live", "https://live.example/r/1",
+                "https://img.example/1.jpg", "On air"), 1111);
+        ShadowActivity.IntentForResult open = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1111, open.requestCode);
+        ShareMenuActivity menu = Robolectric.buildActivity(ShareMenuActivity.class, open.intent).setup().get();
+        LinearLayout targets = (LinearLayout) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(8, targets.getChildCount());
+
+        targets.getChildAt(0).performClick();
+        SendMessageToWX.Req sent = WXAPIFactory.lastShare();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+        assertEquals("Live", sent.message.title);
+        assertEquals("https://live.example/r/1", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertEquals("1", shadowOf(menu).getResultIntent().getStringExtra("data"));
     }
 }

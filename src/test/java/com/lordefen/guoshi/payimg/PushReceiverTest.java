@@ -1,0 +1,85 @@
+package com.lordefen.guoshi.payimg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.chat.UserAccountKt;
+import app.common.JsonUtilsKt;
+import app.net.ApiClient;
+import app.net.TokenStore;
+import app.prefs.PrefsCache;
+import app.repository.IMRepository;
+
+import com.lordefen.commonsdk.net.bean.NormalResult;
+import com.lordefen.imsdk.model.db.IMDatabase;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ApiServer server = ApiServer.startForApp();
+
+    @After public void stop() {
+        server.stop();
+        if (IMDatabase.instance != null) IMDatabase.instance.close();
+        IMDatabase.instance = null;
+    }
+
+    /** What JPush hands the app's receiver for a notification of that type. */
+    private void push(String type, String userID) {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName())
+                .addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"extras\":{\"type\":\"" + type + "\",\"userID\":\"" + userID + "\"}}"));
+    }
+
+    private static <T> T waitFor(Callable<T> read, T want) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        T got;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Future<T> f = Executors.newSingleThreadExecutor().submit(read);
+            got = f.get();
+        } while (!want.equals(got) && System.currentTimeMillis() < end);
+        return got;
+    }
+
+    @Test public void friendPushesAddAndRemoveTheFriendLocally() throws Exception {
+        PrefsCache.INSTANCE.init(app);
+        app.deleteDatabase(IMDatabase.DB_NAME);
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        String me = server.createUser("13800000021", "pw123456", "me");
+        String pal = server.createUser("13800000022", "pw123456", "pal");
+        HashMap<String, Object> p = new HashMap<>();
+        p.put("account", "13800000021");
+        p.put("pwd", "pw123456");
+        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
+                "https://api-core.example/apiCenter/loginByPwd", 0, p), NormalResult.class);
+        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, me);
+
+        Callable<Integer> friends = () -> IMRepository.INSTANCE.executeLocalContacts().size();
+        push("addFriend", pal);
+        assertEquals(Integer.valueOf(1), waitFor(friends, 1));
+        assertEquals(pal, waitFor(() -> IMRepository.INSTANCE.executeLocalContacts().get(0).getFriendID(), pal));
+        push("removeFriend", pal);
+        assertEquals(Integer.valueOf(0), waitFor(friends, 0));
+    }
+}
