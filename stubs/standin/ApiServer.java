@@ -1215,6 +1215,48 @@ public final class ApiServer {
             return ok(groupInfo(g));
         }, "/memberDel");
 
+        // Red packets (older IM module): checks the limits and answers the cashier page where the packet is paid.
+        on(Access.AUTH, c -> {
+            boolean group = c.s("to_type").equals("group");
+            Group g = groups.get(c.s("to_id"));
+            if (group ? g == null || !g.members.contains(c.user.account) : users.get(c.s("to_id")) == null) {
+                return fail(group ? "群不存在" : "用户不存在");
+            }
+            long total;
+            int num;
+            try {
+                total = Long.parseLong(c.s("total_fee"));
+                num = Integer.parseInt(c.s("num"));
+            } catch (NumberFormatException e) {
+                return fail("金额或个数有误");
+            }
+            if (total <= 0 || num < 1 || num > 100 || total > (group ? 2_000_000 : 20_000)) {
+                return fail("金额或个数超出限制");
+            }
+            String order = "RP" + (++seq);
+            return ok(obj("packet_code", order, "url", baseUrls.get("main") + "/cashier?order_id=" + order + "&total_fee=" + total));
+        }, "/sendRedPacket");
+
+        // Public (type 0) or hot (type 1, most members first) groups the user may join, 20 a page (cursor = page, from 1);
+        // "cursor" in the answer is the page served while more follow.
+        on(Access.AUTH, c -> {
+            List<Group> open = new ArrayList<>();
+            for (Group g : groups.values()) {
+                if (g.allowJoin && !g.members.contains(c.user.account)) {
+                    open.add(g);
+                }
+            }
+            if (c.s("type").equals("1")) {
+                open.sort((x, y) -> y.members.size() - x.members.size());
+            }
+            int page = c.s("cursor").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("cursor")));
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * 20; i < Math.min(open.size(), page * 20); i++) {
+                list.add(groupInfo(open.get(i)));
+            }
+            return ok(obj("groups", list, "cursor", page * 20 < open.size() ? String.valueOf(page) : null));
+        }, "/recommendGroups");
+
         on(Access.AUTH, c -> {
             String key = c.s("keywords");
             for (Group g : groups.values()) {
@@ -1281,6 +1323,22 @@ public final class ApiServer {
             }
             return ok(obj("msg", "ok", "audience", live.audience.size(), "likeTotal", live.likes));
         }, "/api/live/enter", "/api/live/leave");
+
+        // A live room's viewers, 20 a page (page from 1); more_data 1 while more follow.
+        on(Access.AUTH, c -> {
+            Live live = lives.get(c.s("live_id"));
+            if (live == null) {
+                return fail("直播间不存在");
+            }
+            int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
+            List<String> viewers = new ArrayList<>(live.audience);
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * 20; i < Math.min(viewers.size(), page * 20); i++) {
+                User u = users.get(viewers.get(i));
+                list.add(obj("account", u.account, "name", u.name, "avatar", u.avatar));
+            }
+            return ok(obj("data", list, "more_data", page * 20 < viewers.size() ? 1 : 0));
+        }, "/api/live/audienceList");
 
         on(Access.AUTH, c -> {
             Live live = lives.get(c.s("live_id"));

@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import fe.NonNull2;
-import fe.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 带触控斜率的TextView方式，他的主要作用就是在使用Clickable span时在界面拖动时不触发click事件
@@ -35,7 +35,7 @@ public final class SlopLinkMovementMethod extends LinkMovementMethod {
 
 
     @Override
-    public boolean onTouchEvent(@Nullable2 TextView widget, @NonNull2 Spannable buffer, @NonNull2 MotionEvent event) {
+    public boolean onTouchEvent(@Nullable TextView widget, @NonNull Spannable buffer, @NonNull MotionEvent event) {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:

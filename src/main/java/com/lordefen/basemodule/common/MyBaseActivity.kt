@@ -6,7 +6,7 @@ import android.annotation.TargetApi
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -16,13 +16,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import cn.jpush.android.api.JPushInterface
-import com.lordefen.basemodule.widget.IconTextView
+import com.lordefen.commonbase.widget.IconTextView
 import res.WebModuleResources
 import app.navigation2.Router
 import util.ApiHelper
+import app.theme.ThemeStyles
 import util.AppPreferences
-import util.DensityHelper
-import util.StatusBarTintHelper
+import ui.UIUtil
+import ui.StatusBarTinter
 
 /**
  * 延伸：这个activity是所有acitivity的基类（提供界面通用元素及行为），封装了设置界面固定元素，页面统计，
@@ -46,7 +47,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
         setTheme(WebModuleResources.style.AppTheme)
         applyKitKatTranslucency()
         // This runs before setContentView, so the layout is inflated after it.
-        DensityHelper.applyDensity(this, application)
+        UIUtil.INSTANCE.applyDensity(this, application)
         // The layout from initLayoutId must contain title_back, title_add, title_name, rightImg
         // and btnRight. A missing view makes the casts in initTopView throw. initView runs last,
         // so subclasses can use the title views.
@@ -95,7 +96,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
         titleName = findViewById<View>(WebModuleResources.id.title_name) as TextView
         rightImg = findViewById<View>(WebModuleResources.id.rightImg) as ImageView
         btnRight = findViewById<View>(WebModuleResources.id.btnRight) as Button
-        ButtonStyleUtil.btnLittleStates(btnRight)
+        ThemeStyles.btnLittleStates(btnRight)
         titleBack.setOnClickListener { finish() }
 
         //防止title过长
@@ -169,7 +170,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
     private fun applyKitKatTranslucency() {
         setTranslucentStatus(true)
         // The status bar is tinted black behind the translucent status bar.
-        val tintManager = StatusBarTintHelper(this@MyBaseActivity)
+        val tintManager = StatusBarTinter(this@MyBaseActivity)
         tintManager.setStatusBarTintEnabled(true)
         tintManager.setStatusBarTintResource(WebModuleResources.color.black)
     }

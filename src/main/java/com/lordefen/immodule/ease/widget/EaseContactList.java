@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import model.Contact;
+import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
 import resources.AppResources;
 
@@ -42,7 +42,7 @@ public class EaseContactList extends RelativeLayout {
 
     protected ContactAdapter adapter;
 
-    protected List<Contact> contacts;
+    protected List<UserFriend> contacts;
 
     /**
      * A Handler built without a Looper runs on the thread that creates this view. refresh() can
@@ -59,7 +59,7 @@ public class EaseContactList extends RelativeLayout {
                         adapter.clear();
                         // The adapter works on its own copy. Changes to the caller's list only
                         // show up after refresh().
-                        adapter.addAll(new ArrayList<Contact>(contacts));
+                        adapter.addAll(new ArrayList<UserFriend>(contacts));
                         adapter.notifyDataSetChanged();
                     }
 
@@ -115,7 +115,7 @@ public class EaseContactList extends RelativeLayout {
     /**
      * Keeps the caller's list, so later refreshes copy from that same list.
      */
-    public void init(List<Contact> contacts){
+    public void init(List<UserFriend> contacts){
         this.contacts = contacts;
         adapter = new ContactAdapter(context, 0, new ArrayList<>(contacts));
         adapter.setPrimaryColor(primaryTextColor).

@@ -22,16 +22,13 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.basemodule.common.MyBaseActivity;
-import com.lordefen.guoshi.R;
-import com.hyphenate.easeui.domain.EaseUser;
-import com.hyphenate.easeui.model.UserDao;
-import com.hyphenate.easeui.modelimpl.GroupDaoImpl;
+import app.repository.GroupRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import res.ConversationListResources;
 
-import bean.GroupBean;
-
-import statusbar.StatusBarTintManager;
+import ui.StatusBarTinter;
 
 import packet.PacketCallback;
 import packet.PacketPresenterImpl;
@@ -70,9 +67,9 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
      */
     final DecimalFormat decimalFormat = new DecimalFormat("######0.00");
 
-    @BindView(R.id.activity_system_helper)
+    @BindView(ConversationListResources.id.rl_group_red_num)
     RelativeLayout rl_num;
-    @BindView(R.id.tv_baidu)
+    @BindView(ConversationListResources.id.reuse_view_title_layout)
     RelativeLayout rl_title;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,10 +127,10 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             moneyTipLayout.setVisibility(View.VISIBLE);
             // The group is looked up by the chat id. Its member count is formatted into the count
             // hint.
-            GroupBean groupById = new GroupDaoImpl(this).getGroupBean(chatUserName);
-            String members_count = groupById.getMembers_count();
             String string = getResources().getString(ConversationListResources.string.red_packet_num_tip);
-            numHint.setText(String.format(string, members_count));
+            GroupRepository.instance.getGroupMembersByGroupId(chatUserName).firstElement()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(members -> numHint.setText(String.format(string, String.valueOf(members.size()))));
         }
         moneyEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -336,7 +333,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
         // status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setStatusBarTranslucent(true);
-            StatusBarTintManager tintManager = new StatusBarTintManager(this);
+            StatusBarTinter tintManager = new StatusBarTinter(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(ConversationListResources.color.red_packet_bg_color);//通知栏所需颜色
         }
@@ -354,36 +351,32 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             String num = numEdit.getText().toString().trim();
             //如果没有预设语输入语
             String message = messageEdit.getText().toString().trim();
-            // Amount in cents, truncated by the int cast rather than rounded: "5.5" gives "550".
-            String total_fee = String.valueOf((int)(Double.parseDouble(money) * 100));
+            // Amount in cents, rounded: "5.5" gives "550".
+            String total_fee = String.valueOf(Math.round(Double.parseDouble(money) * 100));
             // An empty message falls back to the hint text shown in the field.
             if (TextUtils.isEmpty(message)) {
                 message = messageEdit.getHint().toString();
             }
             if (type == 0) {
                 //单聊发红包
-                UserDao userDao = new UserDao(this);
-                EaseUser toChatUser = userDao.getEaseUser(chatUserName);
                 // Single-chat packets always send a count of "1" and type "single". The second
                 // argument is also "1".
                 sender.sendRedPacket(total_fee, "1", "user",
-                        toChatUser.getId(), "single", message, "1");
+                        chatUserName, "single", message, "1");
             } else {
                 //群聊发红包
-                GroupDaoImpl groupDao = new GroupDaoImpl(this);
-                GroupBean groupBean = groupDao.getGroupBean(chatUserName);
                 // pinTip visibility is the mode flag. Visible means the typed money is the total
                 // to split. Gone means it is the amount of each packet.
                 if (pinTip.getVisibility() == View.VISIBLE) {
                     sender.sendRedPacket(total_fee, "1", "group",
-                            groupBean.getId(), "multi_multi", message, num);
+                            chatUserName, "multi_multi", message, num);
                 } else {
                     // Per-person mode: amount already holds single × count. For example, 2.50 × 4
                     // sends total "1000" and single "250".
                     double totalMoney = amount * 100;
                     double singleMoney = Double.valueOf(money) * 100;
-                    sender.sendRedPacket(String.valueOf((int)totalMoney), String.valueOf((int)singleMoney), "group",
-                            groupBean.getId(), "multi_single", message, num);
+                    sender.sendRedPacket(String.valueOf(Math.round(totalMoney)), String.valueOf(Math.round(singleMoney)), "group",
+                            chatUserName, "multi_single", message, num);
                 }
             }
 
@@ -424,7 +417,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
         // Code "1" means result is a URL, which is opened in a web page. Any other code goes to
         // resultCode with the result text.
         if (code.equals("1")) {
-            ARouter.getInstance().build("/web/WebOpenNewActivity")
+            ARouter.getInstance().build("/web/openNew")
                     .withString("url", result)
                     .withString("title", "收银台")
                     .navigation();

@@ -8,12 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import com.lordefen.guoshi.R;
 
 import resources.ConversationListResources;
 
@@ -71,24 +69,24 @@ public class RedPacketAdapter extends BaseAdapter {
         vh.it_king.setText(context.getString(ConversationListResources.string.icon_king) + " 手气王");
         // The badge shows only when getIs_lucky() is exactly 1; any other value hides it.
         vh.it_king.setVisibility(item.getIs_lucky() == 1 ? View.VISIBLE : View.GONE);
-        ImageLoader.with(context).load(item.getAvatar()).placeholder(ConversationListResources.drawable.default_img).into(vh.it_avatar);
+        Glide.with(context).load(item.getAvatar()).placeholder(ConversationListResources.drawable.default_img).into(vh.it_avatar);
         vh.it_time.setText(item.getDateline());
         return convertView;
     }
 
     class ViewHolder {
-        @BindView(R.id.login_we_chat)
+        @BindView(ConversationListResources.id.red_packet_item_avatar)
         ImageView it_avatar;
-        @BindView(R.id.login_agreement)
+        @BindView(ConversationListResources.id.red_packet_item_name)
         TextView it_name;
 
-        @BindView(R.id.main_fragment_container)
+        @BindView(ConversationListResources.id.red_packet_item_king)
         TextView it_king;
 
-        @BindView(R.id.title_layout)
+        @BindView(ConversationListResources.id.red_packet_item_money)
         TextView it_money;
 
-        @BindView(R.id.activity_main)
+        @BindView(ConversationListResources.id.red_packet_item_time)
         TextView it_time;
 
         public ViewHolder(View view) {

@@ -2,8 +2,8 @@ package com.lordefen.immodule.chat.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import resources.ConversationListResources;
 
-import video.VideoGridFragment;
+import app.chat.video.VideoGridFragment;
 
 /**
  * 视频列表显示的activity

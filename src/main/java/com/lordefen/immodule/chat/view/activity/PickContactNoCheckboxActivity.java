@@ -12,11 +12,14 @@ import com.lordefen.immodule.ease.widget.EaseSidebar;
 
 import res.ConversationListResources;
 
-import model.Contact;
+import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
-import util.AppLogger;
+import android.util.Log;
 
-import contactlist.ContactAdapter;
+import app.repository.IMRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import adapter.ContactAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import java.util.List;
 @SuppressLint("Registered")
 public class PickContactNoCheckboxActivity extends BaseActivity {
 
-    private List<Contact> contacts;
+    private List<UserFriend> contacts;
     protected ContactAdapter adapter;
 
     @Override
@@ -37,7 +40,7 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
         ListView listView = (ListView) findViewById(ConversationListResources.id.list);
         ((EaseSidebar) findViewById(ConversationListResources.id.sidebar)).setListView(listView);
         // This list must exist before loadFriends clears it and before it is given to the adapter.
-        contacts = new ArrayList<Contact>();
+        contacts = new ArrayList<UserFriend>();
         // 获取设置contactlist
         loadFriends();
         adapter = new ContactAdapter(this, ConversationListResources.layout.ease_row_contact, contacts);
@@ -73,6 +76,17 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
     private void loadFriends() {
         // Empties the shared list so that no earlier entries remain.
         contacts.clear();
-        AppLogger.e("PickContactNoCheckboxActivity", "获取好友列表");
+        Log.e("PickContactNoCheckboxActivity", "获取好友列表");
+        IMRepository.instance.getLocalContacts().firstElement().observeOn(AndroidSchedulers.mainThread()).subscribe(friends -> {
+            for (app.group.model.Friend f : friends) {
+                UserFriend contact = new UserFriend();
+                contact.setAccount(f.getFriendID());
+                contact.setName(f.getFriendName());
+                contact.setRemark(f.getAlias());
+                contact.setAvatar(f.getFriendAvatar());
+                contacts.add(contact);
+            }
+            adapter.notifyDataSetChanged();
+        });
     }
 }

@@ -13,12 +13,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bo.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lordefen.basemodule.common.MyBaseActivity;
-import com.lordefen.basemodule.common.ThemeManager;
-import com.lordefen.basemodule.widget.LoadingDialog;
-import com.lordefen.searchmodule.search.activity.SearchIntentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.theme.ThemeHolder;
+import app.widget.LoadingDialog;
 
 import res.ConversationListResources;
 
@@ -91,7 +92,7 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
+                LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
             }
         });
         presenter.recommendGroups(type, cursor);
@@ -107,14 +108,15 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == ConversationListResources.id.ed_search_id) {
-            startActivity(new Intent(PublicGroupsActivity.this, SearchIntentActivity.class).putExtra("type",1));
+            startActivity(new Intent().setClassName(PublicGroupsActivity.this, "com.lordefen.imcomponent.view.SearchContentActivity")
+                    .putExtra("extra_search_type", "groups"));
 
         } else if (id == ConversationListResources.id.addmore) {
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
+                    LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
                 }
             });
             // Loads the page named by the cursor from the last response. The new groups are
@@ -201,18 +203,18 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
             holder.avatar.setTag(ConversationListResources.id.search_img, groups.get(position).getAvatar());
             if (!TextUtils.isEmpty((String) holder.avatar.getTag(ConversationListResources.id.search_img))) {
                 if (groups.get(position).getAvatar().equals(holder.avatar.getTag(ConversationListResources.id.search_img)))
-                    l_2.with(context).load(groups.get(position).getAvatar())
-                            .placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble()).into(holder.avatar);
+                    Glide.with(context).load(groups.get(position).getAvatar())
+                            .placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble()).into(holder.avatar);
             }
             holder.nameText.setText(groups.get(position).getName());
 
             // The listener is rebound on every getView, so a recycled row opens the group at its
-            // current position. The id is sent as "groupId" from getHxid.
+            // current position. The id is sent as "groupID" from getHxid.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(PublicGroupsActivity.this, GroupSimpleDetailActivity.class).putExtra("groupId",
-                            groups.get(position).getHxid()));
+                    ARouter.getInstance().build("/im/groupInfo").withString("groupID", groups.get(position).getHxid())
+                            .withString("groupType", "stranger").navigation(PublicGroupsActivity.this);
                 }
             });
             return view;

@@ -1,0 +1,18 @@
+package com.hyphenate.easeui;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The older IM screens' shared state: group nicknames keyed by member account + group id. */
+public final class MyHelper {
+    private static final MyHelper INSTANCE = new MyHelper();
+    private final Map<String, String> showNick = new ConcurrentHashMap<>();
+
+    public static MyHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public Map<String, String> getShowNick() {
+        return showNick;
+    }
+}

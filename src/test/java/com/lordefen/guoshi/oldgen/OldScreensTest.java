@@ -1,0 +1,188 @@
+package com.lordefen.guoshi.oldgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lordefen.immodule.chat.view.activity.ImageGridActivity;
+import com.lordefen.immodule.chat.view.activity.PickAtUserActivity;
+import com.lordefen.immodule.chat.view.activity.PickContactNoCheckboxActivity;
+import com.lordefen.immodule.red_packet.activity.SendRedPacketActivity;
+import com.lordefen.immodule.red_packet.adapter.RedPacketAdapter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lordefen.imsdk.model.db.IMDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.chat.video.VideoGridFragment;
+import app.group.model.GroupMember;
+import bean.ChatUser;
+import network.HttpResponse;
+import app.navigation2.Router;
+import app.net.ApiClient;
+import app.net.TokenStore;
+import standin.ApiServer;
+import app.prefs.PrefsCache;
+import res.R;
+
+/** The older IM module's own screens, each opened by the route it declares. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        PrefsCache.INSTANCE.init(app);
+        IMDatabase old = IMDatabase.instance;
+        if (old != null) old.close();
+        IMDatabase.instance = null;
+        app.deleteDatabase(IMDatabase.DB_NAME);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Room refuses the main thread: writes run on another one. */
+    static void store(Runnable write) throws Exception {
+        Executors.newSingleThreadExecutor().submit(write).get();
+    }
+
+    private Intent route(String path) {
+        return route(path, null);
+    }
+
+    private Intent route(String path, Bundle extras) {
+        Router.navigateActivity(path, extras, null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoListHostsTheVideoGrid() {
+        // Not laid out: the grid's cells (VideoGridFragment) set RelativeLayout params inside a FrameLayout cell.
+        ImageGridActivity a = Robolectric.buildActivity(ImageGridActivity.class, route("/chat/ImageGridActivity")).create().start().resume().get();
+        assertEquals("视频列表", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("ImageGridActivity"));
+        assertEquals(VideoGridFragment.class, a.getSupportFragmentManager().findFragmentByTag("ImageGridActivity").getClass());
+        a.findViewById(R.id.title_back).performClick();
+        assertEquals(true, a.isFinishing());
+    }
+
+    @Test
+    public void pickAtMemberAnswersWithTheMembersGroupNick() throws Exception {
+        store(() -> IMDatabase.getInstance(app).groupMemberDao().insertMembers(
+                new GroupMember("grp_team", "u_bob", false, "", "Bobby", "Bob", null),
+                new GroupMember("grp_team", "u_cat", false, "", null, "Cat", null)));
+        Intent open = new Intent(app, PickAtUserActivity.class).putExtra("groupId", "grp_team");
+        PickAtUserActivity a = Robolectric.buildActivity(PickAtUserActivity.class, open).setup().get();
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        int bob = ((ChatUser) list.getAdapter().getItem(0)).getHuanxin_user().equals("u_bob") ? 0 : 1;
+        assertEquals("Cat", ((ChatUser) list.getAdapter().getItem(1 - bob)).getNickName());
+        list.performItemClick(null, bob, bob);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("u_bob", result.getStringExtra("username"));
+        assertEquals("Bobby", result.getStringExtra("nickName"));
+        assertTrue(a.isFinishing());
+    }
+
+    private static HttpResponse.PacketReceiver receiver(String name, String amount, int lucky) {
+        HttpResponse.PacketReceiver r = new HttpResponse.PacketReceiver();
+        r.setUsername(name);
+        r.setAmount(amount);
+        r.setIs_lucky(lucky);
+        r.setDateline("12:30");
+        return r;
+    }
+
+    @Test
+    public void redPacketRowsShowReceiverAmountAndOnlyTheLuckyOnesBadge() {
+        RedPacketAdapter adapter = new RedPacketAdapter(Arrays.asList(receiver("Bob", "1.50", 1), receiver("Cat", "0.20", 0)), app);
+        FrameLayout parent = new FrameLayout(app);
+        View lucky = adapter.getView(0, null, parent);
+        assertEquals("Bob", ((TextView) lucky.findViewById(R.id.red_packet_item_name)).getText().toString());
+        assertEquals("￥1.50", ((TextView) lucky.findViewById(R.id.red_packet_item_money)).getText().toString());
+        assertEquals(View.VISIBLE, lucky.findViewById(R.id.red_packet_item_king).getVisibility());
+        View other = adapter.getView(1, lucky, parent);
+        assertEquals("Cat", ((TextView) other.findViewById(R.id.red_packet_item_name)).getText().toString());
+        assertEquals(View.GONE, other.findViewById(R.id.red_packet_item_king).getVisibility());
+    }
+
+    @Test
+    public void singleRedPacketGoesToTheCashierPageForItsRoundedAmount() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            server.createUser("13800000001", "pw-alice", "Alice");
+            String bob = server.createUser("13800000002", "pw-bob", "Bob");
+            HashMap<String, Object> login = new HashMap<>();
+            login.put("account", "13800000001");
+            login.put("pwd", "pw-alice");
+            JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0, login));
+            TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
+            Bundle extras = new Bundle();
+            extras.putInt("type", 0);
+            extras.putString("toChatUserName", bob);
+            SendRedPacketActivity a = Robolectric.buildActivity(SendRedPacketActivity.class,
+                    route("/chat/SendRedPacketActivity", extras)).setup().get();
+            ((EditText) a.findViewById(R.id.ed_red_money)).setText("250");
+            assertEquals(false, a.findViewById(R.id.btn_sure).isEnabled());
+            ((EditText) a.findViewById(R.id.ed_red_money)).setText("0.29");
+            assertEquals("￥0.29", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
+            assertTrue(a.findViewById(R.id.btn_sure).isEnabled());
+            a.findViewById(R.id.btn_sure).performClick();
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent cashier = shadowOf(app).getNextStartedActivity();
+            assertEquals("收银台", cashier.getStringExtra("title"));
+            assertTrue(cashier.getStringExtra("url"), cashier.getStringExtra("url").endsWith("total_fee=29"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void pickContactListsTheStoredFriendsAndAnswersTheTappedOne() throws Exception {
+        store(() -> {
+            IMDatabase.getInstance(app).friendDao().insertFriend(new app.group.model.Friend("me", "u_amy", "", "Amy", null, false, "A"));
+            IMDatabase.getInstance(app).friendDao().insertFriend(new app.group.model.Friend("me", "u_bob", "", "Bob", "Bobby", false, "B"));
+        });
+        PickContactNoCheckboxActivity a = Robolectric.buildActivity(PickContactNoCheckboxActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        int bob = "u_bob".equals(((com.lordefen.imsdk.model.compatible_bean.UserFriend) list.getAdapter().getItem(0)).getAccount()) ? 0 : 1;
+        list.performItemClick(null, bob, bob);
+        assertEquals("Bob", shadowOf(a).getResultIntent().getStringExtra("username"));
+        assertTrue(a.isFinishing());
+    }
+}
