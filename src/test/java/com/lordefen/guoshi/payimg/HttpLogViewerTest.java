@@ -16,7 +16,9 @@ import app.net.ApiClient;
 import app.net.ApiHost;
 import app.net.RequestManager;
 import app.prefs.PrefsCache;
+import app.qr.QrTab;
 
+import com.lordefen.basemodule.debug.LogActivity;
 import com.lordefen.mainmodule.main.view.logtest.HttpContentActivity;
 import com.lordefen.mainmodule.main.view.logtest.LogTestActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -100,5 +102,17 @@ public class HttpLogViewerTest {
         // tapping the response body header shows the preview
         b.responseBodyContainer.performClick();
         assertEquals(View.VISIBLE, b.previewJson.getVisibility());
+    }
+
+    @Test public void debugLogScreenListsTheKeptLogsAndClearsThem() {
+        QrTab.instance.i("scan", "pear");
+        LogActivity screen = Robolectric.buildActivity(LogActivity.class).setup().get();
+        RecyclerView.Adapter rows = ((RecyclerView) screen.findViewById(app.res.R.id.rl_log)).getAdapter();
+        RecyclerView.ViewHolder last = rows.createViewHolder(screen.findViewById(app.res.R.id.rl_log), 0);
+        rows.bindViewHolder(last, rows.getItemCount() - 1);
+        assertTrue(((TextView) last.itemView).getText().toString().endsWith("QR scan -> pear"));
+
+        screen.findViewById(app.res.R.id.title_add).performClick();
+        assertEquals(0, rows.getItemCount());
     }
 }
