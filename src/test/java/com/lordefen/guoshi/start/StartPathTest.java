@@ -60,6 +60,8 @@ public class StartPathTest {
         MainActivity main = (MainActivity) user.next();
         assertEquals(0, main.getCurrentTab());
         assertTrue(main.binding.firstLayout.isSelected());
+        assertTrue("the home tab is a web page", main.getSupportFragmentManager().findFragmentByTag("tab0")
+                instanceof com.lordefen.guoshi.view.fragment.WebFragment);
         assertFalse(PrefsCache.INSTANCE.getBoolean("isFirstOpen", true));
     }
 

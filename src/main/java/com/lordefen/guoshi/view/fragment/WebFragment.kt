@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.safeToJSON
 import app.net.TokenStore
 import app.ui.binding.WebFragmentBinding
@@ -17,12 +18,14 @@ import com.lordefen.guoshi.view.activity.WebViewActivity
 import com.lordefen.webrouter.js.CallBackFunction
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
+import web.router.WebRoutes
 
 /**
  * A web page with the bridge, for the simple web screens (/web/activity, /web/openNew) and dialogs.
- * (ARouter 1.5.2 routes no androidx Fragment, so /web/fragment has no target.) The argument "url" is loaded with the login headers. The page can close its host ("back": the
+ * Route /web/fragment (the main screen's web tabs, the live goods sheet). The argument "url" is loaded with the login headers. The page can close its host ("back": the
  * dialog's listener, else the activity) and open pages in the full web container ("openNew").
  */
+@Route(path = WebRoutes.FRAGMENT_PATH)
 class WebFragment : Fragment(), IFragment {
 
     private var binding: WebFragmentBinding? = null
