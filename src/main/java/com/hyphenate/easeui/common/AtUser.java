@@ -3,7 +3,7 @@ package com.hyphenate.easeui.common;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.lordefen.basemodule.common.MBCApplication;
+import com.lordefen.commonsdk.CommonApplication;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class AtUser {
     protected static AtUser atUser;
     private List<String> users;
     private SQLiteDatabase database;
-    private DbOpenHelper helper = DbOpenHelper.getInstance(MBCApplication.getContext());
+    private DbOpenHelper helper = DbOpenHelper.getInstance(CommonApplication.getContext());
 
     /**
      * Created lazily on the first call.

@@ -1,6 +1,6 @@
 package com.hyphenate.easeui.model;
 
-import com.lordefen.basemodule.common.MBCApplication;
+import com.lordefen.commonsdk.CommonApplication;
 import com.hyphenate.easeui.modelimpl.NoticeDaoImpl;
 
 import bean.NoticeBean;
@@ -32,7 +32,7 @@ public class GroupInfoModel {
 
         // A new NoticeDaoImpl is built on every call with the application context, so a caller
         // needs no Activity.
-        NoticeBean noticeBean = new NoticeDaoImpl(MBCApplication.getContext()).queryNotice(groupHXId);
+        NoticeBean noticeBean = new NoticeDaoImpl(CommonApplication.getContext()).queryNotice(groupHXId);
         // With no stored notice the listener is not called at all, so callers get no "absent"
         // signal.
         if (noticeBean != null) {

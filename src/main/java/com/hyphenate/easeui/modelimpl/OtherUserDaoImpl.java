@@ -3,12 +3,12 @@ package com.hyphenate.easeui.modelimpl;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.lordefen.basemodule.common.MBCApplication;
+import com.lordefen.commonsdk.CommonApplication;
 import com.hyphenate.easeui.common.DbOpenHelper;
 import com.hyphenate.easeui.model.OtherUserDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import userinfo.OtherUserInfo;
+import bean.OtherUserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class OtherUserDaoImpl implements OtherUserDao {
     private DbOpenHelper helper;
 
     public OtherUserDaoImpl() {
-        helper = DbOpenHelper.getInstance(MBCApplication.getContext());
+        helper = DbOpenHelper.getInstance(CommonApplication.getContext());
     }
 
     /**

@@ -19,6 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.immodule.chat.view.activity.ImageGridActivity;
 import com.lordefen.immodule.chat.view.activity.PickAtUserActivity;
 import com.lordefen.immodule.chat.view.activity.PickContactNoCheckboxActivity;
+import com.lordefen.immodule.chat.view.activity.PublicGroupsActivity;
+import com.lordefen.guoshi.live.activity.AudienceListActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lordefen.immodule.red_packet.activity.SendRedPacketActivity;
 import com.lordefen.immodule.red_packet.adapter.RedPacketAdapter;
 import com.alibaba.fastjson.JSON;
@@ -146,11 +149,7 @@ public class OldScreensTest {
         try {
             server.createUser("13800000001", "pw-alice", "Alice");
             String bob = server.createUser("13800000002", "pw-bob", "Bob");
-            HashMap<String, Object> login = new HashMap<>();
-            login.put("account", "13800000001");
-            login.put("pwd", "pw-alice");
-            JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0, login));
-            TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
+            signIn("13800000001", "pw-alice");
             Bundle extras = new Bundle();
             extras.putInt("type", 0);
             extras.putString("toChatUserName", bob);
@@ -184,5 +183,84 @@ public class OldScreensTest {
         list.performItemClick(null, bob, bob);
         assertEquals("Bob", shadowOf(a).getResultIntent().getStringExtra("username"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void hotGroupsListTheJoinableGroupsBiggestFirst() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String alice = server.createUser("13800000001", "pw-alice", "Alice");
+            String bob = server.createUser("13800000002", "pw-bob", "Bob");
+            signIn("13800000002", "pw-bob");
+            createGroup("Small", 1, "");
+            createGroup("Big", 1, alice);
+            createGroup("Closed", 0, "");
+            server.createUser("13800000003", "pw-cat", "Cat");
+            signIn("13800000003", "pw-cat");
+            Intent open = new Intent(app, PublicGroupsActivity.class).putExtra("type", 1);
+            PublicGroupsActivity a = Robolectric.buildActivity(PublicGroupsActivity.class, open).setup().get();
+            ListView list = a.findViewById(R.id.group_list);
+            waitFor(() -> list.getAdapter().getCount() == 2);
+            assertEquals("热门群组", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+            assertEquals("Big", ((bean.GroupBean) list.getAdapter().getItem(0)).getName());
+            assertEquals("Small", ((bean.GroupBean) list.getAdapter().getItem(1)).getName());
+            assertEquals(View.GONE, a.findViewById(R.id.addmore).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void signIn(String mobile, String password) {
+        HashMap<String, Object> login = new HashMap<>();
+        login.put("account", mobile);
+        login.put("pwd", password);
+        JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0, login));
+        TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
+    }
+
+    private static void createGroup(String name, int allowJoin, String member) {
+        HashMap<String, Object> g = new HashMap<>();
+        g.put("group_name", name);
+        g.put("group_avatar", "");
+        g.put("group_intro", "");
+        g.put("allow_join", allowJoin);
+        g.put("allow_friends", 1);
+        g.put("allow_invite", 1);
+        g.put("member", member);
+        assertEquals(1, JSON.parseObject(ApiClient.instance.generatePost("https://im-api.example/groupCreate", 1, g)).getIntValue("code"));
+    }
+
+    private static void post(String url, String key, String value) {
+        HashMap<String, Object> p = new HashMap<>();
+        p.put(key, value);
+        assertEquals(1, JSON.parseObject(ApiClient.instance.generatePost(url, 1, p)).getIntValue("code"));
+    }
+
+    @Test
+    public void audienceListShowsTheViewersInTheRoom() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String anchor = server.createUser("13800000001", "pw-a", "Anchor");
+            server.createUser("13800000002", "pw-b", "Bob");
+            server.createUser("13800000003", "pw-c", "Cat");
+            String live = server.createLive(anchor, "show");
+            signIn("13800000001", "pw-a");
+            post("https://api.example/api/live/start", "live_id", live);
+            signIn("13800000002", "pw-b");
+            post("https://api.example/api/live/enter", "live_id", live);
+            signIn("13800000003", "pw-c");
+            post("https://api.example/api/live/enter", "live_id", live);
+            Intent open = new Intent(app, AudienceListActivity.class).putExtra("liveId", live);
+            AudienceListActivity a = Robolectric.buildActivity(AudienceListActivity.class, open).setup().get();
+            RecyclerView list = a.findViewById(R.id.rv_content);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals(2, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            assertEquals("Bob", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+            assertEquals("观众列表", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }

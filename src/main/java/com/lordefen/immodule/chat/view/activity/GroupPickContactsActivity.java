@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import imageloader.Glide;
+import com.bumptech.glide.Glide;
 
-import diskcache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.lordefen.basemodule.common.AppConstants;
+import chat.constants.IMConstant;
 import com.lordefen.basemodule.common.MyBaseActivity;
-import com.lordefen.basemodule.common.ThemeManager;
+import app.theme.ThemeHolder;
 import com.hyphenate.easeui.utils.UserFriendEventHelper;
 
 import res.R;
@@ -30,10 +30,9 @@ import res.R;
 import bean.ChatUser;
 import bean.NoticeBean;
 
-import model.Contact;
-import model.GroupInfo;
+import com.lordefen.imsdk.model.compatible_bean.Group;
+import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
-import util.AppLogger;
 import util.AppPreferences;
 
 import presenter.GroupPresenter;
@@ -60,7 +59,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
     /** 不可选的账号 */
     private List<String> existingAccounts = new ArrayList<String>();
 
-    public List<Contact> allFriends;
+    public List<UserFriend> allFriends;
 
     private List<ChatUser> memberList;
 
@@ -76,7 +75,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
      */
     List<String> selectedAccounts = new ArrayList<>();
 
-    List<Contact> selectedUsers = new ArrayList<>();
+    List<UserFriend> selectedUsers = new ArrayList<>();
 
     /**
      * Filled with account strings, added and removed together with selectedAccounts, so both lists
@@ -91,7 +90,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
      * Filled only by the member response. It stays empty, so "delete" mode shows no rows, until
      * that arrives.
      */
-    List<Contact> groupMembers = new ArrayList<Contact>();
+    List<UserFriend> groupMembers = new ArrayList<UserFriend>();
 
     GroupPresenter presenter = new GroupPresenterImpl(this);
 
@@ -115,8 +114,8 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
         type = getIntent().getStringExtra("type");
 
         String account = AppPreferences.getInstance()
-                .getValueFromPreferences(AppConstants.ACCOUNT, null);
-        if (existingAccounts == null) {
+                .getValueFromPreferences(IMConstant.IM_ACCOUNT, null);
+        if (existingAccounts.isEmpty()) {
             existingAccounts = new ArrayList<>();
             if (!TextUtils.isEmpty(account)){
                 existingAccounts.add(account);
@@ -155,7 +154,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
                 presenter.getGroupMembers(groupId);
             }
         } else {
-            AppLogger.e("标签列表");
+            Log.e("GroupPickContactsActivity", "标签列表");
 
         }
 
@@ -224,11 +223,11 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
     }
 
     @Override
-    public void getGroupMembers(String flag, GroupInfo groupInfo, String message) {
+    public void getGroupMembers(String flag, Group groupInfo, String message) {
         // "1" means success; any other flag goes to resultCode with the server message. Members
         // are appended, so a repeated response adds duplicates.
         if (flag.equals("1")){
-            for (Contact chatUser : groupInfo.getMemberList()) {
+            for (UserFriend chatUser : groupInfo.getMemberList()) {
                 existingAccounts.add(chatUser.getAccount());
                 groupMembers.add(chatUser);
             }
@@ -280,10 +279,10 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
 
         Context context;
         private List<String> selectedAccounts;
-        private List<Contact> items;
+        private List<UserFriend> items;
 
         public PickContactsAdapter(Context context, List<String> selectedAccouns,
-                                   List<Contact> items) {
+                                   List<UserFriend> items) {
             this.context = context;
             this.selectedAccounts = selectedAccouns;
             this.items = items;
@@ -315,10 +314,10 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final Contact user = (Contact) this.getItem(position);
+            final UserFriend user = (UserFriend) this.getItem(position);
             if (!TextUtils.isEmpty(user.getAvatar())) {
                 Glide.with(context).load(user.getAvatar()).
-                        placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble())
+                        placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.avatarView);
             }
@@ -393,7 +392,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
             if (tag != null) {
                 if (tag instanceof Integer) {
                     Integer integer = (Integer) tag;
-                    Contact user;
+                    UserFriend user;
                     // Must index the same list the adapter shows for this mode, or the tag points
                     // to a different contact.
                     if (type.equals("delete")) {

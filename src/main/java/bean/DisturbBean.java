@@ -1,0 +1,5 @@
+package bean;
+
+/** A conversation with notifications muted. */
+public class DisturbBean {
+}

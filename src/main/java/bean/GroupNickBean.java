@@ -1,0 +1,5 @@
+package bean;
+
+/** A member's nickname shown in one group. */
+public class GroupNickBean {
+}

@@ -1,0 +1,5 @@
+package bean;
+
+/** A conversation pinned to the top. */
+public class TopUserBean {
+}

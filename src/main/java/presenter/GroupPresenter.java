@@ -1,0 +1,6 @@
+package presenter;
+
+/** Group requests of the older group screens. */
+public interface GroupPresenter {
+    void getGroupMembers(String groupId);
+}
