@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lordefen.immodule.chat.view.activity.GroupPickContactsActivity;
 import com.lordefen.immodule.chat.view.activity.ImageGridActivity;
 import com.lordefen.immodule.chat.view.activity.PickAtUserActivity;
 import com.lordefen.immodule.chat.view.activity.PickContactNoCheckboxActivity;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.chat.UserAccountKt;
 import app.chat.video.VideoGridFragment;
 import app.group.model.GroupMember;
 import bean.ChatUser;
@@ -262,5 +264,27 @@ public class OldScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void pickContactsToAddGreysOutMembersAndAnswersThePicks() throws Exception {
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, "u_me");
+        store(() -> {
+            IMDatabase db = IMDatabase.getInstance(app);
+            db.friendDao().insertFriend(new app.group.model.Friend("u_me", "u_amy", "", "Amy", null, false, "A"));
+            db.friendDao().insertFriend(new app.group.model.Friend("u_me", "u_bob", "", "Bob", null, false, "B"));
+            db.groupMemberDao().insertMembers(new GroupMember("grp_team", "u_me", true, "", null, "Me", null),
+                    new GroupMember("grp_team", "u_bob", false, "", null, "Bob", null));
+        });
+        Intent open = new Intent(app, GroupPickContactsActivity.class).putExtra("type", "add").putExtra("groupId", "grp_team");
+        GroupPickContactsActivity a = Robolectric.buildActivity(GroupPickContactsActivity.class, open).setup().get();
+        ListView list = a.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        int bob = "u_bob".equals(((com.lordefen.imsdk.model.compatible_bean.UserFriend) list.getAdapter().getItem(0)).getAccount()) ? 0 : 1;
+        waitFor(() -> !list.getAdapter().getView(bob, null, list).isEnabled());
+        assertTrue(list.getAdapter().getView(1 - bob, null, list).isEnabled());
+        list.getAdapter().getView(1 - bob, null, list).performClick();
+        a.execute(a.findViewById(R.id.btnRight));
+        assertEquals(Arrays.asList("u_amy"), Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("newmembers")));
     }
 }

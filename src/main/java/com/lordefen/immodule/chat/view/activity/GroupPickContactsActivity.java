@@ -193,7 +193,7 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
         // "addLabel" hands the picks to LabelDetailActivity instead of returning a result to the
         // caller.
         if (type.equals("addLabel")) {
-            intent.setClass(this, LabelDetailActivity.class);
+            intent.setClassName(this, "com.lordefen.immodule.chat.view.activity.LabelDetailActivity");
             intent.putExtra("type", type);
             startActivity(intent);
         } else {
