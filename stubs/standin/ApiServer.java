@@ -90,6 +90,7 @@ public final class ApiServer {
         final Set<String> starred = new LinkedHashSet<>();
         final Map<String, String> remarks = new HashMap<>();
         final Set<String> favouriteStores = new LinkedHashSet<>();
+        final Map<String, Set<String>> labels = new LinkedHashMap<>(); // contact label -> friends under it
     }
 
     static final class Group {
@@ -1256,6 +1257,32 @@ public final class ApiServer {
             }
             return ok(obj("groups", list, "cursor", page * 20 < open.size() ? String.valueOf(page) : null));
         }, "/recommendGroups");
+
+        // Contact labels: the user's labels with their friends; a friend put under exactly the labels given ("A,B").
+        on(Access.AUTH, c -> {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Set<String>> e : c.user.labels.entrySet()) {
+                if (c.s("name").isEmpty() || c.s("name").equals(e.getKey())) {
+                    list.add(obj("name", e.getKey(), "members", new ArrayList<>(e.getValue())));
+                }
+            }
+            return ok(obj("labels", list));
+        }, "/contactLabels");
+        on(Access.AUTH, c -> {
+            String friend = c.s("account");
+            if (!c.user.friends.contains(friend)) {
+                return fail("对方不是你的好友");
+            }
+            List<String> names = c.list("labels");
+            for (Set<String> members : c.user.labels.values()) {
+                members.remove(friend);
+            }
+            for (String name : names) {
+                c.user.labels.computeIfAbsent(name, k -> new LinkedHashSet<>()).add(friend);
+            }
+            c.user.labels.values().removeIf(Set::isEmpty);
+            return ok(obj("labels", String.join(",", names)));
+        }, "/userLabelSave");
 
         on(Access.AUTH, c -> {
             String key = c.s("keywords");

@@ -21,6 +21,7 @@ import com.lordefen.immodule.chat.view.activity.ImageGridActivity;
 import com.lordefen.immodule.chat.view.activity.PickAtUserActivity;
 import com.lordefen.immodule.chat.view.activity.PickContactNoCheckboxActivity;
 import com.lordefen.immodule.chat.view.activity.PublicGroupsActivity;
+import com.lordefen.immodule.chat.view.activity.UserLabelActivity;
 import com.lordefen.guoshi.live.activity.AudienceListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lordefen.immodule.red_packet.activity.SendRedPacketActivity;
@@ -286,5 +287,44 @@ public class OldScreensTest {
         list.getAdapter().getView(1 - bob, null, list).performClick();
         a.execute(a.findViewById(R.id.btnRight));
         assertEquals(Arrays.asList("u_amy"), Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("newmembers")));
+    }
+
+    private static JSONObject call(String url, Object... kv) {
+        HashMap<String, Object> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put((String) kv[i], kv[i + 1]);
+        return JSON.parseObject(ApiClient.instance.generatePost(url, 1, p));
+    }
+
+    @Test
+    public void userLabelsOfferTheOwnLabelsAndSaveTypedAndTappedOnes() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String alice = server.createUser("13800000001", "pw-alice", "Alice");
+            String bob = server.createUser("13800000002", "pw-bob", "Bob");
+            signIn("13800000002", "pw-bob");
+            call("https://im.example/apply", "message", "hi", "target_id", alice, "type", "friend");
+            signIn("13800000001", "pw-alice");
+            int request = call("https://im.example/v0/Api/applyList").getJSONArray("result").getJSONObject(0).getIntValue("id");
+            call("https://im.example/applyHandle", "id", request, "handle", 1);
+            assertEquals(1, call("https://im.example/userLabelSave", "account", bob, "labels", "同学").getIntValue("code"));
+
+            UserLabelActivity a = Robolectric.buildActivity(UserLabelActivity.class,
+                    new Intent(app, UserLabelActivity.class).putExtra("userId", bob)).setup().get();
+            waitFor(() -> a.labelsLayout.getChildCount() == 2);
+            assertEquals(View.VISIBLE, a.tvAllLable.getVisibility());
+            EditText input = (EditText) a.layout.getChildAt(0);
+            input.setText("同事");
+            input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+            TextView known = (TextView) (a.labelsLayout.getChildAt(0) instanceof EditText ? a.labelsLayout.getChildAt(1) : a.labelsLayout.getChildAt(0));
+            assertEquals("同学", known.getText().toString());
+            known.performClick();
+            a.findViewById(R.id.btnRight).performClick();
+            waitFor(() -> shadowOf(a).getResultIntent() != null);
+            assertEquals("同事,同学", shadowOf(a).getResultIntent().getStringExtra("label"));
+            assertEquals(Arrays.asList(bob), call("https://im.example/contactLabels", "name", "同事")
+                    .getJSONObject("result").getJSONArray("labels").getJSONObject(0).getJSONArray("members").toJavaList(String.class));
+        } finally {
+            server.stop();
+        }
     }
 }

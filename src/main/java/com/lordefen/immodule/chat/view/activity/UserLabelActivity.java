@@ -17,9 +17,8 @@ import butterknife.ButterKnife;
 
 import com.lordefen.basemodule.common.MyBaseActivity;
 import com.lordefen.basemodule.widget.FlowLayout;
-import com.lordefen.basemodule.widget.IconTextView;
-import com.lordefen.basemodule.widget.LoadingDialog;
-import com.lordefen.guoshi.R;
+import com.lordefen.commonbase.widget.IconTextView;
+import app.widget.LoadingDialog;
 
 import cr.ConversationListResources;
 
@@ -43,13 +42,13 @@ import java.util.List;
  */
 public class UserLabelActivity extends MyBaseActivity implements UserLabelView, UserView {
 
-    @BindView(R.id.rl_none_labels)
+    @BindView(ConversationListResources.id.ll_add_label)
     public FlowLayout layout;
 
-    @BindView(R.id.lv_contact_label)
+    @BindView(ConversationListResources.id.ll_labels)
     public FlowLayout labelsLayout;
 
-    @BindView(R.id.btn_new_label)
+    @BindView(ConversationListResources.id.tv_all_labels)
     public TextView tvAllLable;
 
     List<IconTextView> selectedTags = new ArrayList<>();
@@ -323,7 +322,7 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.show(UserLabelActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save));
+                        LoadingDialog.Companion.show(UserLabelActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save));
                     }
                 });
 

@@ -11,7 +11,7 @@ import com.lordefen.basemodule.widget.FlowLayout;
 
 import cr.ConversationListResources;
 
-import e.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three view fields of the activity from the inflated layout. The ids used here are
