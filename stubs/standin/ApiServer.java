@@ -151,6 +151,9 @@ public final class ApiServer {
     }
 
     public static final String APP_ID = "YOUR_APP_ID";
+    private static final String UPLOAD_AK = "standin-ak";
+    private static final String UPLOAD_SK = "standin-sk";
+    private static final String UPLOAD_BUCKET = "guoshi-images";
     private static final long SMS_TTL = 5 * 60_000L;
     private static final long SMS_COOLDOWN = 60_000L;
     private static final long AUTH_TTL = 30L * 24 * 3600_000L;
@@ -171,6 +174,7 @@ public final class ApiServer {
     private final Map<String, Live> lives = new LinkedHashMap<>();
     private final Map<String, String> baseUrls = new LinkedHashMap<>();
     private final Map<String, JSONObject> uploads = new LinkedHashMap<>();
+    private final Map<String, byte[]> storedFiles = new LinkedHashMap<>();
     private long accessTtl = 7200_000L;
     private int seq = 10000;
     private int accessTokensIssued;
@@ -303,6 +307,9 @@ public final class ApiServer {
             return HttpLayer.Resp.json(s == null ? fail("no SMS sent to " + mobile)
                     : ok(obj("mobile", mobile, "captcha", s.code, "scene", s.scene)));
         }
+        if (req.path.equals("/") && "POST".equals(req.method) && req.files.containsKey("file")) {
+            return upload(req);
+        }
         Endpoint endpoint = endpoints.get(req.path);
         if (endpoint == null) {
             return new HttpLayer.Resp(404, "application/json; charset=utf-8",
@@ -332,6 +339,60 @@ public final class ApiServer {
                     ? code("403.21", "please sign in") : code("403.22", "sign-in expired, please sign in again"));
         }
         return HttpLayer.Resp.json(endpoint.call(call));
+    }
+
+    // ---- image upload, as Qiniu's form upload host (the app's Qiniu client is sent here) ----
+
+    /** Qiniu upload token: accessKey:urlsafeBase64(hmacSha1(secretKey, policy64)):policy64. */
+    private static String uploadToken(long deadline) {
+        String policy = base64(obj("scope", UPLOAD_BUCKET, "deadline", deadline).toJSONString().getBytes(StandardCharsets.UTF_8));
+        return UPLOAD_AK + ":" + base64(hmacSha1(policy)) + ":" + policy;
+    }
+
+    /** Multipart POST / {token, key, file, x:...}: checks the token, stores the file, answers {key, hash}. */
+    private HttpLayer.Resp upload(HttpLayer.Req req) {
+        String[] t = req.params.getString("token") == null ? new String[0] : req.params.getString("token").split(":");
+        JSONObject policy = t.length == 3 && t[0].equals(UPLOAD_AK) && t[1].equals(base64(hmacSha1(t[2])))
+                ? com.alibaba.fastjson.JSON.parseObject(new String(java.util.Base64.getUrlDecoder().decode(t[2]), StandardCharsets.UTF_8)) : null;
+        if (policy == null || policy.getLongValue("deadline") < System.currentTimeMillis() / 1000) {
+            HttpLayer.Resp r = new HttpLayer.Resp(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            r.headers.put("X-Reqid", randomHex(8));
+            return r;
+        }
+        byte[] data = req.files.get("file");
+        String key = req.params.getString("key");
+        storedFiles.put(key, data);
+        byte[] etag;
+        try {
+            byte[] sha = MessageDigest.getInstance("SHA-1").digest(data);
+            etag = new byte[sha.length + 1];
+            etag[0] = 0x16;
+            System.arraycopy(sha, 0, etag, 1, sha.length);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        HttpLayer.Resp r = HttpLayer.Resp.json(obj("key", key, "hash", base64(etag), "x:serverId", req.params.getString("x:serverId")));
+        r.headers.put("X-Reqid", randomHex(8));
+        return r;
+    }
+
+    /** The bytes stored under that upload key, or null. */
+    public synchronized byte[] uploadedFile(String key) {
+        return storedFiles.get(key);
+    }
+
+    private static String base64(byte[] b) {
+        return java.util.Base64.getUrlEncoder().encodeToString(b);
+    }
+
+    private static byte[] hmacSha1(String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(UPLOAD_SK.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void on(Access need, Endpoint e, String... paths) {
@@ -937,15 +998,15 @@ public final class ApiServer {
             if (ids.isEmpty()) {
                 return fail("localIds is empty");
             }
-            String group = "grp" + (++seq);
+            String group = String.valueOf(++seq);
             long expiry = System.currentTimeMillis() / 1000 + 3600;
             JSONArray params = new JSONArray();
             for (String localId : ids) {
                 String serverId = "img" + (++seq);
                 params.add(obj("localId", localId, "serverId", serverId, "key", "images/" + group + "/" + serverId + ".jpg"));
             }
-            JSONObject result = obj("token", sha1(group + ":" + expiry + ":" + APP_ID) + ":" + expiry, "action", 0,
-                    "group_id", group, "parameters", params);
+            JSONObject result = obj("token", uploadToken(expiry), "action", 0,
+                    "group_id", Integer.valueOf(group), "parameters", params);
             uploads.put(group, result);
             return obj("code", 1, "msg", "ok", "result", result);
         }, "/getUploadImageToken");

@@ -42,6 +42,7 @@ final class HttpLayer {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new HashMap<>();
 
         Resp(int status, String contentType, byte[] body) {
             this.status = status;
@@ -134,6 +135,7 @@ final class HttpLayer {
             String head = "HTTP/1.1 " + resp.status + (resp.status == 200 ? " OK" : " Error") + "\r\n"
                     + "Content-Type: " + resp.contentType + "\r\n"
                     + "Content-Length: " + resp.body.length + "\r\n"
+                    + resp.headers.entrySet().stream().map(h -> h.getKey() + ": " + h.getValue() + "\r\n").collect(java.util.stream.Collectors.joining())
                     + "Connection: close\r\n\r\n";
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
             out.write(resp.body);
