@@ -2,7 +2,9 @@ package com.lordefen.guoshi.mine;
 
 import static com.lordefen.guoshi.mine.MineSupport.serverUser;
 import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,9 @@ import com.lordefen.guoshi.R;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.guoshi.start.User;
 import com.lordefen.guoshi.view.activity.WebActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lordefen.minemodule.myinfo.activity.ProfileActivity;
 import com.lordefen.minemodule.myinfo.activity.ProfileQrcodeActivity;
 import com.lordefen.minemodule.setting.view.AboutActivity;
@@ -35,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.prefs.PrefsCache;
@@ -111,6 +119,29 @@ public class MineTabTest {
         android.widget.ImageView qr = card.findViewById(R.id.per_qr_img);
         waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals(IMRepository.INSTANCE.getCurrentUser().getQrCode(), QrCardTest.decode(qr));
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndSavedToTheProfile() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.rl_avtar).performClick();
+        ProfileActivity profile = (ProfileActivity) user.next();
+        waitFor(() -> "玉友甲".equals(text(profile, R.id.tv_profile_nickname)));
+        profile.findViewById(R.id.img_profile_avatar).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        assertFalse("one image, as it is, no crop", ImagePicker.getInstance().isCrop());
+
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(profile).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        waitFor(() -> !serverUser(account).getString("avatar").isEmpty());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.uploadedFile(serverUser(account).getString("avatar")));
     }
 
     @Test
