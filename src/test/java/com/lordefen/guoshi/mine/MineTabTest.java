@@ -15,6 +15,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lordefen.guoshi.R;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.guoshi.start.User;
+import com.lordefen.loginmodule.view.LoginActivity;
 import com.lordefen.guoshi.view.activity.WebActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -42,9 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 import standin.ApiServer;
@@ -100,6 +104,21 @@ public class MineTabTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://shop.example/orders", web.getStringExtra("url"));
         assertEquals(0, web.getIntExtra("showAppTitle", -1));
+    }
+
+    @Test
+    public void signedOutMineTabSendsEveryTapToLogin() {
+        TokenStore.setAuthToken("");
+        PrefsCache.INSTANCE.putInt("is_logining", 0);
+        user.launch();
+        MainActivity main = (MainActivity) user.next();
+        main.binding.fifthLayout.performClick();
+        waitFor(() -> "我的一手玉石".equals(text(main, R.id.my_nick_name)));
+        main.findViewById(R.id.rl_avtar).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        user.tap(main.getWindow().getDecorView(), "我的订单");
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
