@@ -38,9 +38,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -185,5 +187,14 @@ public class MineTabTest {
         waitFor(settings::isFinishing);
         assertTrue(told.get());
         assertEquals(0, PrefsCache.INSTANCE.getInt("is_logining", -1));
+    }
+
+    @Test
+    public void aboutShowsTheServersRefusalOnTheMainThread() {
+        TokenStore.setAuthToken("");
+        PrefsCache.INSTANCE.putInt("is_logining", 0);
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 }
