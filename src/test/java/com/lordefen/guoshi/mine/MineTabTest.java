@@ -2,7 +2,9 @@ package com.lordefen.guoshi.mine;
 
 import static com.lordefen.guoshi.mine.MineSupport.serverUser;
 import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +24,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lordefen.guoshi.R;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.guoshi.start.User;
+import com.lordefen.loginmodule.view.LoginActivity;
 import com.lordefen.guoshi.view.activity.WebActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lordefen.minemodule.myinfo.activity.ProfileActivity;
 import com.lordefen.minemodule.myinfo.activity.ProfileQrcodeActivity;
 import com.lordefen.minemodule.setting.view.AboutActivity;
@@ -31,12 +38,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 import standin.ApiServer;
@@ -95,6 +109,21 @@ public class MineTabTest {
     }
 
     @Test
+    public void signedOutMineTabSendsEveryTapToLogin() {
+        TokenStore.setAuthToken("");
+        PrefsCache.INSTANCE.putInt("is_logining", 0);
+        user.launch();
+        MainActivity main = (MainActivity) user.next();
+        main.binding.fifthLayout.performClick();
+        waitFor(() -> "我的一手玉石".equals(text(main, R.id.my_nick_name)));
+        main.findViewById(R.id.rl_avtar).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        user.tap(main.getWindow().getDecorView(), "我的订单");
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void profileFromTheMineTabChangesGenderAndShowsMyQrCard() throws Exception {
         MainActivity main = mineTab();
         main.findViewById(R.id.rl_avtar).performClick();
@@ -111,6 +140,29 @@ public class MineTabTest {
         android.widget.ImageView qr = card.findViewById(R.id.per_qr_img);
         waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals(IMRepository.INSTANCE.getCurrentUser().getQrCode(), QrCardTest.decode(qr));
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndSavedToTheProfile() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.rl_avtar).performClick();
+        ProfileActivity profile = (ProfileActivity) user.next();
+        waitFor(() -> "玉友甲".equals(text(profile, R.id.tv_profile_nickname)));
+        profile.findViewById(R.id.img_profile_avatar).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        assertFalse("one image, as it is, no crop", ImagePicker.getInstance().isCrop());
+
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(profile).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        waitFor(() -> !serverUser(account).getString("avatar").isEmpty());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.uploadedFile(serverUser(account).getString("avatar")));
     }
 
     @Test
@@ -135,5 +187,14 @@ public class MineTabTest {
         waitFor(settings::isFinishing);
         assertTrue(told.get());
         assertEquals(0, PrefsCache.INSTANCE.getInt("is_logining", -1));
+    }
+
+    @Test
+    public void aboutShowsTheServersRefusalOnTheMainThread() {
+        TokenStore.setAuthToken("");
+        PrefsCache.INSTANCE.putInt("is_logining", 0);
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 }
