@@ -983,14 +983,14 @@ public final class ApiServer {
                 if (g == null) {
                     return fail("群不存在");
                 }
-                return ok(obj("type", type, "gid", gid, "title", g.name, "desc", g.intro, "image", g.avatar,
+                return ok(obj("type", type, "gid", gid, "title", g.name, "description", g.intro, "image", g.avatar,
                         "url", baseUrls.get("main") + "/PMCoreClient/qrPage.html?argument=group-" + g.qrCode));
             }
             User u = users.get(gid.isEmpty() && c.user != null ? c.user.account : gid);
             if (u == null) {
                 return fail("用户不存在");
             }
-            return ok(obj("type", "user", "gid", u.account, "title", u.name, "desc", u.signature, "image", u.avatar,
+            return ok(obj("type", "user", "gid", u.account, "title", u.name, "description", u.signature, "image", u.avatar,
                     "url", baseUrls.get("main") + "/PMCoreClient/qrPage.html?argument=user-" + u.qrCode));
         }, "/api/system/shareSetting");
 
