@@ -20,7 +20,7 @@ import core.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.Intrinsics;
-import app.util.collections.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -296,7 +296,7 @@ public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewMode
       if (localEditText == null) {
        Intrinsics.throwUninitializedPropertyAccessException("mEdContent");
       }
-      StringCompanion localStringCompanion = StringCompanion.INSTANCE;
+      StringCompanionObject localStringCompanion = StringCompanionObject.INSTANCE;
       str = getString(R.string.text_default_group_apply_reason);
       Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.text_\u2026fault_group_apply_reason)");
       Object[] localObject = new Object[1];
