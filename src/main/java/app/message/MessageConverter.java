@@ -1,12 +1,12 @@
 package app.message;
 
-import app.group.model.Message;
+import app.group.model.Message2;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
 public abstract class MessageConverter<T> {
 
-    @d_2 public abstract Message convertToMessage(T data);
+    @NonNull public abstract Message2 convertToMessage(T data);
 
-    public abstract T applyTo(@d_2 Message message);
+    public abstract T applyTo(@NonNull Message2 message);
 }

@@ -3,19 +3,19 @@ package app.message;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.group.model.Message;
+import app.group.model.Message2;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MessageDispatcher<T> {
 
-    public final MutableLiveData<Message> messageData = new MutableLiveData<>();
-    @d_2 public final LiveData<Message> newMessageListener = messageData;
+    public final MutableLiveData<Message2> messageData = new MutableLiveData<>();
+    @NonNull public final LiveData<Message2> newMessageListener = messageData;
     public MessageConverter<T> converter;
 
-    @d_2 public final LiveData<Message> getOnNewMessageListener() {
+    @NonNull public final LiveData<Message2> getOnNewMessageListener() {
         return newMessageListener;
     }
 
@@ -27,14 +27,14 @@ public abstract class MessageDispatcher<T> {
         }
     }
 
-    public final void setAdapter(@d_2 MessageConverter<T> messageConvertAdapter) {
-        i0_2.checkParameterIsNotNull(messageConvertAdapter, "messageConvertAdapter");
+    public final void setAdapter(@NonNull MessageConverter<T> messageConvertAdapter) {
+        Intrinsics.checkParameterIsNotNull(messageConvertAdapter, "messageConvertAdapter");
         converter = messageConvertAdapter;
     }
 
-    public abstract void reSendMessage(@d_2 Message message);
+    public abstract void reSendMessage(@NonNull Message2 message);
 
-    private void dispatch(Message status) {
+    private void dispatch(Message2 status) {
 
     }
 

@@ -1,19 +1,19 @@
 package app.message;
 
-import app.group.model.Message;
+import app.group.model.Message2;
 
 import com.tencent.imsdk.TIMMessage;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
-import app.util.collections.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResendMessageHandler extends MessageDispatcher<TIMMessage> {
 
     public static final ResendMessageHandler instance = new ResendMessageHandler();
 
-    @Override public void reSendMessage(@d_2 Message message) {
-        i0_2.checkParameterIsNotNull(message, "message");
+    @Override public void reSendMessage(@NonNull Message2 message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
     }
 }

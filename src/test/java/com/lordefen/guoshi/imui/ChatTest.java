@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.lordefen.imcomponent.view.IMImagePreviewActivity;
 import com.lordefen.imcomponent.view.SingleChatDetailActivity;
 import com.lordefen.imcomponent.widget.ChatInput;
 import com.lordefen.imsdk.model.db.IMDatabase;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,11 +42,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.chat.adapter.ImagePreviewAdapter;
 import app.chat.adapter.MessageAdapter;
+import app.group.model.Conversation;
 import app.group.model.GroupMember;
 import app.group.model.Message2;
 import app.group.model.UserInfo;
 import app.repository.ConversationRepository;
+import app.repository.MessageRepository;
 
 /** Chat parts: the message rows (send state, resend, sender's group name) and the one-to-one chat details. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +155,34 @@ public class ChatTest {
         List<ChatInput.SpeakAction> expected = new ArrayList<>(Arrays.asList(once));
         expected.addAll(Arrays.asList(once));
         assertEquals(expected, actions);
+    }
+    private static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void sentPicturesOpenInThePreviewAtTheTappedOne() throws Exception {
+        Conversation chat = db(() -> ConversationRepository.INSTANCE.createConversationIfNotExist("u_bob", ALICE, 1).blockingFirst());
+        MessageRepository.INSTANCE.sendImageMessage(chat, picture("a.png"));
+        MessageRepository.INSTANCE.sendImageMessage(chat, picture("b.png"));
+        waitFor(() -> db(() -> store().messageDao().getMessages(ALICE, "u_bob", 0, 20)).stream().filter(m -> m.getStatus() == 1).count() == 2);
+        List<Message2> sent = db(() -> store().messageDao().getMessages(ALICE, "u_bob", 0, 20));
+        Message2 first = sent.stream().filter(m -> m.getImagePath().endsWith("a.png")).findFirst().get();
+        Message2 second = sent.stream().filter(m -> m.getImagePath().endsWith("b.png")).findFirst().get();
+
+        IMImagePreviewActivity preview = Robolectric.buildActivity(IMImagePreviewActivity.class, new Intent()
+                .putExtra("conversation_id", "u_bob").putExtra("msg_id", second.getId())).setup().get();
+        ViewPager2 pages = preview.findViewById(app.R.id.vp_images);
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        assertEquals(second.getId(), ((ImagePreviewAdapter) pages.getAdapter()).getMData().get(pages.getCurrentItem()).getId());
+
+        // paging to the other picture and leaving hands its id back to the chat
+        pages.setCurrentItem(1 - pages.getCurrentItem(), false);
+        preview.finishAfterTransition();
+        assertEquals(first.getId(), shadowOf(preview).getResultIntent().getStringExtra("msg_id"));
     }
 }
