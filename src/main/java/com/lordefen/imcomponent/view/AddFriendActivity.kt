@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import chat.userAccount
+import app.chat.userAccount
 import app.common.getResString
 import app.group.model.UserInfo
 import app.navigation2.Router
@@ -48,7 +48,7 @@ class AddFriendActivity : BaseTitleActivity<AddFriendViewModel>() {
                     ymAccountView.text = String.format(ymTitle, userInfo!!.artAccount ?: getResString(R.string.common_text_not_set))
                 } else {
                     Router.navigateActivity("/login/login")
-                    LogUtil.e("未登录进入添加好友页面", "userID ${userAccount(PrefsCache)}")
+                    LogUtil.e("未登录进入添加好友页面", "userID ${PrefsCache.userAccount()}")
                 }
             }
         })

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 
 import app.common.BitmapUtils
 
-import group.GroupInfo
+import app.group.model.Group
 
 import com.lordefen.commonsdk.widget.CircleImageView
 import com.lordefen.imcomponent.base.BaseTitleActivity
@@ -39,9 +39,9 @@ class CreateGroupActivity: BaseTitleActivity<CreateGroupViewModel>() {
     private lateinit var addToggle: ToggleButton
 
     override fun initData() {
-        // Only a non-null GroupInfo closes the screen; a null emission leaves it open so the user
+        // Only a non-null Group closes the screen; a null emission leaves it open so the user
         // can retry.
-        viewModel.createAction.observe(this, Observer<GroupInfo> {
+        viewModel.createAction.observe(this, Observer<Group> {
             if (it != null) {
                 LogUtil.i("群组信息", it.toString())
                 finish()
@@ -57,8 +57,8 @@ class CreateGroupActivity: BaseTitleActivity<CreateGroupViewModel>() {
         avatarView = findViewById(R.id.iv_group_avatar)
         nameEdit = findViewById(R.id.ed_group_name)
         introView = findViewById(R.id.ed_group_intro)
-        inviteToggle=findViewById(R.id.tog_public_new_group)
-        joinToggle = findViewById(R.id.tog_invite_new_group)
+        inviteToggle=findViewById(R.id.tog_invite_new_group)
+        joinToggle = findViewById(R.id.tog_public_new_group)
         addToggle=findViewById( R.id.tog_addfriend_new_group)
 
         mBtnTitleRight.visibility = View.VISIBLE

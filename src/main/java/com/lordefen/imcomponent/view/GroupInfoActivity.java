@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 
-import entity.Group;
+import app.group.model.Group2;
 
 import com.bumptech.glide.Glide;
 
@@ -82,11 +82,11 @@ public final class GroupInfoActivity extends BaseTitleActivity<GroupInfoViewMode
 
     @Override
     public void initData() {
-        LiveData<Group> groupData = ((GroupInfoViewModel)this.getViewModel()).getGroup();
+        LiveData<Group2> groupData = ((GroupInfoViewModel)this.getViewModel()).getGroup();
         LifecycleOwner owner = this;
-        Observer<Group> observer = new Observer<Group>() {
+        Observer<Group2> observer = new Observer<Group2>() {
             @Override
-            public final void onChanged(@Nullable final Group it) {
+            public final void onChanged(@Nullable final Group2 it) {
                 if(it == null) {
                     GroupInfoActivity.this.toast(R.string.im_text_group_not_exist);
                 } else {

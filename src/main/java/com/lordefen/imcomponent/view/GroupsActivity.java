@@ -20,7 +20,7 @@ import recyclerview.OnItemClickListener;
 
 import res.R;
 
-import app.chat.adapter.GroupsAdapter;
+import app.chat.adapter.RelationAdapter;
 import app.chat.adapter.GroupHeaderDecoration;
 import app.chat.adapter.ConversationDividerDecoration;
 
@@ -30,7 +30,7 @@ import viewmodel.GroupsViewModel;
 public final class GroupsActivity extends BaseTitleActivity<GroupsViewModel> {
 
     private RecyclerView mRvGroups;
-    private GroupsAdapter mGroupsAdapter;
+    private RelationAdapter mGroupsAdapter;
 
     @Override
     public void initData() {
@@ -65,7 +65,7 @@ public final class GroupsActivity extends BaseTitleActivity<GroupsViewModel> {
 
         mRvGroups = (RecyclerView) findViewById(R.id.rv_groups);
 
-        mGroupsAdapter = new GroupsAdapter(this);
+        mGroupsAdapter = new RelationAdapter(this);
 
         // A null parent means the header root's layout_* attributes are not applied to it.
         View headerView = LayoutInflater.from(this)

@@ -117,7 +117,7 @@ public final class NewFriendActivity extends BaseTitleActivity<NewFriendViewMode
         mNewFriendAdapter.setItemClickListener(new OnItemClickListener<NewFriendMsg>() {
             @Override
             public void onClick(int position, @NonNull2 NewFriendMsg data) {
-                LogUtil.logger.i("NewFriendMsg OnItemClick ", "position : " + position + " data : " + data.toString());
+                LogUtil.INSTANCE.i("NewFriendMsg OnItemClick ", "position : " + position + " data : " + data.toString());
                 Intent intent = new Intent(NewFriendActivity.this, UserInfoActivity.class);
                 // The position is saved before launching so onActivityResult can find the row once
                 // the profile screen returns.

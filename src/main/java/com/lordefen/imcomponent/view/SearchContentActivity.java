@@ -145,7 +145,7 @@ public final class SearchContentActivity extends NoTitleBaseActivity<SearchLocal
                 if (Intrinsics.areEqual(getViewModel().getSearchType(), "users")) {
                     Friend friend = (Friend) data;
                     intent = new Intent(SearchContentActivity.this, UserInfoActivity.class);
-                    if (Intrinsics.areEqual(friend.getFriendID(), TencentIMManager.instance.getLoginUser())) {
+                    if (Intrinsics.areEqual(friend.getFriendID(), TencentIMManager.INSTANCE.getLoginUser())) {
                         intent.putExtra("user_type", 2);
                     } else {
                         intent.putExtra("user_type", 1);

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ConversationDividerDecoration
-import com.lordefen.imcomponent.adapter.SearchGroupsAdapter
+import app.chat.adapter.RelationAdapter
 import app.group.model.UserInfo
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.imcomponent.R
@@ -35,7 +35,7 @@ class SearchFromNetActivity : NoTitleBaseActivity<SearchViewModel>() {
     private lateinit var mLlSearchUserContainer: LinearLayout
     private lateinit var mLlSearchGroupContainer: LinearLayout
     private lateinit var mRvGroups: RecyclerView
-    private lateinit var mGroupsAdapter: SearchGroupsAdapter
+    private lateinit var mGroupsAdapter: RelationAdapter
     private lateinit var mSearchFailedTips: TextView
     private lateinit var mTitleSearch: LinearLayout
     private lateinit var mIbClear: ImageButton
@@ -158,7 +158,7 @@ class SearchFromNetActivity : NoTitleBaseActivity<SearchViewModel>() {
         })
         mEdSearch.setHint(R.string.text_search_all)
         mRvGroups = findViewById(R.id.rv_groups)
-        mGroupsAdapter = SearchGroupsAdapter(this)
+        mGroupsAdapter = RelationAdapter(this)
         mRvGroups.setAdapter(mGroupsAdapter)
         mRvGroups.setLayoutManager(LinearLayoutManager(this))
         mRvGroups.addItemDecoration(ConversationDividerDecoration(this))

@@ -32,7 +32,7 @@ public final class ShareGroupActivity extends BaseTitleActivity<ShareGroupViewMo
    public static final Companion Companion = new Companion(null);
    public HashMap _$_findViewCache;
 
-   public final void addFriendClick(@NotNull View view) {
+   public final void onAddFriendClick(@NotNull View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       // None of the share targets triggers an action here
       int id = view.getId();

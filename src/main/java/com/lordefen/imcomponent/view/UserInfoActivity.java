@@ -25,8 +25,8 @@ import app.log.LogUtil;
 import com.lordefen.imcomponent.R;
 import com.lordefen.imcomponent.base.BaseTitleActivity;
 import viewmodel.UserInfoViewModel;
-import com.lordefen.imsdk.entity.UserPOJO;
-import com.lordefen.imsdk.model.entity.User;
+import model.FriendDetail;
+import app.group.model.UserInfo;
 
 import imageload.ImageTransformHelper;
 
@@ -104,7 +104,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
         LinearLayout mDialogDelete = mDialogView.findViewById(R.id.ll_dialog_delete);
         LinearLayout mDialogCancel = mDialogView.findViewById(R.id.ll_dialog_cancel);
         TextView mTvStarTitle = mDialogView.findViewById(R.id.tv_user_dialog_star);
-        UserPOJO it = getViewModel().getUser().getValue();
+        FriendDetail it = getViewModel().getUser().getValue();
         mTvStarTitle.setText(it != null && it.isStart()? getString(R.string.remove_star): getString(R.string.starred));
         mDialogStar.setOnClickListener((OnClickListener)(new OnClickListener() {
             public final void onClick(View it) {
@@ -219,13 +219,13 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
      * Requires a loaded user with an inner User. Otherwise it toasts and stays on this screen.
      */
     private final void startChatActivity() {
-        UserPOJO it = getViewModel().getUser().getValue();
+        FriendDetail it = getViewModel().getUser().getValue();
         if ((it!=null? it.getUser(): null) == null) {
             this.toast(R.string.im_text_user_no_exist_tips);
         }else {
             Intent chatIntent = new Intent(this, ChatActivity.class);
             if(it!=null) {
-                User user = it.getUser();
+                UserInfo user = it.getUser();
                 if(user!=null) {
                     chatIntent.putExtra("conversationID", user.getUserID());
                     // conversationType 1 is passed with the user ID as the conversation ID.
@@ -243,19 +243,19 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
     public void initData() {
         // Type and time in milliseconds are joined with no separator. Type 1 at 5000 ms logs
         // "15000".
-        LogUtil.Companion.i("USER_TYPE", String.valueOf(this.getViewModel().getType()) + String.valueOf(System.currentTimeMillis()));
+        LogUtil.INSTANCE.i("USER_TYPE", String.valueOf(this.getViewModel().getType()) + String.valueOf(System.currentTimeMillis()));
         // Each user emission re-binds every view through lateInitView and then fills them
         // according to the type.
-        this.getViewModel().getUser().observe(this, new Observer<UserPOJO>() {
+        this.getViewModel().getUser().observe(this, new Observer<FriendDetail>() {
             @Override
-            public final void onChanged(final UserPOJO it) {
+            public final void onChanged(final FriendDetail it) {
                 lateInitView();
                 //set data to views
                 switch(getViewModel().getType()) {
                     // Types 0, 3, 4 and 5–7 require a non-null inner User and throw
                     // NullPointerException otherwise.
                     case 0: {
-                        User user = it.getUser();
+                        UserInfo user = it.getUser();
                         if(user!=null) {
                             initStrangerData(user);
                         }else {
@@ -278,7 +278,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
                         break;
                      }
                     case 3: {
-                        User user = it.getUser();
+                        UserInfo user = it.getUser();
                         if(user!=null) {
                             initBaseStrangerData(user);
                         }else {
@@ -287,7 +287,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
                         break;
                     }
                     case 4: {
-                        User user = it.getUser();
+                        UserInfo user = it.getUser();
                         if(user!=null) {
                             initApplyData(user);
                         }else {
@@ -309,7 +309,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
                     case 7:
                     case 5:
                     case 6: {
-                    User user = it.getUser();
+                    UserInfo user = it.getUser();
                     if(user!=null) {
                         initApplyData(user);
                     }else {
@@ -476,7 +476,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
 
     }
 
-    private void initStrangerData(User user) {
+    private void initStrangerData(UserInfo user) {
         this.initBaseStrangerData(user);
        if(mBtn!=null) {
            mBtn.setOnClickListener((OnClickListener) (new OnClickListener() {
@@ -492,7 +492,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
 
     }
 
-    private void initFriendData(UserPOJO friend) {
+    private void initFriendData(FriendDetail friend) {
         // With a non-empty alias, the alias becomes the headline name and the account's own name
         // moves to the remark row. Without one, the remark row is hidden.
         if (!TextUtils.isEmpty((CharSequence)friend.getAlias())) {
@@ -576,7 +576,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
         if(mBtn!=null) {
             mBtn.setOnClickListener((OnClickListener) (new OnClickListener() {
                 public final void onClick(View it) {
-                    UserPOJO value = (UserPOJO) getViewModel().getUser().getValue();
+                    FriendDetail value = (FriendDetail) getViewModel().getUser().getValue();
 
                     if ((value != null ? value.getUser() : null) == null) {
                         UserInfoActivity.this.toast(R.string.im_text_user_no_exist_tips);
@@ -589,7 +589,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
 
     }
 
-    private void initBaseStrangerData(User user) {
+    private void initBaseStrangerData(UserInfo user) {
   TextView textView = mTvName;
   textView.setText(user.getName());
 
@@ -703,7 +703,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
     }
 
 
-    private void initApplyData(User user) {
+    private void initApplyData(UserInfo user) {
 
         this.initBaseStrangerData(user);
         // Shown as "name:reason". If the reason extra is absent, Java string concatenation inserts
@@ -722,7 +722,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
             mBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    getViewModel().handleFriendRequest(0);
+                    getViewModel().handleFriendRequest(2);
                 }
             });
         }

@@ -1,0 +1,27 @@
+package viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.getFirstLetter
+import app.repository.IMRepository
+import kotlinx.coroutines.launch
+import model.FriendDetail
+
+/** Sets the remark of the friend given as `extra`; an empty remark removes it. */
+class UserRemarkViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
+    val friend = bundle?.getSerializable("extra") as FriendDetail
+    val saved = MutableLiveData<Boolean>()
+
+    fun saveRemark(remark: String) {
+        val name = friend.user?.name ?: ""
+        viewModelScope.launch {
+            val alias = remark.ifEmpty { null }
+            if (IMRepository.instance.setUserRemark(friend.userID, alias, name, getFirstLetter(alias ?: name))) {
+                saved.value = true
+            } else {
+                showToast("网络在开小差，请稍候重试！")
+            }
+        }
+    }
+}
