@@ -461,6 +461,8 @@ public final class ApiServer {
         o.put("remark", viewer == null ? null : viewer.remarks.get(u.account));
         o.put("isFriend", viewer != null && viewer.friends.contains(u.account));
         o.put("superstar", viewer != null && viewer.starred.contains(u.account));
+        // searches tell the viewer's relation: self, friend or stranger
+        o.put("status", viewer == null ? null : viewer == u ? "self" : viewer.friends.contains(u.account) ? "friend" : "stranger");
         return o;
     }
 
@@ -1220,7 +1222,8 @@ public final class ApiServer {
             for (Group g : groups.values()) {
                 if (g.id.equals(key) || (!key.isEmpty() && g.name.contains(key))) {
                     return ok(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
-                            "group_name", g.name, "group_intro", g.intro, "status", "1", "member_count", g.members.size()));
+                            "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
+                            "status", g.owner.equals(c.user.account) ? "host" : g.members.contains(c.user.account) ? "member" : "stranger"));
                 }
             }
             return fail("群不存在");

@@ -50,7 +50,7 @@ public final class GroupConverterKt {
         }
         // Only the copied fields vary per hit. The literal 4048, the nulls and the false flags are
         // the same for every group built here.
-        return new Group2(groupId, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, searchGroup.getMember_count());
+        return new Group2(groupId, group_account, group_avatar, group_name, "", group_intro, null, false, false, false, false, false, status, searchGroup.getMember_count());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.GroupMemberAdapter;
+import app.chat.adapter.GroupMemberAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import com.lordefen.imcomponent.base.BaseTitleActivity;
 
 import io.reactivex.disposables.Disposable;
 
-import entity.GroupMemberItem;
+import com.lordefen.imsdk.model.entity.MemberPOJO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import resources.R;
 
 import io.reactivex.functions.Consumer;
 
-import util.RxUtil;
+import app.common.RxSchedulers;
 import app.common.StringUtilsKt;
 
 import viewmodel.GroupMemberViewModel;
@@ -63,9 +63,9 @@ public final class GroupMembersActivity extends BaseTitleActivity<GroupMemberVie
         this.mMemberAdapter.setItemClickListener(new MemberItemClickListener(this));
         Flowable groupMembers = ((GroupMemberViewModel)this.getViewModel()).getGroupMembers();
         if(groupMembers != null) {
-            Disposable disposable = groupMembers.compose(RxUtil.Companion.toMain()).subscribe(new Consumer<ArrayList<GroupMemberItem>>() {
+            Disposable disposable = groupMembers.compose(RxSchedulers.instance.toMain()).subscribe(new Consumer<ArrayList<MemberPOJO>>() {
                 @Override
-                public final void accept(ArrayList<GroupMemberItem> members) {
+                public final void accept(ArrayList<MemberPOJO> members) {
                     GroupMemberAdapter adapter = GroupMembersActivity.this.mMemberAdapter;
                     Intrinsics.checkExpressionValueIsNotNull(members, "members");
                     adapter.setData(members);

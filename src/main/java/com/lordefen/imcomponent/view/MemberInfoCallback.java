@@ -3,7 +3,7 @@ package com.lordefen.imcomponent.view;
 import android.content.Intent;
 
 import app.group.model.GroupMember;
-import entity.GroupMemberItem;
+import com.lordefen.imsdk.model.entity.MemberPOJO;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class MemberInfoCallback extends Lambda implements Function1 {
     public final MemberItemClickListener listener;
-    public final GroupMemberItem data;
+    public final MemberPOJO data;
 
     @Override
     public Object invoke(Object userType) {
@@ -37,7 +37,7 @@ public final class MemberInfoCallback extends Lambda implements Function1 {
         this.listener.activity.startActivity(intent);
     }
 
-    public MemberInfoCallback(MemberItemClickListener listener, GroupMemberItem data) {
+    public MemberInfoCallback(MemberItemClickListener listener, MemberPOJO data) {
         // Arity 1: one user-type argument.
         super(1);
         this.listener = listener;
