@@ -268,13 +268,32 @@ public final class ApiServer {
     /** Opens a live room of that anchor; returns its id. */
     public synchronized String createLive(String anchorAccount, String title) {
         Live live = new Live();
-        live.id = "L" + (++seq);
+        live.id = String.valueOf(++seq); // the app reads the room number as a number
         live.anchor = anchorAccount;
         live.storeId = "S" + anchorAccount;
         live.title = title;
         lives.put(live.id, live);
         return live.id;
     }
+
+    /** A room's state: onAir, likes, audience (accounts). */
+    public synchronized JSONObject live(String liveId) {
+        Live l = lives.get(liveId);
+        return obj("onAir", l.onAir, "likes", l.likes, "audience", new ArrayList<>(l.audience));
+    }
+
+    /** Takes a room on or off air, as its anchor's start / end report does. */
+    public synchronized void setOnAir(String liveId, boolean onAir) {
+        lives.get(liveId).onAir = onAir;
+    }
+
+    /** Goods as /api/live/getGoodsInfo gives them. */
+    public synchronized JSONObject goods(String goodsId) {
+        return goodsData(goods.get(goodsId));
+    }
+
+    /** A bid in the last lateBidSeconds of an auction moves its end to lateBidSeconds from then. */
+    public volatile int lateBidSeconds = 30;
 
     /** Puts goods in a live room: an auction when durationSeconds > 0, else a product. */
     public synchronized String addGoods(String liveId, String name, String price, String step, int stock, long durationSeconds) {
@@ -1232,7 +1251,7 @@ public final class ApiServer {
             if (g == null) {
                 return fail("商品不存在");
             }
-            return ok(obj("result", obj("data", goodsData(g))));
+            return ok(obj("data", goodsData(g)));
         }, "/api/live/getGoodsInfo");
 
         on(Access.AUTH, c -> {
@@ -1249,6 +1268,10 @@ public final class ApiServer {
             }
             g.status = g.topBidder != null ? 1 : 3;
             g.deadLine = System.currentTimeMillis() / 1000;
+            JSONObject result = goodsData(g);
+            result.putAll(obj("type", g.status == 1 ? 1 : 0, "price", g.price.toPlainString(),
+                    "name", g.topBidder == null ? "" : users.get(g.topBidder).name));
+            notifyRoom(g.liveId, 2, result);
             return ok(obj("msg", g.status == 1 ? "成交" : "流拍", "data", goodsData(g)));
         }, "/api/live/auctionDeal");
 
@@ -1262,6 +1285,7 @@ public final class ApiServer {
                 return fail("counts must be 1-1000");
             }
             live.likes += n;
+            notifyRoom(live.id, 8, obj("likeTotal", live.likes));
             return ok(obj("likeTotal", live.likes, "msg", "ok"));
         }, "/api/live/like");
 
@@ -1315,37 +1339,50 @@ public final class ApiServer {
             return ok(obj("msg", now ? "已关注" : "已取消关注", "isFavourite", now));
         }, "/api/live/setFavourite");
 
-        on(Access.AUTH, c -> {
-            Goods g = goods.get(c.s("product_id"));
-            if (g == null || g.typeId != 2) {
-                return fail("拍品不存在");
-            }
-            goodsData(g);
-            long now = System.currentTimeMillis() / 1000;
-            if (g.status != 0 || now < g.openTime) {
-                return fail(g.status != 0 ? "拍卖已结束" : "拍卖未开始");
-            }
-            BigDecimal bid;
-            try {
-                bid = new BigDecimal(c.s("new_price"));
-            } catch (NumberFormatException e) {
-                return fail("出价无效");
-            }
-            BigDecimal least = g.topBidder == null ? g.price : g.price.add(g.step);
-            if (bid.compareTo(least) < 0) {
-                return fail("出价不能低于" + least.toPlainString());
-            }
-            if (c.user.account.equals(g.topBidder)) {
-                return fail("您已是最高出价");
-            }
-            g.price = bid;
-            g.topBidder = c.user.account;
-            g.auctionTimes++;
-            // A bid in the last 30 seconds gives 30 more.
-            if (g.deadLine - now < 30) {
-                g.deadLine = now + 30;
-            }
-            return ok(obj("msg", "出价成功", "data", goodsData(g)));
-        }, "/api/live/bid");
+        on(Access.AUTH, c -> bid(c.user.account, c.s("product_id"), c.s("new_price")), "/api/live/bid");
+    }
+
+    /** A bid of that account (the /api/live/bid call); the room is told (custom notice type 1). */
+    public synchronized JSONObject bid(String account, String goodsId, String newPrice) {
+        Goods g = goods.get(goodsId);
+        if (g == null || g.typeId != 2) {
+            return fail("拍品不存在");
+        }
+        goodsData(g);
+        long now = System.currentTimeMillis() / 1000;
+        if (g.status != 0 || now < g.openTime) {
+            return fail(g.status != 0 ? "拍卖已结束" : "拍卖未开始");
+        }
+        BigDecimal bid;
+        try {
+            bid = new BigDecimal(newPrice);
+        } catch (NumberFormatException e) {
+            return fail("出价无效");
+        }
+        BigDecimal least = g.topBidder == null ? g.price : g.price.add(g.step);
+        if (bid.compareTo(least) < 0) {
+            return fail("出价不能低于" + least.toPlainString());
+        }
+        if (account.equals(g.topBidder)) {
+            return fail("您已是最高出价");
+        }
+        String last = g.topBidder;
+        g.price = bid;
+        g.topBidder = account;
+        g.auctionTimes++;
+        // A late bid gives the others time to answer.
+        if (g.deadLine - now < lateBidSeconds) {
+            g.deadLine = now + lateBidSeconds;
+        }
+        JSONObject data = goodsData(g);
+        data.putAll(obj("price", bid.toPlainString(), "name", users.get(account).name, "last_account", last,
+                "last_name", last == null ? null : users.get(last).name));
+        notifyRoom(g.liveId, 1, data);
+        return ok(obj("msg", "出价成功", "data", goodsData(g)));
+    }
+
+    /** The room's goods / likes notice, as the app server sends it to the live chat room (LiveChatHelper reads type). */
+    private void notifyRoom(String liveId, int type, JSONObject data) {
+        IMCloud.sendGroupCustomNotice(liveId, obj("type", type, "data", data).toJSONString());
     }
 }

@@ -315,6 +315,17 @@ public final class IMCloud {
         return 0;
     }
 
+    /** The app server's custom notice to every member of a group (a group system message of type CUSTOM_INFO). */
+    public static int sendGroupCustomNotice(String groupId, String userData) {
+        Group g = groups.get(groupId);
+        if (g == null) {
+            return ERR_GROUP_NOT_FOUND;
+        }
+        notice(groupId, new TIMGroupSystemElem(groupId, TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO, "admin",
+                userData.getBytes(StandardCharsets.UTF_8)), "admin", getMembersOf(g));
+        return 0;
+    }
+
     private static List<String> getMembersOf(Group g) {
         synchronized (g) {
             return new ArrayList<>(g.members);

@@ -8,7 +8,7 @@ import app.net.ServerUrls;
 public final class LiveApi {
     private static final String LIVE = ServerUrls.SERVICE_URL + "/api/live";
 
-    /** {room_goods_id} → result.result.data: the goods on show. */
+    /** {room_goods_id} → result.data: the goods on show. */
     public static final String GET_GOODS_INFO = LIVE + "/getGoodsInfo";
     /** {product_id}: closes the auction to the highest bid. */
     public static final String REQUEST_SEND_AUCTION_DEAL = LIVE + "/auctionDeal";

@@ -83,9 +83,7 @@ class LiveChatHelper private constructor() {
                     
                 }
                 else {
-                    // The first message that is not a live message ends the whole batch, so live
-                    // messages after it in the same list are not handled.
-                    return false
+                    return@forEach
                 }
                 
             }
@@ -103,8 +101,8 @@ class LiveChatHelper private constructor() {
      */
     // 创建房间
     fun createAVChatRoom(roomName: String, roomId: String, callBack: ILiveAVChatRoomCallBack) {
-        // An empty roomId returns without calling callBack, so the caller gets neither result.
         if (roomId.isEmpty()) {
+            callBack.onFailed()
             return
         }
         // 创建房间
@@ -481,7 +479,11 @@ class LiveChatHelper private constructor() {
             override fun onSuccess(messsages: List<TIMMessage>) {
                 LiveTab.i("拉取历史消息成功", messsages.size.toString())
                 
-                if (messsages.isNullOrEmpty()) return
+                if (messsages.isNullOrEmpty()) { // 没有更早的消息 发送已拉取的
+                    pullMessage.forEach { msg -> handleTextMessage(msg) }
+                    pullMessage.clear()
+                    return
+                }
                 
                 for (message in messsages) {
                     if (getCount == 0) continue
@@ -509,9 +511,9 @@ class LiveChatHelper private constructor() {
                             // 目前只拉取提示消息
                             val messageInfo = Message()
                             
-                            if (element.type != TIMElemType.GroupSystem &&
+                            if (element.type != TIMElemType.GroupSystem ||
                                 (element as TIMGroupSystemElem).subtype != TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO) {
-                                return
+                                continue
                             }
                             val elem = element as TIMGroupSystemElem
                             
@@ -519,8 +521,8 @@ class LiveChatHelper private constructor() {
                             val tMsg = elem.userData.toString(Charsets.UTF_8)
                             LiveTab.json("商品更新消息", tMsg)
                             
-                            val tData = safeParseObject(tMsg, GoodsInfo::class.java) ?: return
-                            if (tData.type != tipsType) return
+                            val tData = safeParseObject(tMsg, GoodsInfo::class.java) ?: continue
+                            if (tData.type != tipsType) continue
                             
                             if (!tData.data.msg_anchor.isNullOrEmpty()) {
                                 messageInfo.type = 41

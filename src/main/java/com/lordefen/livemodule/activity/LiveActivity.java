@@ -227,8 +227,8 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
                                 LiveActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        LiveActivity.this.toast("上传成功");
                                         if (result.getStatus()) {
+                                            LiveActivity.this.toast("上传成功");
                                             function.onCallBack("{ \"code\":1,\"result\" : { \"serverId\" : \""
                                                     + result.getServiceID() + "\"} }");
                                         } else {
@@ -327,12 +327,6 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
     }
 
     private final void initLivePusher() {
-        LiveInfo liveInfo = getLivePresenter().getLiveInfo();
-        CharSequence roomNum = liveInfo != null ? liveInfo.getRoomNum() : null;
-        if (roomNum == null) roomNum = "";
-        // With an empty room number no pusher is created.
-        if (roomNum.length() == 0) return;
-
         mLivePusher = new TXLivePusher(this);
 
         mLivePusher.setVideoQuality(3, true, false);

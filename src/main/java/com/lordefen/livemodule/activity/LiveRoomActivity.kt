@@ -371,6 +371,7 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
             return
         }
         LiveChatHelper.getInstance().quitAVChatRoom(livePresenter.liveInfo?.roomNum ?: "", null)
+        livePresenter.reportQuitLive(livePresenter.liveInfo?.roomNum ?: "")
     }
 
     // 5 秒后淡出房间标识
@@ -427,11 +428,11 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
 
     private fun joinRoom() {
         liveLogger.i("进入直播间", " 房间号为 ：${livePresenter.liveInfo?.roomNum}")
-        // Without a room number no player is created and the chat room is not joined.
+        mLivePlayer = TXLivePlayer(this)
+        // Without a room number the player plays nothing and the chat room is not joined.
         if (livePresenter.liveInfo?.roomNum.isNullOrEmpty()) {
             return
         }
-        mLivePlayer = TXLivePlayer(this)
         mLivePlayer.setPlayerView(avRootView)
         val config = TXLivePlayConfig()
         config.setAutoAdjustCacheTime(true)
