@@ -14,7 +14,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.lordefen.webrouter.js.BridgeWebView;
+
 import dialog.AuctionResultDialog;
+import dialog.BeautyDialog;
+import dialog.WebDialog;
 import standin.ApiServer;
 
 /** The app as the anchor (openLive → /live/anchor); the audience is another device. */
@@ -153,5 +162,63 @@ public class AnchorTest {
         assertEquals(1, server.goods(lot).getIntValue("status"));
         assertFalse(fanInbox.isEmpty());
         screen.destroy();
+    }
+
+    @Test
+    public void anchorToolsGoodsSheetBeautyAndQuickAuction() {
+        ActivityController<LiveActivity> screen = open("/live/anchor", LiveActivity.class, liveInfo(room, anchor, "老周", ""));
+        LiveActivity live = screen.get();
+        waitFor(() -> server.live(room).getBooleanValue("onAir"));
+
+        // Goods sheet: the anchor's goods page of this room.
+        live.findViewById(R.id.live_shop).performClick();
+        LiveSupport.idle();
+        DialogFragment sheet = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(sheet.getArguments().getString("url").endsWith("/LiveClient/live/anchor_goods.html?live_id=" + room));
+        sheet.dismiss();
+
+        // Beauty: a slider change reaches the pusher's filter.
+        live.findViewById(R.id.live_beauty).performClick();
+        Dialog beauty = ShadowDialog.getLatestDialog();
+        assertTrue(beauty instanceof BeautyDialog);
+        ((SeekBar) ((ViewGroup) ((ViewGroup) beauty.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).setProgress(7);
+        assertEquals(7, live.beauty);
+        beauty.dismiss();
+        LiveSupport.idle();
+
+        // Quick auction: a still of the stream opens the auction page; its capture gets the saved still's path, then
+        // the upload's outcome: here the server can't be reached, so a failure and no "uploaded" toast.
+        live.findViewById(R.id.live_easy_auction).performClick();
+        waitFor(() -> live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebDialog));
+        WebDialog page = (WebDialog) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebDialog).findFirst().get();
+        assertTrue(page.getArguments().getString("url").contains("/AuctionClient/auction/timeAuction.html?live_id=" + room));
+        BridgeWebView web = bridge(page.getView());
+        ShadowToast.reset();
+        server.stop();
+        web.handleBridgeScheme();
+        web.handleReturnData("yy://return/_fetchQueue/[{\"handlerName\":\"capture\",\"callbackId\":\"cb1\"}]");
+        waitFor(() -> reply(web, "{\"code\":0}"));
+        assertTrue(reply(web, "\"code\" : 2"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        screen.destroy();
+    }
+
+    /** The page's capture call was answered with that text (replies wait in the bridge until the page loads). */
+    private static boolean reply(BridgeWebView web, String text) {
+        return web.getStartupMessage().stream().anyMatch(m -> m.getResponseData() != null && m.getResponseData().contains(text));
+    }
+
+    private static BridgeWebView bridge(View view) {
+        if (view instanceof BridgeWebView) {
+            return (BridgeWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BridgeWebView found = bridge(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
