@@ -496,9 +496,9 @@ class LiveChatHelper private constructor() {
                             pullMessage.add(0, message)
                             getCount--
                             if (getCount == 0) { // 拉取结束 发送
-                                // Buffered text is only emitted here, when the count runs out on a
-                                // text message; the buffer is then cleared so the next pull starts
-                                // empty.
+                                // Buffered text is emitted when the count runs out on a text
+                                // message (or when no older page is left); the buffer is then
+                                // cleared so the next pull starts empty.
                                 pullMessage.forEach { msg ->
                                     handleTextMessage(msg)
                                 }

@@ -11,7 +11,9 @@ import static com.lordefen.guoshi.live.LiveSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.live.dialog.BidDialog;
+import app.live.dialog.UserInfoDialog;
 import standin.ApiServer;
 
 /** The app as a viewer (enterLive → /live/audience, livePlayback → /live/playback); the anchor is another device. */
@@ -128,6 +131,15 @@ public class AudienceTest {
         waitFor(() -> me.equals(server.goods(lot).getString("account")));
         assertEquals(110f, server.goods(lot).getFloatValue("goods_price"), 0f);
         waitFor(() -> chat(live).contains("小李出价￥110.00,拔得头筹"));
+        // Another bidder is shown under a masked name from the server's anonymous list.
+        assertEquals(1, server.bid(server.createUser("13800000003", "pw", "王五"), lot, "120").getIntValue("code"));
+        waitFor(() -> chat(live).contains("**出价￥120.00,超过了\n小李的出价"));
+
+        // The anchor's card leads to the shop page.
+        live.findViewById(R.id.live_avatar).performClick();
+        ((UserInfoDialog) ShadowDialog.getLatestDialog()).mBtnEnterShop.performClick();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://main.example/shop/S" + anchor, shop.getStringExtra("url"));
 
         // Follow the store, then leave: the exit is reported and the room left.
         live.findViewById(R.id.live_tv_focus).performClick();

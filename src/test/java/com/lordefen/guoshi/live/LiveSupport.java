@@ -99,6 +99,7 @@ final class LiveSupport {
         info.put("endTime", System.currentTimeMillis() / 1000 + 3600);
         info.put("goodsID", goodsId);
         info.put("store_id", "S" + anchor);
+        info.put("url", "https://main.example/shop/S" + anchor);
         info.put("audiNum", "0");
         info.put("filedId", "vod-" + room);
         info.put("anchor", JSONObject.parse("{\"account\":\"" + anchor + "\",\"name\":\"" + anchorName + "\"}"));
