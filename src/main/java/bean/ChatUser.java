@@ -38,4 +38,14 @@ public class ChatUser {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    // Set by the EaseUI store's search (DBManager.searchUser).
+    private String id, remark, is_fav;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getRemark() { return remark; }
+    public void setRemark(String remark) { this.remark = remark; }
+    public String getIs_fav() { return is_fav; }
+    public void setIs_fav(String is_fav) { this.is_fav = is_fav; }
 }

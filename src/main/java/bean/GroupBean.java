@@ -29,4 +29,21 @@ public class GroupBean {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    // The EaseUI store's fields (DBManager); the Room group takes the ones it has columns for.
+    private String id, description, allow_be_friend, allow_invite, is_public, members_count, members_total_limit, role;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    public String getAllow_be_friend() { return allow_be_friend; }
+    public void setAllow_be_friend(String allow_be_friend) { this.allow_be_friend = allow_be_friend; }
+    public String getAllow_invite() { return allow_invite; }
+    public void setAllow_invite(String allow_invite) { this.allow_invite = allow_invite; }
+    public String getIs_public() { return is_public; }
+    public void setIs_public(String is_public) { this.is_public = is_public; }
+    public void setMembers_count(String members_count) { this.members_count = members_count; }
+    public void setMembers_total_limit(String members_total_limit) { this.members_total_limit = members_total_limit; }
+    public void setRole(String role) { this.role = role; }
 }

@@ -87,6 +87,6 @@ public class AtUser {
     }
 
     public boolean isExist(String userId){
-        return (getUsers().size() > 0 || getUsers() != null) && getUsers().contains(userId);
+        return getUsers() != null && getUsers().contains(userId);
     }
 }

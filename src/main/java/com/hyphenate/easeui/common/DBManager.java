@@ -5,22 +5,23 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lordefen.basemodule.common.MBCApplication;
+import com.lordefen.commonsdk.CommonApplication;
+import com.lordefen.imsdk.model.db.IMDatabase;
 import com.hyphenate.easeui.bean.RobotUser;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.hyphenate.easeui.model.GroupDao;
-import com.hyphenate.easeui.modelimpl.GroupDaoImpl;
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import cu.ChatUser;
-import cu.GroupBean;
+import app.group.model.Group2;
+import bean.ChatUser;
+import bean.GroupBean;
+import dao.GroupDao;
 import cu.NewFriendMessage;
 
-import dq.AppPreferences;
 import dq.HttpApi;
 import dq.HttpClient;
-import dq.HttpResponse;
+import network.HttpResponse;
+import util.AppPreferences;
 
 import de.StringCallback;
 
@@ -42,7 +43,7 @@ public class DBManager {
     private DbOpenHelper dbHelper;
 
     private DBManager() {
-        dbHelper = DbOpenHelper.getInstance(MBCApplication.getInstance().getApplicationContext());
+        dbHelper = DbOpenHelper.getInstance(CommonApplication.getContext());
     }
 
     private static DBManager dbMgr = new DBManager();
@@ -803,6 +804,7 @@ public class DBManager {
                     mauser.setAvatar("R.drawable.default_img");
                     users.add(mauser);
 
+                    saveContactList(users);
                     if (users != null && users.size() != 0) {
                         AppPreferences.getInstance().setValueToBoolean("is_show_nick", true);
                     }
@@ -818,7 +820,7 @@ public class DBManager {
         // Asynchronous like saveInfoToDB: the returned list is empty when this method returns and
         // is filled only when the response arrives with code "1" and at least one group. In that
         // case the same groups are also saved through GroupDao.
-        final GroupDao dao = new GroupDaoImpl(context);
+        final GroupDao dao = IMDatabase.getInstance(context).groupDao();
         final List<GroupBean> groups = new ArrayList<>();
         HttpClient.getInstance().connectServer(HttpApi.ALL_GROUPS).build().execute(new StringCallback() {
             @Override
@@ -834,7 +836,7 @@ public class DBManager {
                     List<GroupBean> gps = result.getResult().getGroups();
                     if (gps != null && gps.size() != 0) {
                         groups.addAll(gps);
-                        dao.saveGroupList(gps);
+                        for (GroupBean g : gps) dao.insertGroup(toGroup(g));
                     }
                 }
             }
@@ -856,19 +858,33 @@ public class DBManager {
 
                 final HttpResponse result = HttpApi.getHttpResult(response);
                 if (result.getCode().equals("1")) {
-                    GroupDao dao = new GroupDaoImpl(context);
+                    GroupDao dao = IMDatabase.getInstance(context).groupDao();
                     GroupBean bean = result.getResult().getGroup();
                     if (bean != null) {
                         // An existing copy is deleted before the server's copy is saved, so the
                         // stored group matches the server's group as a whole. A missing group in
                         // the response leaves the stored copy untouched.
-                        if (dao.getGroupBean(groupId) != null) {
-                            dao.deleteGroupBean(groupId);
+                        if (dao.executeGroupByGroupID(groupId) != null) {
+                            dao.deleteGroupByGroupID(groupId);
                         }
-                        dao.saveGroupBean(bean);
+                        dao.insertGroup(toGroup(bean));
                     }
                 }
             }
         });
+    }
+
+    /** A group of the older server reply as the Room store (dao.GroupDao) keeps it. */
+    private static Group2 toGroup(GroupBean b) {
+        Group2 g = new Group2();
+        g.setId(b.getId() != null && b.getId().matches("\\d+") ? Integer.parseInt(b.getId()) : 0);
+        g.setGroupID(b.getHxid());
+        g.setName(b.getName() == null ? "" : b.getName());
+        g.setAvatar(b.getAvatar() == null ? "" : b.getAvatar());
+        g.setIntro(b.getDescription() == null ? "" : b.getDescription());
+        g.setAllowJoin("1".equals(b.getIs_public()));
+        g.setAllowFriend("1".equals(b.getAllow_be_friend()));
+        g.setAllowInvite("1".equals(b.getAllow_invite()));
+        return g;
     }
 }

@@ -33,9 +33,20 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + BlockDao.TABLE_NAME + " (" + BlockDao.USER_ID + " TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE " + OtherUserDao.TABLE_NAME + " (" + OtherUserDao.USER_NAME + " TEXT PRIMARY KEY, "
                 + OtherUserDao.USER_NICK + " TEXT, " + OtherUserDao.AVATAR + " TEXT, " + OtherUserDao.GROUP_NICK + " TEXT)");
+        // DBManager's tables: contacts, invitations, robots, preferences, groups.
+        db.execSQL("CREATE TABLE uers (username TEXT PRIMARY KEY, nick TEXT, avatar TEXT, nativePath TEXT, user_id TEXT, remark TEXT, update_time INTEGER, is_favorite TEXT)");
+        db.execSQL("CREATE TABLE new_friends_msgs (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, groupid TEXT, groupname TEXT, reason TEXT, time INTEGER, status INTEGER, groupinviter TEXT, inviteToken TEXT, sys_id TEXT, unreadMsgCount INTEGER)");
+        db.execSQL("CREATE TABLE robots (username TEXT PRIMARY KEY, nick TEXT, avatar TEXT)");
+        db.execSQL("CREATE TABLE pref (disabled_groups TEXT, disabled_ids TEXT)");
+        db.execSQL("CREATE TABLE groups (group_hx_id TEXT PRIMARY KEY, group_id TEXT, group_avatar TEXT, name TEXT, description TEXT, allow_be_friend TEXT, is_public TEXT, allow_invite TEXT, group_member_count TEXT, group_member_total_limit TEXT, group_user_role TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public synchronized void closeDB() {
+        close();
+        instance = null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.lordefen.basemodule.common.MBCApplication;
+import com.lordefen.commonsdk.CommonApplication;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.message.MBCMessage;
 import com.hyphenate.easeui.service.ILiveMessageCallBack;
@@ -26,18 +26,19 @@ import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMGroupSystemElemType;
 
-import model.AudienceInfo;
+import imbean.AudienceInfo;
 import model.CustomInfo;
 
 import log.LiveLog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Singleton around the iLive SDK that builds room options and republishes room messages as
@@ -48,7 +49,7 @@ public class ILiveHelper {
     public static final int TYPE_ENTER_LIVE_ROOM = 1793; // 观众进入房间的自定义类型
 
     public static ILiveHelper getInstance() {
-        // The first call runs the constructor, which initialises the SDK with MBCApplication's
+        // The first call runs the constructor, which initialises the SDK with CommonApplication's
         // context, so that context must already exist.
         if (instance == null) {
             synchronized (ILiveHelper.class) {
@@ -69,12 +70,12 @@ public class ILiveHelper {
      * into them.
      */
     private ILiveHelper() {
-        messageSubject = Subject.create();
-        anchorStateSubject = Subject.create();
+        messageSubject = PublishSubject.create();
+        anchorStateSubject = PublishSubject.create();
         audienceList = new HashMap<>();
         ILiveSDK.getInstance().setCaptureMode(1);
         ILiveSDK.getInstance().setChannelMode(CommonConstants.E_ChannelMode.E_ChannelIMSDK); //使用IM通道
-        ILiveSDK.getInstance().initSdk(MBCApplication.getContext(), 1400107190);
+        ILiveSDK.getInstance().initSdk(CommonApplication.getContext(), 1400107190);
 
         // anchorStateSubject gets the availability flag from onCameraUpdate, false from every
         // onRecvVideoEvent and true from onRoomNoVideo; the other callbacks only log.
@@ -193,7 +194,7 @@ public class ILiveHelper {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(MBCApplication.getContext(), MBCApplication.getContext().getString(R.string.msg_send_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CommonApplication.getContext(), CommonApplication.getContext().getString(R.string.msg_send_failed), Toast.LENGTH_SHORT).show();
                     }
 
                 });

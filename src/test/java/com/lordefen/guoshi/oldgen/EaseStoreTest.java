@@ -1,0 +1,181 @@
+package com.lordefen.guoshi.oldgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.easeui.common.AtUser;
+import com.hyphenate.easeui.common.DBManager;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.message.MBCMessage;
+import com.hyphenate.easeui.utils.ILiveHelper;
+import com.hyphenate.easeui.common.DbOpenHelper;
+import com.hyphenate.easeui.model.GroupInfoModel;
+import com.hyphenate.easeui.modelimpl.BlockDaoImpl;
+import com.hyphenate.easeui.modelimpl.NoticeDaoImpl;
+import com.hyphenate.easeui.modelimpl.OtherUserDaoImpl;
+import com.lordefen.commonsdk.net.bean.NormalResult;
+import com.lordefen.guoshi.live.activity.AudienceListActivity;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
+import com.tencent.ilivesdk.data.msg.ILiveCustomMessage;
+import com.tencent.ilivesdk.data.msg.ILiveTextMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.common.JsonUtilsKt;
+import app.net.ApiClient;
+import app.net.TokenStore;
+import app.prefs.PrefsCache;
+import bean.BlockBean;
+import cu.NewFriendMessage;
+import bean.NoticeBean;
+import bean.OtherUserInfo;
+import res.R;
+import standin.ApiServer;
+
+/** The EaseUI store (over the WCDB stand-in) and the older live viewers screen. */
+@RunWith(RobolectricTestRunner.class)
+public class EaseStoreTest {
+    private Application app;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        DBManager.getInstance().closeDB();
+        DbOpenHelper.getInstance(app).closeDB();
+        app.deleteDatabase("easeui.db");
+        PrefsCache.INSTANCE.init(app);
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void storeKeepsWhatItsCallersSave() {
+        BlockDaoImpl blocks = new BlockDaoImpl(app);
+        BlockBean b = new BlockBean();
+        b.setUserId("u_bob");
+        blocks.saveBlock(b);
+        blocks.saveBlock(b);
+        assertEquals(1, blocks.getBlockList().size());
+        assertEquals(1, blocks.deleteBlock("u_bob"));
+        assertTrue(blocks.getBlockList().isEmpty());
+
+        new OtherUserDaoImpl().saveOtherUser(new OtherUserInfo("u_cat", "Cat", "a.png", "Kitty"));
+        assertEquals("Kitty", new OtherUserDaoImpl().getOtherUsers().get("u_cat").getGroupNick());
+
+        new NoticeDaoImpl(app).saveNotice(new NoticeBean("g1", "u_bob", "meet at 8", "2026-01-01"));
+        NoticeBean[] told = new NoticeBean[1];
+        new GroupInfoModel(new GroupInfoModel.ChangResult() {
+            public void changeResult(NoticeBean n) { told[0] = n; }
+            public void changeResult(String notice, String temp, Object object) { }
+        }).isShowNotice("g1");
+        assertEquals("meet at 8", told[0].getContent());
+    }
+
+    @Test
+    public void dbManagerKeepsContactsAndInvitations() {
+        DBManager m = DBManager.getInstance();
+        EaseUser bob = new EaseUser("u_bob");
+        bob.setId("7");
+        bob.setNick("Bobby");
+        bob.setIsFavorite("true");
+        m.saveContact(bob);
+        assertEquals("Bobby", m.getContactList().get("u_bob").getNick());
+        assertEquals("u_bob", m.getEaseUserByUserId("7").getUsername());
+        assertEquals(1, m.favUsers().size());
+        assertEquals("Bobby", m.searchUser("bob").get(0).getNickName());
+
+        NewFriendMessage invite = new NewFriendMessage();
+        invite.setFrom("u_cat");
+        invite.setStatus(NewFriendMessage.MessageStatus.BEAPPLYED);
+        int id = m.saveMessage(invite);
+        assertEquals(NewFriendMessage.MessageStatus.BEAPPLYED, m.getMessage(id).getStatus());
+        assertEquals("u_cat", m.getMessagesList().get(0).getFrom());
+    }
+
+    @Test
+    public void atUsersAreKeptAndCleared() {
+        AtUser.getInstance().setUsers(new ArrayList<>(Arrays.asList("u_bob", "u_cat")));
+        assertEquals(2, DbOpenHelper.getInstance(app).getReadableDatabase().rawQuery("select * from atUser", (String[]) null).getCount());
+        assertTrue(AtUser.getInstance().isExist("u_cat"));
+        AtUser.getInstance().deletUsers();
+        assertFalse(AtUser.getInstance().isExist("u_cat"));
+    }
+
+    @Test
+    public void liveRoomMessagesArriveAsMbcMessages() {
+        List<MBCMessage> got = new ArrayList<>();
+        ILiveHelper.getInstance().subscribeLiveMessage(got::add);
+        ILiveTextMessage text = new ILiveTextMessage("hello");
+        text.setSender("u_bob");
+        ILiveRoomManager.getInstance().receive(text);
+        ILiveRoomManager.getInstance().receive(new ILiveCustomMessage(
+                "{\"userAction\":1793,\"actionParam\":{\"name\":\"Bob\"}}".getBytes(StandardCharsets.UTF_8), "enter"));
+        assertEquals(28, got.get(0).getMsgType());
+        assertEquals("hello", got.get(0).getContent());
+        assertEquals("u_bob", got.get(0).getMsgSenderID());
+        assertEquals(29, got.get(1).getMsgType());
+        assertEquals("{\"name\":\"Bob\"}", got.get(1).getCustomData());
+    }
+
+    private static HashMap<String, Object> map(Object... kv) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Signs the user in as the app does, then posts to the API stand-in as that user. */
+    private void as(String mobile, String url, String liveId) throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
+                    "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", "pw123456")), NormalResult.class);
+            TokenStore.updateAuthToken(login.getResult().getAuth_token());
+            return ApiClient.instance.generatePost(url, 1, map("live_id", liveId));
+        }).get();
+    }
+
+    @Test
+    public void audienceListShowsTheRoomsViewers() throws Exception {
+        String anchor = server.createUser("13800000001", "pw123456", "Anchor");
+        server.createUser("13800000002", "pw123456", "Viewer Bob");
+        String live = server.createLive(anchor, "tea");
+        as("13800000001", "https://api.example/api/live/start", live);
+        as("13800000002", "https://api.example/api/live/enter", live);
+
+        Intent open = new Intent(app, AudienceListActivity.class).putExtra("liveId", live);
+        AudienceListActivity a = Robolectric.buildActivity(AudienceListActivity.class, open).setup().get();
+        assertEquals("观众列表", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        RecyclerView list = a.findViewById(R.id.rv_content);
+        OldScreensTest.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Viewer Bob", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+}
