@@ -270,6 +270,11 @@ public final class ApiServer {
         return u.account;
     }
 
+    /** Makes two registered accounts friends. */
+    public synchronized void makeFriends(String accountA, String accountB) {
+        befriend(users.get(accountA), users.get(accountB));
+    }
+
     /** Opens a live room of that anchor; returns its id. */
     public synchronized String createLive(String anchorAccount, String title) {
         Live live = new Live();
@@ -1453,6 +1458,16 @@ public final class ApiServer {
             }
             return ok(obj("data", list, "more_data", page * 20 < viewers.size() ? 1 : 0));
         }, "/api/live/audienceList");
+
+        // The older EaseUI store's friend list (DBManager.saveInfoToDB).
+        on(Access.AUTH, c -> {
+            JSONArray list = new JSONArray();
+            for (String f : c.user.friends) {
+                User u = users.get(f);
+                list.add(obj("userName", u.account, "userId", u.account, "nickName", u.name, "avatar", u.avatar));
+            }
+            return ok(obj("friends", list));
+        }, "/api/v0100/my/friends");
 
         on(Access.AUTH, c -> {
             Live live = lives.get(c.s("live_id"));

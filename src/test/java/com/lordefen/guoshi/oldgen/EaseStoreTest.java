@@ -120,6 +120,18 @@ public class EaseStoreTest {
     }
 
     @Test
+    public void friendsFetchedFromTheServerAreSaved() throws Exception {
+        String me = server.createUser("13800000003", "pw123456", "Me");
+        String cat = server.createUser("13800000004", "pw123456", "Cat");
+        server.makeFriends(me, cat);
+        as("13800000003", "https://gateway.example/api/v0100/my/friends", "");
+        DBManager.getInstance().saveInfoToDB();
+        OldScreensTest.waitFor(() -> DBManager.getInstance().getContactList().containsKey(cat.toLowerCase()));
+        assertEquals("Cat", DBManager.getInstance().getEaseUser(cat.toLowerCase()).getNick());
+        assertEquals("平台助手", DBManager.getInstance().getEaseUser("example_assistant").getNick());
+    }
+
+    @Test
     public void atUsersAreKeptAndCleared() {
         AtUser.getInstance().setUsers(new ArrayList<>(Arrays.asList("u_bob", "u_cat")));
         assertEquals(2, DbOpenHelper.getInstance(app).getReadableDatabase().rawQuery("select * from atUser", (String[]) null).getCount());
