@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import app.navigation2.Router
 import app.price.AppResources
 import callbacks.HideDialogListener
 import callbacks.IFragment
-import com.lordefen.guoshi.view.fragment.WebFragment
 import ui.DensityUtil
 
 open class BottomProductDialog : DialogFragment() {
@@ -37,7 +37,7 @@ open class BottomProductDialog : DialogFragment() {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val transaction = childFragmentManager.beginTransaction()
-        val webFragmentWithRouter = WebFragment()
+        val webFragmentWithRouter = Router.navigateFragment("/web/fragment")
 
         webFragmentWithRouter?.let {
             // The web fragment receives this dialog's own arguments unchanged.
