@@ -148,6 +148,7 @@ public final class ApiServer {
         boolean onAir;
         long likes;
         String endContent;
+        String openTime;
         final Set<String> audience = new LinkedHashSet<>();
     }
 
@@ -282,6 +283,7 @@ public final class ApiServer {
         live.anchor = anchorAccount;
         live.storeId = "S" + anchorAccount;
         live.title = title;
+        live.openTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
         lives.put(live.id, live);
         return live.id;
     }
@@ -1530,6 +1532,33 @@ public final class ApiServer {
         }, "/api/live/setFavourite");
 
         on(Access.AUTH, c -> bid(c.user.account, c.s("product_id"), c.s("new_price")), "/api/live/bid");
+
+        // The goods / rooms of my live rooms to push into a chat (app LiveApi.PUSH_*), 20 a page.
+        on(Access.AUTH, c -> {
+            boolean rooms = c.req.path.endsWith("/pushLiveList");
+            int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
+            JSONArray all = new JSONArray();
+            String shop = "";
+            for (Live l : lives.values()) {
+                if (!l.anchor.equals(c.user.account)) {
+                    continue;
+                }
+                shop = l.storeId;
+                if (rooms) {
+                    all.add(obj("room_id", Integer.parseInt(l.id), "brief", l.title, "image",
+                            baseUrls.get("storage") + "/live/" + l.id + ".jpg", "open_time", l.openTime));
+                }
+                for (Goods g : goods.values()) {
+                    if (!rooms && g.liveId.equals(l.id) && String.valueOf(g.typeId).equals(c.s("type"))) {
+                        JSONObject d = goodsData(g);
+                        d.put("type", g.typeId);
+                        all.add(d);
+                    }
+                }
+            }
+            List<Object> list = all.subList(Math.min(all.size(), (page - 1) * 20), Math.min(all.size(), page * 20));
+            return ok(obj("data", new JSONArray(new ArrayList<>(list)), "shop_name", shop, "more_data", page * 20 < all.size() ? 1 : 0));
+        }, "/api/live/pushGoodsList", "/api/live/pushLiveList");
     }
 
     /** A bid of that account (the /api/live/bid call); the room is told (custom notice type 1). */

@@ -26,6 +26,12 @@ public final class LiveApi {
     public static final String SET_FAVOURITE = LIVE + "/setFavourite";
     /** {product_id, new_price} */
     public static final String AUCTION_BID = LIVE + "/bid";
+    // The two lists to push into a chat (PushProductActivity, PushLiveActivity) have no path in the
+    // tree; these two are named here in the style of the calls above.
+    /** {type: 1 products / 2 auctions, page from 1} → result.data: my rooms' goods, shop_name, more_data. */
+    public static final String PUSH_GOODS_LIST = LIVE + "/pushGoodsList";
+    /** {page from 1} → result.data: my live rooms (room_id, brief, image, open_time), more_data. */
+    public static final String PUSH_LIVE_LIST = LIVE + "/pushLiveList";
 
     private LiveApi() {
     }

@@ -93,7 +93,6 @@ public final class PushLiveAdapter
               tv_load_more.setVisibility(View.GONE);
             }
             PushLiveAdapter.this.setFootShow(false);
-            PushLiveAdapter.this.setHasMoreData(true);
           }
         }, 500L);
         // Skips the rest of the method once the footer has been handled in the no-more branch.

@@ -20,11 +20,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.lordefen.imcomponent.view.ChatActivity;
 import com.lordefen.imcomponent.view.IMImagePreviewActivity;
+import com.lordefen.imcomponent.view.PushLiveActivity;
+import com.lordefen.imcomponent.view.PushProductActivity;
 import com.lordefen.imcomponent.view.SingleChatDetailActivity;
 import com.lordefen.imcomponent.widget.ChatInput;
 import com.lordefen.imsdk.model.db.IMDatabase;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chat.adapter.ImagePreviewAdapter;
@@ -50,6 +61,8 @@ import app.group.model.Message2;
 import app.group.model.UserInfo;
 import app.repository.ConversationRepository;
 import app.repository.MessageRepository;
+import app.net.TokenStore;
+import standin.ApiServer;
 
 /** Chat parts: the message rows (send state, resend, sender's group name) and the one-to-one chat details. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +73,123 @@ public class ChatTest {
     public void setUp() {
         new ConversationListTest().setUp();
         db(() -> store().userDao().insertUser(new UserInfo(2, "u_bob", "b.png", "Bob", null, null, null, 0, false, false)));
+    }
+
+    private ApiServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+    }
+
+    /** Opens the chat with Bob by its route, as the web page's chatWithStranger does. */
+    private static ChatActivity openChatWithBob() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/im/chat").withString("conversationID", "u_bob").withInt("conversationType", 1).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        waitFor(() -> chat.getViewModel().getConversation().getValue() != null);
+        return chat;
+    }
+
+    private static List<TIMMessage> inbox(TIMManager client) {
+        List<TIMMessage> got = new CopyOnWriteArrayList<>();
+        client.addMessageListener(msgs -> { got.addAll(msgs); return false; });
+        return got;
+    }
+
+    private static MessageAdapter messages(ChatActivity chat) {
+        return (MessageAdapter) ((RecyclerView) chat.findViewById(app.R.id.rv_chat_content)).getAdapter();
+    }
+
+    @Test
+    public void chatOpenedByRouteSendsTextAndShowsTheReply() {
+        TIMManager bob = user("u_bob");
+        List<TIMMessage> bobGot = inbox(bob);
+        ChatActivity chat = openChatWithBob();
+        View input = chat.findViewById(app.R.id.cl_chat_menu);
+        ((TextView) input.findViewById(app.R.id.ed_input_text)).setText("hi bob");
+        input.findViewById(app.R.id.btn_send).performClick();
+        waitFor(() -> bobGot.size() == 1);
+        assertEquals("hi bob", ((TIMTextElem) bobGot.get(0).getElement(0)).getText());
+
+        send(bob, ALICE, "hi alice");
+        waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi alice".equals(m.getText())));
+        waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi bob".equals(m.getText()) && m.getStatus() == 1));
+    }
+
+    private static void menu(ChatActivity chat, int item) {
+        android.widget.GridView grid = find(chat.findViewById(app.R.id.cl_chat_menu), android.widget.GridView.class);
+        grid.getAdapter().getView(item, null, grid).performClick();
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static com.alibaba.fastjson.JSONObject card(TIMMessage m) {
+        return JSON.parseObject(new String(((TIMCustomElem) m.getElement(0)).getData()));
+    }
+
+    private static void tapRows(RecyclerView list, int... rows) {
+        layout(list);
+        for (int r : rows) {
+            list.findViewHolderForAdapterPosition(r).itemView.performClick();
+        }
+    }
+
+    /** The chat's product and live menus list my rooms' goods and rooms from the server; the ticked ones reach Bob as cards. */
+    @Test
+    public void pushedProductsAndLivesReachTheOtherSideAsCards() {
+        server = ApiServer.startForApp();
+        String me = server.createUser("13800000011", "abc12345", "Alice");
+        java.util.HashMap<String, Object> pwd = new java.util.HashMap<>();
+        pwd.put("account", "13800000011");
+        pwd.put("pwd", "abc12345");
+        TokenStore.updateAuthToken(JSON.parseObject(app.net.ApiClient.instance.generatePost(
+                "https://api-core.example/apiCenter/loginByPwd", 0, pwd)).getJSONObject("result").getString("auth_token"));
+        String live = server.createLive(me, "春季预展");
+        server.addGoods(live, "青花瓷", "99", "1", 1, 0);
+        server.addGoods(live, "紫砂壶", "120", "1", 1, 0);
+        server.addGoods(live, "古画", "500", "10", 1, 600);
+        TIMManager bob = user("u_bob");
+        List<TIMMessage> bobGot = inbox(bob);
+        ChatActivity chat = openChatWithBob();
+
+        menu(chat, 4);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        PushProductActivity products = Robolectric.buildActivity(PushProductActivity.class, pick).setup().get();
+        RecyclerView list = products.findViewById(app.R.id.rv_push_content);
+        // the shop header, then the two products (not the auction lot)
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        tapRows(list, 1, 2);
+        products.findViewById(app.R.id.btnRight).performClick();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        waitFor(() -> bobGot.size() == 2);
+        // each card is sent on its own, so they may arrive in either order
+        assertEquals(new java.util.HashSet<>(Arrays.asList("青花瓷", "紫砂壶")), new java.util.HashSet<>(Arrays.asList(
+                card(bobGot.get(0)).getString("goods_name"), card(bobGot.get(1)).getString("goods_name"))));
+
+        menu(chat, 6);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        PushLiveActivity lives = Robolectric.buildActivity(PushLiveActivity.class, pick).setup().get();
+        waitFor(() -> lives.mAdapter != null);
+        tapRows(lives.mRvLive, 0);
+        lives.mBtnSure.performClick();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(lives).getResultIntent());
+        waitFor(() -> bobGot.size() == 3);
+        assertEquals("春季预展", card(bobGot.get(2)).getString("brief"));
     }
 
     static IMDatabase store() {

@@ -28,7 +28,6 @@ import com.lordefen.guoshi.view.activity.WebViewActivity;
 import com.lordefen.webrouter.js.BridgeWebView;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,7 +229,6 @@ public class WebContainerTest {
         page.tell("chatWithStranger", new org.json.JSONObject().put("userId", "me"));
         assertEquals("您就是店主，无法和自己聊天", ShadowToast.getTextOfLatestToast());
 
-        Assume.assumeNotNull("the chat screen is not in this build", Router.getNavigateDestination("/im/chat"));
         page.tell("chatWithStranger", new org.json.JSONObject().put("user", new org.json.JSONObject().put("userId", "shop1")));
         Intent chat = shadowOf(application).getNextStartedActivity();
         assertEquals("shop1", chat.getStringExtra("conversationID"));
