@@ -2,8 +2,6 @@ package dq;
 
 import com.alibaba.fastjson.JSON;
 
-import network.HttpResponse;
-
 /** The older modules' group endpoints and reply parser. */
 public final class HttpApi {
     public static final String ALL_GROUPS = "https://gateway.example/api/v0100/my/groups";

@@ -51,43 +51,4 @@ public class HttpResponse {
             this.is_lucky = is_lucky;
         }
     }
-
-    private String code;
-    private HttpResultData result;
-
-    public String getCode() { return code; }
-    public void setCode(String code) { this.code = code; }
-    public HttpResultData getResult() { return result; }
-    public void setResult(HttpResultData result) { this.result = result; }
-
-    /** The result of the EaseUI store's friend and group fetches (DBManager). */
-    public static class HttpResultData {
-        private java.util.List<FriendInfo> friends;
-        private java.util.List<bean.GroupBean> groups;
-        private bean.GroupBean group;
-
-        public java.util.List<FriendInfo> getFriends() { return friends; }
-        public void setFriends(java.util.List<FriendInfo> friends) { this.friends = friends; }
-        public java.util.List<bean.GroupBean> getGroups() { return groups; }
-        public void setGroups(java.util.List<bean.GroupBean> groups) { this.groups = groups; }
-        public bean.GroupBean getGroup() { return group; }
-        public void setGroup(bean.GroupBean group) { this.group = group; }
-
-        public static class FriendInfo {
-            private String userName, nickName, avatar, remark, userId, is_fav;
-
-            public String getUserName() { return userName; }
-            public void setUserName(String userName) { this.userName = userName; }
-            public String getNickName() { return nickName; }
-            public void setNickName(String nickName) { this.nickName = nickName; }
-            public String getAvatar() { return avatar; }
-            public void setAvatar(String avatar) { this.avatar = avatar; }
-            public String getRemark() { return remark; }
-            public void setRemark(String remark) { this.remark = remark; }
-            public String getUserId() { return userId; }
-            public void setUserId(String userId) { this.userId = userId; }
-            public String getIs_fav() { return is_fav; }
-            public void setIs_fav(String is_fav) { this.is_fav = is_fav; }
-        }
-    }
 }

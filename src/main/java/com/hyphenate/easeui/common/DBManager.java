@@ -20,7 +20,7 @@ import cu.NewFriendMessage;
 
 import dq.HttpApi;
 import dq.HttpClient;
-import network.HttpResponse;
+import dq.HttpResponse;
 import util.AppPreferences;
 
 import de.StringCallback;

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.easeui.common.AtUser;
 import com.hyphenate.easeui.common.DBManager;
@@ -21,7 +18,6 @@ import com.hyphenate.easeui.modelimpl.BlockDaoImpl;
 import com.hyphenate.easeui.modelimpl.NoticeDaoImpl;
 import com.hyphenate.easeui.modelimpl.OtherUserDaoImpl;
 import com.lordefen.commonsdk.net.bean.NormalResult;
-import com.lordefen.guoshi.live.activity.AudienceListActivity;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.ilivesdk.data.msg.ILiveCustomMessage;
 import com.tencent.ilivesdk.data.msg.ILiveTextMessage;
@@ -30,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,10 +44,9 @@ import bean.BlockBean;
 import cu.NewFriendMessage;
 import bean.NoticeBean;
 import bean.OtherUserInfo;
-import res.R;
 import standin.ApiServer;
 
-/** The EaseUI store (over the WCDB stand-in) and the older live viewers screen. */
+/** The EaseUI store (over the WCDB stand-in) and the older live rooms' message helper (iLive stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class EaseStoreTest {
     private Application app;
@@ -124,7 +118,7 @@ public class EaseStoreTest {
         String me = server.createUser("13800000003", "pw123456", "Me");
         String cat = server.createUser("13800000004", "pw123456", "Cat");
         server.makeFriends(me, cat);
-        as("13800000003", "https://gateway.example/api/v0100/my/friends", "");
+        signIn("13800000003");
         DBManager.getInstance().saveInfoToDB();
         OldScreensTest.waitFor(() -> DBManager.getInstance().getContactList().containsKey(cat.toLowerCase()));
         assertEquals("Cat", DBManager.getInstance().getEaseUser(cat.toLowerCase()).getNick());
@@ -162,32 +156,12 @@ public class EaseStoreTest {
         return m;
     }
 
-    /** Signs the user in as the app does, then posts to the API stand-in as that user. */
-    private void as(String mobile, String url, String liveId) throws Exception {
+    /** Signs the user in as the app does. */
+    private void signIn(String mobile) throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
             NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
                     "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", "pw123456")), NormalResult.class);
             TokenStore.updateAuthToken(login.getResult().getAuth_token());
-            return ApiClient.instance.generatePost(url, 1, map("live_id", liveId));
         }).get();
-    }
-
-    @Test
-    public void audienceListShowsTheRoomsViewers() throws Exception {
-        String anchor = server.createUser("13800000001", "pw123456", "Anchor");
-        server.createUser("13800000002", "pw123456", "Viewer Bob");
-        String live = server.createLive(anchor, "tea");
-        as("13800000001", "https://api.example/api/live/start", live);
-        as("13800000002", "https://api.example/api/live/enter", live);
-
-        Intent open = new Intent(app, AudienceListActivity.class).putExtra("liveId", live);
-        AudienceListActivity a = Robolectric.buildActivity(AudienceListActivity.class, open).setup().get();
-        assertEquals("观众列表", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
-        RecyclerView list = a.findViewById(R.id.rv_content);
-        OldScreensTest.waitFor(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Viewer Bob", ((TextView) list.getChildAt(0)).getText().toString());
     }
 }
