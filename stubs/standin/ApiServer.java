@@ -91,6 +91,7 @@ public final class ApiServer {
         final Map<String, String> remarks = new HashMap<>();
         final Set<String> favouriteStores = new LinkedHashSet<>();
         final Map<String, Set<String>> labels = new LinkedHashMap<>(); // contact label -> friends under it
+        final Map<String, String> labelIds = new HashMap<>(); // contact label -> its id
     }
 
     static final class Group {
@@ -1323,8 +1324,9 @@ public final class ApiServer {
         on(Access.AUTH, c -> {
             JSONArray list = new JSONArray();
             for (Map.Entry<String, Set<String>> e : c.user.labels.entrySet()) {
-                if (c.s("name").isEmpty() || c.s("name").equals(e.getKey())) {
-                    list.add(obj("name", e.getKey(), "members", new ArrayList<>(e.getValue())));
+                String id = c.user.labelIds.computeIfAbsent(e.getKey(), k -> "T" + (++seq));
+                if ((c.s("name").isEmpty() || c.s("name").equals(e.getKey())) && (c.s("id").isEmpty() || c.s("id").equals(id))) {
+                    list.add(obj("id", id, "name", e.getKey(), "members", new ArrayList<>(e.getValue())));
                 }
             }
             return ok(obj("labels", list));
@@ -1344,6 +1346,30 @@ public final class ApiServer {
             c.user.labels.values().removeIf(Set::isEmpty);
             return ok(obj("labels", String.join(",", names)));
         }, "/userLabelSave");
+        // A contact label made (no id) or renamed and given exactly these friends ("a,b"); a label deleted by id.
+        on(Access.AUTH, c -> {
+            String name = c.s("name");
+            if (name.isEmpty()) {
+                return fail("请输入标签名");
+            }
+            String old = null;
+            for (Map.Entry<String, String> e : c.user.labelIds.entrySet()) {
+                if (e.getValue().equals(c.s("id"))) old = e.getKey();
+            }
+            if (!c.s("id").isEmpty() && old == null || !name.equals(old) && c.user.labels.containsKey(name)) {
+                return fail(old == null && !c.s("id").isEmpty() ? "标签不存在" : "标签已存在");
+            }
+            Set<String> members = new LinkedHashSet<>(c.list("members"));
+            members.retainAll(c.user.friends);
+            c.user.labels.remove(old);
+            c.user.labels.put(name, members);
+            c.user.labelIds.put(name, old == null ? "T" + (++seq) : c.user.labelIds.remove(old));
+            return ok(obj("id", c.user.labelIds.get(name)));
+        }, "/contactLabelUpdate");
+        on(Access.AUTH, c -> {
+            c.user.labelIds.entrySet().removeIf(e -> e.getValue().equals(c.s("id")) && c.user.labels.remove(e.getKey()) != null);
+            return ok(null);
+        }, "/contactLabelDelete");
 
         on(Access.AUTH, c -> {
             Group g = groups.get(c.s("target"));

@@ -19,7 +19,16 @@ public class HttpResponse {
 
     /** One contact label: its name and the friends' accounts under it. */
     public static class ContactLabel {
+        private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
         private List<String> members;
 
         public String getName() {

@@ -70,7 +70,7 @@ class MBCAlertDialog : Dialog {
         setCanceledOnTouchOutside(true)
     }
 
-    constructor(context: Context, title: String, msg: String, bundle: Bundle, user: AlertDialogUser, showCancel: Boolean, strOk: String?, strCancel: String?) : super(context) {
+    constructor(context: Context, title: String?, msg: String?, bundle: Bundle?, user: AlertDialogUser, showCancel: Boolean, strOk: String?, strCancel: String?) : super(context) {
         this.title = title
         this.message = msg
         this.listener = user

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.immodule.chat.view.activity.GroupPickContactsActivity;
 import com.lordefen.immodule.chat.view.activity.ImageGridActivity;
+import com.lordefen.immodule.chat.view.activity.LabelDetailActivity;
 import com.lordefen.immodule.chat.view.activity.PickAtUserActivity;
 import com.lordefen.immodule.chat.view.activity.PickContactNoCheckboxActivity;
 import com.lordefen.immodule.chat.view.activity.PublicGroupsActivity;
@@ -323,6 +324,63 @@ public class OldScreensTest {
             assertEquals("同事,同学", shadowOf(a).getResultIntent().getStringExtra("label"));
             assertEquals(Arrays.asList(bob), call("https://im.example/contactLabels", "name", "同事")
                     .getJSONObject("result").getJSONArray("labels").getJSONObject(0).getJSONArray("members").toJavaList(String.class));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private String befriend(ApiServer server) throws Exception {
+        String alice = server.createUser("13800000001", "pw-alice", "Alice");
+        String bob = server.createUser("13800000002", "pw-bob", "Bob");
+        signIn("13800000002", "pw-bob");
+        call("https://im.example/apply", "message", "hi", "target_id", alice, "type", "friend");
+        signIn("13800000001", "pw-alice");
+        call("https://im.example/applyHandle", "id", call("https://im.example/v0/Api/applyList").getJSONArray("result").getJSONObject(0).getIntValue("id"), "handle", 1);
+        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, alice);
+        store(() -> IMDatabase.getInstance(app).friendDao().insertFriend(new app.group.model.Friend(alice, bob, "", "Bob", null, false, "B")));
+        return bob;
+    }
+
+    @Test
+    public void contactsPickedForANewLabelAreSavedUnderItsName() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String bob = befriend(server);
+            GroupPickContactsActivity pick = Robolectric.buildActivity(GroupPickContactsActivity.class,
+                    new Intent(app, GroupPickContactsActivity.class).putExtra("type", "addLabel")).setup().get();
+            ListView list = pick.findViewById(R.id.list);
+            list.getAdapter().getView(0, null, list).performClick();
+            pick.execute(pick.findViewById(R.id.btnRight));
+            LabelDetailActivity a = Robolectric.buildActivity(LabelDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            android.widget.GridView grid = a.findViewById(R.id.gv_label_members);
+            assertEquals(3, grid.getAdapter().getCount()); // Bob, then the add and delete tiles
+            assertEquals(false, a.findViewById(R.id.btnRight).isEnabled());
+            ((EditText) a.findViewById(R.id.ed_label_name)).setText("同学");
+            a.findViewById(R.id.btnRight).performClick();
+            waitFor(a::isFinishing);
+            assertEquals(Arrays.asList(bob), call("https://im.example/contactLabels", "name", "同学")
+                    .getJSONObject("result").getJSONArray("labels").getJSONObject(0).getJSONArray("members").toJavaList(String.class));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLabelOpenedForEditingShowsItsNameAndMembersAndCanBeDeleted() throws Exception {
+        ApiServer server = ApiServer.startForApp();
+        try {
+            String bob = befriend(server);
+            String id = call("https://im.example/contactLabelUpdate", "name", "同学", "members", bob).getJSONObject("result").getString("id");
+            LabelDetailActivity a = Robolectric.buildActivity(LabelDetailActivity.class,
+                    new Intent(app, LabelDetailActivity.class).putExtra("type", "label").putExtra("labelId", id)).setup().get();
+            EditText name = a.findViewById(R.id.ed_label_name);
+            waitFor(() -> name.getText().length() > 0);
+            assertEquals("同学", name.getText().toString());
+            assertEquals(3, ((android.widget.GridView) a.findViewById(R.id.gv_label_members)).getAdapter().getCount());
+            a.findViewById(R.id.btn_delete_label).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            waitFor(a::isFinishing);
+            assertEquals(0, call("https://im.example/contactLabels").getJSONObject("result").getJSONArray("labels").size());
         } finally {
             server.stop();
         }

@@ -14,23 +14,26 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.lordefen.basemodule.common.MyBaseActivity;
-import com.lordefen.basemodule.common.ConfirmDialog;
-import com.lordefen.basemodule.widget.LoadingDialog;
-import com.lordefen.guoshi.R;
-import com.hyphenate.easeui.model.UserDao;
+import app.alert.MBCAlertDialog;
+import app.widget.LoadingDialog;
+import com.lordefen.imsdk.model.db.IMDatabase;
+import com.hyphenate.easeui.utils.UserFriendEventHelper;
+import dao.UserDao;
 import com.hyphenate.easeui.widget.EaseExpandGridView;
 
 import resources.ConversationListResources;
 
-import model.Contact;
+import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
-import util.HttpResponse;
+import dq.HttpResponse;
 
-import labelpresenter.ContactLabelPresenter;
-import labelpresenter.ContactLabelView;
+import dt.ContactLabelPresenter;
+import dt.ContactLabelView;
 
-import views.LabelDetailView;
+import dw.UserLabelView;
 
 import labeladapter.ContactMemberAdapter;
 
@@ -43,25 +46,25 @@ import java.util.List;
  * grid placeholders: an add entry (type 2), then a delete entry (type 1). The code that removes
  * from the end relies on that order.
  */
-public class LabelDetailActivity extends MyBaseActivity implements LabelDetailView {
+public class LabelDetailActivity extends MyBaseActivity implements UserLabelView {
     private String labelId;
 
 
-    @BindView(R.id.select_dialog_listview)
+    @BindView(ConversationListResources.id.btn_delete_label)
     Button btnDelete;
     ContactLabelView presenter;
     UserDao userDao;
-    @BindView(R.id.search_voice_btn)
+    @BindView(ConversationListResources.id.gv_label_members)
     EaseExpandGridView gv_member;
-    @BindView(R.id.submit_area)
+    @BindView(ConversationListResources.id.ed_label_name)
     EditText ed_label;
     private ContactMemberAdapter memberAdapter;
-    private List<Contact> members;
-    private List<Contact> newMembers;
+    private List<UserFriend> members;
+    private List<UserFriend> newMembers;
     private String labelName;
     private String type;
     private HttpResponse.ContactLabel contactLabel;
-    private List<Contact> removedMembers;
+    private List<UserFriend> removedMembers;
     private static final int REQUEST_CODE_ADD_MEMBERS = 1001;
     private boolean inDeleteMode = false;
 
@@ -86,7 +89,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.loading_message));
+                    LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.loading_message));
                 }
             });
             presenter.getContactLabel("1", labelId);
@@ -96,7 +99,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         } else {
             // Create mode starts from the contacts passed in. Save stays disabled until a name is
             // typed.
-            newMembers = (List<Contact>) getIntent().getSerializableExtra("newmembers");
+            newMembers = (List<UserFriend>) getIntent().getSerializableExtra("newmembers");
             titleName.setText(getString(ConversationListResources.string.save_label));
             btnRight.setEnabled(false);
             btnDelete.setVisibility(View.GONE);
@@ -105,7 +108,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setText(getString(ConversationListResources.string.save));
         titleBack.setVisibility(View.VISIBLE);
-        userDao = new UserDao();
+        userDao = IMDatabase.getInstance(this).userDao();
         memberAdapter = new ContactMemberAdapter(this, ConversationListResources.layout.chat_group_member_grid, members);
         gv_member.setAdapter(memberAdapter);
         // With a null or empty list nothing is added, not even the placeholders.
@@ -134,10 +137,9 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
                         members.remove(members.get(position));
                         memberAdapter.notifyDataSetChanged();
                     } else {
-                        Intent intent = new Intent(LabelDetailActivity.this, UserInfoActivity.class);
-                        intent.putExtra("userId", members.get(position).getAccount());
-                        intent.putExtra("scene", "hxid");
-                        startActivity(intent);
+                        // The friend's profile: imcomponent's UserInfoActivity serves the older module's copy.
+                        ARouter.getInstance().build("/im/userInfo").withString("extraID", members.get(position).getAccount())
+                                .withInt("user_type", 1).navigation(LabelDetailActivity.this);
                     }
                 }
                 // Size 2 means only the two placeholders are left, [add, delete]. The delete entry
@@ -174,7 +176,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
                 // Accounts are joined with commas, skipping entries with no account, and the
                 // trailing comma is cut: a, b → "a,b". With no accounts an empty string is sent.
                 String members_str = "";
-                for (Contact member : members) {
+                for (UserFriend member : members) {
                     if (member != null && member.getAccount() != null)
                         members_str += member.getAccount() + ",";
                 }
@@ -185,7 +187,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
                     }
                 });
                 // "addLabel" sends a null id, and "label" sends the existing labelId.
@@ -222,7 +224,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         });
     }
 
-    ConfirmDialog.ConfirmListener saveDialogListener = new ConfirmDialog.ConfirmListener() {
+    MBCAlertDialog.AlertDialogUser saveDialogListener = new MBCAlertDialog.AlertDialogUser() {
         @Override
         public void onResult(boolean isGo, Bundle enterData) {
             // Confirming builds the member string and saves, as the save button does; declining
@@ -230,8 +232,8 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
             if (isGo) {
                 String label = ed_label.getText().toString();
                 String members_str = "";
-                for (Contact member : members) {
-                    if (member != null)
+                for (UserFriend member : members) {
+                    if (member != null && member.getAccount() != null)
                         members_str += member.getAccount() + ",";
                 }
                 if(!TextUtils.isEmpty(members_str))
@@ -239,7 +241,7 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
                     }
                 });
                 if (type.equals("addLabel")) {
@@ -253,18 +255,18 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         }
     };
 
-    ConfirmDialog.ConfirmListener deleteDialogListener = new ConfirmDialog.ConfirmListener() {
+    MBCAlertDialog.AlertDialogUser deleteDialogListener = new MBCAlertDialog.AlertDialogUser() {
         @Override
         public void onResult(boolean isGo, Bundle enterData) {
             if (isGo) {
-                LoadingDialog.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.deleting));
+                LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.deleting));
                 presenter.deleteContactLabel(contactLabel.getId());
             }
         }
     };
 
-    public void showConfirmDialog(String msg, String leftBtnStr, String rightBtnStr, ConfirmDialog.ConfirmListener listener) {
-        ConfirmDialog dialog = new ConfirmDialog(this, null, msg, null, listener, true, leftBtnStr, rightBtnStr);
+    public void showConfirmDialog(String msg, String leftBtnStr, String rightBtnStr, MBCAlertDialog.AlertDialogUser listener) {
+        MBCAlertDialog dialog = new MBCAlertDialog(this, null, msg, null, listener, true, leftBtnStr, rightBtnStr);
         dialog.show();
     }
 
@@ -280,8 +282,8 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         @Override
         public void onClick(View v) {
             // The picker receives only real contacts, never the placeholders.
-            List<Contact> userLabelMembers = new ArrayList<>();
-            for (Contact member : members) {
+            List<UserFriend> userLabelMembers = new ArrayList<>();
+            for (UserFriend member : members) {
                 if (member.getType() == 0) {
                     userLabelMembers.add(member);
                 }
@@ -289,13 +291,6 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
             startActivityForResult(new Intent(LabelDetailActivity.this, GroupPickContactsActivity.class)
                     .putExtra("type", "label")
                     .putExtra("userLabel", (Serializable) userLabelMembers), REQUEST_CODE_ADD_MEMBERS);
-            // Strips the trailing placeholders so addData can append the picked contacts and add
-            // them back at the end: [a, add, delete] → [a]. A list of size 1 holds only the add
-            // entry.
-            if (members.size() != 1) {
-                members.remove(members.size() - 2);
-            }
-            members.remove(members.size() - 1);
         }
     };
 
@@ -318,7 +313,14 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
                 case REQUEST_CODE_ADD_MEMBERS:
                     // Picked contacts arrive under "newmembers" and are appended after the
                     // existing ones; addData then restores the placeholders.
-                    List<Contact> newMembers = (List<Contact>) data.getSerializableExtra("newmembers");
+                    List<UserFriend> newMembers = (List<UserFriend>) data.getSerializableExtra("newmembers");
+                    // Strips the trailing placeholders so addData can append the picked contacts and add
+                    // them back at the end: [a, add, delete] → [a]. A list of size 1 holds only the add
+                    // entry.
+                    if (members.size() != 1) {
+                        members.remove(members.size() - 2);
+                    }
+                    members.remove(members.size() - 1);
                     addData(newMembers);
                     break;
                 default:
@@ -328,12 +330,12 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
 
     }
 
-    public void addData(List<Contact> newMembers) {
+    public void addData(List<UserFriend> newMembers) {
         if (null == newMembers || newMembers.size() == 0) {
             memberAdapter.notifyDataSetChanged();
             return;
         }
-        for (Contact userBean : newMembers) {
+        for (UserFriend userBean : newMembers) {
             Log.e("TAG", "userBean");
             userBean.setType(0);
             members.add(userBean);
@@ -343,11 +345,11 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
         // Placeholders always go last: add, then delete. The size check always passes here, since
         // at least one contact plus the add entry were just added. Picking 2 contacts into an
         // empty list gives [a, b, add, delete], size 4.
-        Contact addUser = new Contact();
+        UserFriend addUser = new UserFriend();
         addUser.setType(2);
         members.add(addUser);
         if(members.size()>1) {
-            Contact deleteUser = new Contact();
+            UserFriend deleteUser = new UserFriend();
             deleteUser.setType(1);
             members.add(deleteUser);
         }
@@ -368,6 +370,15 @@ public class LabelDetailActivity extends MyBaseActivity implements LabelDetailVi
     @Override
     public void getContactLabelResult(String resultCode, Object users) {
         LoadingDialog.dismiss(LabelDetailActivity.this);
+        if ("1".equals(resultCode) && !((HttpResponse.HttpResultData) users).getLabels().isEmpty()) {
+            contactLabel = ((HttpResponse.HttpResultData) users).getLabels().get(0);
+            ed_label.setText(contactLabel.getName());
+            List<UserFriend> labelMembers = new ArrayList<>();
+            for (UserFriend friend : UserFriendEventHelper.getInstance().getAllUSerFiriend()) {
+                if (contactLabel.getMembers().contains(friend.getAccount())) labelMembers.add(friend);
+            }
+            addData(labelMembers);
+        }
     }
 
     @Override
