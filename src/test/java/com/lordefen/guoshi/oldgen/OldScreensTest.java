@@ -385,4 +385,14 @@ public class OldScreensTest {
             server.stop();
         }
     }
+
+    @Test
+    public void debugImScreenHostsTheConversationList() {
+        com.lordefen.immodule.debug.IMActivity a = Robolectric.buildActivity(com.lordefen.immodule.debug.IMActivity.class).setup().get();
+        assertEquals("消息", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(com.lordefen.imcomponent.view.ConversationFragment.class,
+                a.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
+        a.findViewById(R.id.title_back).performClick();
+        assertEquals(false, a.isFinishing()); // the back slot opens the contacts instead
+    }
 }
