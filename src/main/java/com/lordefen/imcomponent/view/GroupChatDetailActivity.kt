@@ -106,7 +106,7 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
         mClearMessage = findViewById(R.id.tv_clear_message)
         mBtnExit = findViewById(R.id.btn_exit)
 
-        getMTvTitle().text = getString(R.string.im_text_group_detail_title)
+        mTvTitle.text = getString(R.string.im_text_group_detail_title)
 
         mTbStick.setOnCheckedChangeListener { _, isChecked ->
             viewModel.changeStick(isChecked)
@@ -241,7 +241,7 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
     override fun initData() {
 
         val adapter = GroupMemberAdapter(this).apply {
-            itemClickListener = MemberItemClickListener(this@GroupChatDetailActivity)
+            setItemClickListener(MemberItemClickListener(this@GroupChatDetailActivity))
         }
 
         mRvMembers.adapter = adapter
@@ -250,6 +250,7 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
         mRvMembers.layoutManager = GridLayoutManager(this, 5)
 
         viewModel.conversation.observe(this, Observer {
+            if (it == null) return@Observer
             mTvGroupName.text = it.name
             // Assigning isChecked also runs the listeners set in initView whenever the state
             // actually changes.
@@ -259,7 +260,7 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
             // The listener is replaced on every emission, so the QR screen always gets the id of
             // the latest conversation.
             mGroupQRCode.setOnClickListener { _ ->
-                val destination: Class<*> = Router.getNavigateDestination("/account/profileQR")
+                val destination = Router.getNavigateDestination("/account/profileQR")
                 startActivity(Intent(this@GroupChatDetailActivity, destination).putExtra("groupid",it.id))
             }
 
@@ -322,6 +323,7 @@ class GroupChatDetailActivity : BaseTitleActivity<GroupChatDetailViewModel>() {
         })
 
         viewModel.group.observe(this, Observer {
+            if (it == null) return@Observer
             // 群允许互相成为好友
             mTbAllowFriend.isChecked = it.isAllowFriend
 
