@@ -76,22 +76,26 @@ public class ChatTest {
     }
 
     private ApiServer server;
+    private ActivityController<ChatActivity> chatScreen;
 
     @After
     public void tearDown() {
         if (server != null) server.stop();
+        // leaving the chat ends it as the current one (later tests count its unread messages)
+        if (chatScreen != null) chatScreen.pause().stop().destroy();
         TokenStore.setAccessToken("");
         TokenStore.setAuthToken("");
     }
 
     /** Opens the chat with Bob by its route, as the web page's chatWithStranger does. */
-    private static ChatActivity openChatWithBob() {
+    private ChatActivity openChatWithBob() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/im/chat").withString("conversationID", "u_bob").withInt("conversationType", 1).navigation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        chatScreen = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        ChatActivity chat = chatScreen.get();
         waitFor(() -> chat.getViewModel().getConversation().getValue() != null);
         return chat;
     }
