@@ -1131,8 +1131,10 @@ public final class ApiServer {
 
         // Friends.
         on(Access.AUTH, c -> {
+            // the profile and group card send the row id (u_7 / g_9 -> "7" / "9")
+            String target = c.s("target_id").matches("\\d+") ? (c.s("type").equals("group") ? "g_" : "u_") + c.s("target_id") : c.s("target_id");
             if (c.s("type").equals("group")) {
-                Group g = groups.get(c.s("target_id"));
+                Group g = groups.get(target);
                 if (g == null) {
                     return fail("群不存在");
                 }
@@ -1152,7 +1154,7 @@ public final class ApiServer {
                 applies.add(a);
                 return okMsg("申请已发送");
             }
-            return applyFriend(c.user, c.s("target_id"), c.s("message"));
+            return applyFriend(c.user, target, c.s("message"));
         }, "/apply");
         on(Access.AUTH, c -> applyFriend(c.user, c.s("account"), c.s("reason")), "/v0/Api/applyFriend");
 
@@ -1427,14 +1429,15 @@ public final class ApiServer {
 
         on(Access.AUTH, c -> {
             String key = c.s("keywords");
+            JSONArray hits = new JSONArray(); // the app reads a list (GroupList)
             for (Group g : groups.values()) {
                 if (g.id.equals(key) || (!key.isEmpty() && g.name.contains(key))) {
-                    return ok(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
+                    hits.add(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
                             "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
                             "status", g.owner.equals(c.user.account) ? "host" : g.members.contains(c.user.account) ? "member" : "stranger"));
                 }
             }
-            return fail("群不存在");
+            return hits.isEmpty() ? fail("群不存在") : ok(hits);
         }, "/v0/Api/groupSearch");
 
         // Live rooms, goods, likes and bids.

@@ -77,7 +77,7 @@ public final class GroupConverterKt {
                 Intrinsics.checkExpressionValueIsNotNull(group_intro, "it.group_intro");
                 String status = group.getStatus();
                 Intrinsics.checkExpressionValueIsNotNull(status, "it.status");
-                it.add(new Group2(id, group_account, group_avatar, group_name, null, group_intro, null, false, false, false, false, false, status, group.getMember_count()));
+                it.add(new Group2(id, group_account, group_avatar, group_name, "", group_intro, null, false, false, false, false, false, status, group.getMember_count()));
             }
         }
         return it;
