@@ -306,7 +306,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                 // has loaded.
                 if (!it.isInvalid) {
                     viewModel.performIntent(userID) { userType ->
-                        startActivity(Intent(this, Router.getNavigateDestination("/im/userInfo")).apply {
+                        startActivity(Intent(this, UserInfoActivity::class.java).apply {
                             putExtra("extraID", userID)
                             putExtra("user_type", userType)
                         })
