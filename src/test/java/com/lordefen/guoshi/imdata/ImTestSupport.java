@@ -21,18 +21,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.chat.UserAccountKt;
+import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.TencentIMManager;
 
-/** Shared steps of the IM data tests: a fresh store and IM cloud, waiting on the main looper, reading Room off the main thread. */
-final class ImTestSupport {
+/** Shared test steps: a fresh store and IM cloud, waiting on the main looper, reading Room off the main thread. */
+public final class ImTestSupport {
     private static final ExecutorService io = Executors.newSingleThreadExecutor();
 
     private ImTestSupport() {
     }
 
-    /** A fresh database and IM cloud, the app's IM SDK initialised, and {@code account} as the stored login user. */
-    static Application freshIm(String account) {
+    /** An empty IM store and IM cloud, prefs loaded and no tokens, as at a first start. */
+    public static Application freshStore() {
         Application app = RuntimeEnvironment.getApplication();
         IMDatabase old = IMDatabase.instance;
         if (old != null) {
@@ -42,14 +43,22 @@ final class ImTestSupport {
         app.deleteDatabase(IMDatabase.DB_NAME);
         IMCloud.reset();
         PrefsCache.INSTANCE.init(app);
+        TokenStore.setAccessToken("");
+        TokenStore.setAuthToken("");
+        return app;
+    }
+
+    /** A fresh store and IM cloud, the app's IM SDK initialised, and {@code account} as the stored login user. */
+    public static Application freshIm(String account) {
+        Application app = freshStore();
         UserAccountKt.setUserAccount(PrefsCache.INSTANCE, account);
         TencentIMManager.INSTANCE.init();
         return app;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+    /** Runs the main looper until the condition holds (20 s at most). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -75,7 +84,7 @@ final class ImTestSupport {
     }
 
     /** Logs {@code client} in with a sign issued for {@code account}; returns the error code, 0 on success. */
-    static int login(TIMManager client, String account, String sign) {
+    public static int login(TIMManager client, String account, String sign) {
         AtomicReference<Integer> result = new AtomicReference<>();
         client.login(account, sign, new TIMCallBack() {
             @Override

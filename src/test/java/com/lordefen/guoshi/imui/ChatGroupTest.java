@@ -2,7 +2,7 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ChatTest.db;
 import static com.lordefen.guoshi.imui.ChatTest.store;
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.lordefen.imcomponent.view.LargeTextActivity;
 import com.lordefen.imcomponent.view.SingleLineTextActivity;
-import com.lordefen.imsdk.model.db.IMDatabase;
 import com.lordefen.imsdk.service.IMService;
-import com.tencent.imsdk.IMCloud;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,16 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.chat.UserAccountKt;
 import app.net.ApiClient;
 import app.net.TokenStore;
-import app.prefs.PrefsCache;
-import app.repository.TencentIMManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import standin.ApiServer;
@@ -46,17 +40,7 @@ public class ChatGroupTest {
 
     @Before
     public void setUp() throws Exception {
-        IMDatabase old = IMDatabase.instance;
-        if (old != null) old.close();
-        IMDatabase.instance = null;
-        RuntimeEnvironment.getApplication().deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(RuntimeEnvironment.getApplication());
-        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, "");
-        TencentIMManager.INSTANCE.init();
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
-        server = ApiServer.startForApp();
+        server = ContactsSupport.freshServer();
         server.createUser("13800000001", "pw-alice", "Alice");
         String bob = server.createUser("13800000002", "pw-bob", "Bob");
         HashMap<String, Object> login = new HashMap<>();

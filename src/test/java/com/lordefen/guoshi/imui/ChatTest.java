@@ -2,7 +2,7 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ConversationListTest.send;
 import static com.lordefen.guoshi.imui.ConversationListTest.user;
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,7 +9,7 @@ import static com.lordefen.guoshi.imui.ContactsSupport.map;
 import static com.lordefen.guoshi.imui.ContactsSupport.next;
 import static com.lordefen.guoshi.imui.ContactsSupport.post;
 import static com.lordefen.guoshi.imui.ContactsSupport.signIn;
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.lordefen.guoshi.imui;
 
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +12,8 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lordefen.imsdk.model.db.IMDatabase;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.lordefen.imsdk.service.IMService;
-import com.tencent.imsdk.IMCloud;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +23,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.chat.UserAccountKt;
 import app.net.ApiClient;
 import app.net.TokenStore;
-import app.prefs.PrefsCache;
-import app.repository.TencentIMManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import standin.ApiServer;
@@ -39,17 +35,7 @@ final class ContactsSupport {
     }
 
     static ApiServer freshServer() {
-        Application app = RuntimeEnvironment.getApplication();
-        IMDatabase old = IMDatabase.instance;
-        if (old != null) old.close();
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(app);
-        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, "");
-        TencentIMManager.INSTANCE.init();
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshIm("");
         return ApiServer.startForApp();
     }
 

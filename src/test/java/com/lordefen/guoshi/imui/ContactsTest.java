@@ -6,12 +6,11 @@ import static com.lordefen.guoshi.imui.ContactsSupport.db;
 import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
 import static com.lordefen.guoshi.imui.ContactsSupport.next;
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lordefen.imcomponent.view.ContactsActivity;
 import com.lordefen.imcomponent.view.UserRemarkActivity;

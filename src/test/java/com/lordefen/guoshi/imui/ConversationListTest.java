@@ -1,10 +1,10 @@
 package com.lordefen.guoshi.imui;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordefen.imcomponent.view.ConversationActivity;
 import com.lordefen.imcomponent.view.ConversationFragment;
-import com.lordefen.imsdk.model.db.IMDatabase;
 import com.tencent.imsdk.IMCloud;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
+
+import com.lordefen.guoshi.imdata.ImTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.chat.UserAccountKt;
-import app.prefs.PrefsCache;
 import app.repository.ConversationRepository;
-import app.repository.TencentIMManager;
 
 /** The conversation list screen fed by messages that other users send through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,40 +41,13 @@ public class ConversationListTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        IMDatabase old = IMDatabase.instance;
-        if (old != null) old.close();
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(app);
-        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, ALICE);
-        TencentIMManager.INSTANCE.init();
+        ImTestSupport.freshIm(ALICE);
         assertEquals(0, login(TIMManager.getInstance(), ALICE));
         ConversationRepository.instance.notifyConversationLogin();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     static int login(TIMManager client, String account) {
-        AtomicReference<Integer> result = new AtomicReference<>();
-        client.login(account, IMCloud.genUserSig(account), new TIMCallBack() {
-            @Override public void onError(int code, String desc) { result.set(code); }
-            @Override public void onSuccess() { result.set(0); }
-        });
-        waitFor(() -> result.get() != null);
-        return result.get();
+        return ImTestSupport.login(client, account, IMCloud.genUserSig(account));
     }
 
     static TIMManager user(String account) {

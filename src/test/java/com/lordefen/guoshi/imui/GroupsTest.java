@@ -7,7 +7,7 @@ import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
 import static com.lordefen.guoshi.imui.ContactsSupport.map;
 import static com.lordefen.guoshi.imui.ContactsSupport.post;
-import static com.lordefen.guoshi.imui.ConversationListTest.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

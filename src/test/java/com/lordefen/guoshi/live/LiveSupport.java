@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.commonsdk.net.bean.NormalResult;
-import com.lordefen.imsdk.model.db.IMDatabase;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.lordefen.livemodule.activity.LiveBaseActivity;
 import com.tencent.imsdk.IMCloud;
 import com.tencent.imsdk.TIMCallBack;
@@ -62,16 +61,7 @@ final class LiveSupport {
 
     /** A fresh store and IM cloud; the user registered, signed in and logged into IM as the app does; returns the account. */
     static String signIn(ApiServer server, String mobile, String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (IMDatabase.instance != null) {
-            IMDatabase.instance.close();
-        }
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(app);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         String account = server.createUser(mobile, "pw123456", name);
         HashMap<String, Object> form = new HashMap<>();
         form.put("account", mobile);

@@ -4,7 +4,7 @@ import static com.lordefen.guoshi.login.LoginSupport.next;
 import static com.lordefen.guoshi.login.LoginSupport.tap;
 import static com.lordefen.guoshi.login.LoginSupport.text;
 import static com.lordefen.guoshi.login.LoginSupport.type;
-import static com.lordefen.guoshi.login.LoginSupport.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -5,22 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lordefen.imsdk.model.db.IMDatabase;
-import com.tencent.imsdk.IMCloud;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
-import app.net.TokenStore;
-import app.prefs.PrefsCache;
 import app.repository.TencentIMManager;
 import standin.ApiServer;
 
@@ -31,33 +25,9 @@ final class LoginSupport {
 
     /** Empty prefs, tokens, IM store and IM cloud; the app pointed at a new API stand-in. */
     static ApiServer freshApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        IMDatabase old = IMDatabase.instance;
-        if (old != null) {
-            old.close();
-        }
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(app);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         TencentIMManager.INSTANCE.init();
         return ApiServer.startForApp();
-    }
-
-    /** Runs the main looper until the condition holds (20 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The screen the app asked for last, started as Android would. */

@@ -1,6 +1,6 @@
 package com.lordefen.guoshi.login;
 
-import static com.lordefen.guoshi.login.LoginSupport.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

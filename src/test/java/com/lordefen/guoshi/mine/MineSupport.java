@@ -1,23 +1,17 @@
 package com.lordefen.guoshi.mine;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 
 import com.lordefen.commonsdk.net.bean.NormalResult;
-import com.lordefen.imsdk.model.db.IMDatabase;
-import com.tencent.imsdk.IMCloud;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.chat.UserAccountKt;
 import app.common.JsonUtilsKt;
@@ -47,16 +41,7 @@ final class MineSupport {
 
     /** A fresh store; the user registered on the server, signed in and synced; returns the account. */
     static String signIn(ApiServer server, String mobile, String pwd, String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (IMDatabase.instance != null) {
-            IMDatabase.instance.close();
-        }
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        PrefsCache.INSTANCE.init(app);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         String account = server.createUser(mobile, pwd, name);
         NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
                 "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", pwd)), NormalResult.class);
@@ -71,20 +56,6 @@ final class MineSupport {
         IMRepository.INSTANCE.refreshCurrentLoginUser();
         waitFor(() -> IMRepository.INSTANCE.getCurrentUser() != null);
         return account;
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Runs blocking work (network, Room, IM login) off the main thread, running the main looper meanwhile. */

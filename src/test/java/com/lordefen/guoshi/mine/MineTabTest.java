@@ -1,7 +1,7 @@
 package com.lordefen.guoshi.mine;
 
 import static com.lordefen.guoshi.mine.MineSupport.serverUser;
-import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,18 +1,13 @@
 package com.lordefen.guoshi.mine;
 
-import static com.lordefen.guoshi.mine.MineSupport.serverUser;
-import static com.lordefen.guoshi.mine.MineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordefen.guoshi.R;
-import com.lordefen.minemodule.improve.view.ImprovePersonActivity;
 import com.lordefen.minemodule.myinfo.activity.ProfileTextActivity;
 
 import org.junit.After;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 

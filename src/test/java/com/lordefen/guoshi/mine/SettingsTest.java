@@ -2,20 +2,16 @@ package com.lordefen.guoshi.mine;
 
 import static com.lordefen.guoshi.mine.MineSupport.map;
 import static com.lordefen.guoshi.mine.MineSupport.off;
-import static com.lordefen.guoshi.mine.MineSupport.waitFor;
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.lordefen.guoshi.R;
@@ -28,13 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.net.ApiClient;
-import app.prefs.PrefsCache;
 import standin.ApiServer;
 
 /** Settings: account security labels, changing the password, logging out (jobs 30, 31, 33, 36, 37). */

@@ -1,5 +1,6 @@
 package com.lordefen.guoshi.oldgen;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +121,7 @@ public class EaseStoreTest {
         server.makeFriends(me, cat);
         signIn("13800000003");
         DBManager.getInstance().saveInfoToDB();
-        OldScreensTest.waitFor(() -> DBManager.getInstance().getContactList().containsKey(cat.toLowerCase()));
+        waitFor(() -> DBManager.getInstance().getContactList().containsKey(cat.toLowerCase()));
         assertEquals("Cat", DBManager.getInstance().getEaseUser(cat.toLowerCase()).getNick());
         assertEquals("平台助手", DBManager.getInstance().getEaseUser("example_assistant").getNick());
     }

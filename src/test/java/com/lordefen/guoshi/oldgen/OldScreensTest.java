@@ -1,5 +1,6 @@
 package com.lordefen.guoshi.oldgen;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +29,7 @@ import com.lordefen.immodule.red_packet.activity.SendRedPacketActivity;
 import com.lordefen.immodule.red_packet.adapter.RedPacketAdapter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.lordefen.imsdk.model.db.IMDatabase;
 
 import org.junit.Before;
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.chat.UserAccountKt;
 import app.chat.video.VideoGridFragment;
@@ -66,20 +66,7 @@ public class OldScreensTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        PrefsCache.INSTANCE.init(app);
-        IMDatabase old = IMDatabase.instance;
-        if (old != null) old.close();
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        ImTestSupport.freshStore();
     }
 
     /** Room refuses the main thread: writes run on another one. */

@@ -1,31 +1,26 @@
 package com.lordefen.guoshi.start;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import app.chat.UserAccountKt;
 import app.common.JsonUtilsKt;
 import app.navigation2.Router;
 import app.net.ApiClient;
 import app.net.TokenStore;
-import app.prefs.PrefsCache;
 import app.repository.ConversationRepository;
-import app.repository.TencentIMManager;
 import cn.jpush.android.api.JPushInterface;
 import com.lordefen.commonsdk.CommonApplication;
 import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.imcomponent.view.ConversationFragment;
-import com.lordefen.imsdk.model.db.IMDatabase;
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.lordefen.pushrouter.service.PushService;
 import com.tencent.imsdk.IMCloud;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -33,8 +28,6 @@ import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,15 +51,7 @@ public class MainScreenTest {
 
     @Test
     public void messageTabListsConversationsAndCountsUnread() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (IMDatabase.instance != null) {
-            IMDatabase.instance.close();
-        }
-        IMDatabase.instance = null;
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        IMCloud.reset();
-        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, "u_alice");
-        TencentIMManager.INSTANCE.init();
+        Application app = ImTestSupport.freshIm("u_alice");
         imLogin(TIMManager.getInstance(), "u_alice");
         ConversationRepository.instance.notifyConversationLogin();
         TIMManager bob = new TIMManager();
@@ -130,25 +115,7 @@ public class MainScreenTest {
     }
 
     private static void imLogin(TIMManager client, String account) {
-        AtomicReference<Integer> result = new AtomicReference<>();
-        client.login(account, IMCloud.genUserSig(account), new TIMCallBack() {
-            @Override public void onError(int code, String desc) { result.set(code); }
-            @Override public void onSuccess() { result.set(0); }
-        });
-        waitFor(() -> result.get() != null);
-        assertEquals(0, (int) result.get());
+        assertEquals(0, ImTestSupport.login(client, account, IMCloud.genUserSig(account)));
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }
