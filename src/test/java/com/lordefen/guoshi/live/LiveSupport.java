@@ -10,11 +10,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lordefen.guoshi.imdata.ImTestSupport;
+import com.lordefen.guoshi.mine.MineSupport;
 import com.lordefen.livemodule.activity.LiveBaseActivity;
 import com.tencent.imsdk.IMCloud;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -39,17 +37,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.chat.UserAccountKt;
-import app.common.JsonUtilsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import app.group.model.Message2;
 import app.navigation2.Router;
-import app.net.ApiClient;
-import app.net.TokenStore;
-import app.prefs.PrefsCache;
-import app.repository.IMRepository;
-import app.repository.TencentIMManager;
 import standin.ApiServer;
 
 /** The app signed in as one side of a live room; the other side is another IM client (another device). */
@@ -61,21 +50,7 @@ final class LiveSupport {
 
     /** A fresh store and IM cloud; the user registered, signed in and logged into IM as the app does; returns the account. */
     static String signIn(ApiServer server, String mobile, String name) {
-        ImTestSupport.freshStore();
-        String account = server.createUser(mobile, "pw123456", name);
-        HashMap<String, Object> form = new HashMap<>();
-        form.put("account", mobile);
-        form.put("pwd", "pw123456");
-        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, form), NormalResult.class);
-        TokenStore.updateAuthToken(login.getResult().getAuth_token());
-        TencentIMManager.INSTANCE.init();
-        UserAccountKt.setUserAccount(PrefsCache.INSTANCE, account);
-        PrefsCache.INSTANCE.putInt("is_logining", 1);
-        off(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> IMRepository.INSTANCE.syncUserInfo(account, cont)));
-        IMRepository.INSTANCE.refreshCurrentLoginUser();
-        waitFor(() -> IMRepository.INSTANCE.getCurrentUser() != null);
+        String account = MineSupport.signIn(server, mobile, "pw123456", name);
         login(TIMManager.getInstance(), account);
         return account;
     }
@@ -128,20 +103,7 @@ final class LiveSupport {
     }
 
     private static void login(TIMManager client, String account) {
-        AtomicReference<Integer> result = new AtomicReference<>();
-        client.login(account, IMCloud.genUserSig(account), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                result.set(code);
-            }
-
-            @Override
-            public void onSuccess() {
-                result.set(0);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertEquals(0, (int) result.get());
+        assertEquals(0, ImTestSupport.login(client, account, IMCloud.genUserSig(account)));
     }
 
     static List<TIMMessage> inbox() {

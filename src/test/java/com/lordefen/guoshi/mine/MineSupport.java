@@ -25,7 +25,7 @@ import app.repository.TencentIMManager;
 import standin.ApiServer;
 
 /** Signs a user in the way the app does (password login, then the IM login), against the API stand-in. */
-final class MineSupport {
+public final class MineSupport {
     static final ExecutorService io = Executors.newSingleThreadExecutor();
 
     private MineSupport() {
@@ -40,7 +40,7 @@ final class MineSupport {
     }
 
     /** A fresh store; the user registered on the server, signed in and synced; returns the account. */
-    static String signIn(ApiServer server, String mobile, String pwd, String name) {
+    public static String signIn(ApiServer server, String mobile, String pwd, String name) {
         ImTestSupport.freshStore();
         String account = server.createUser(mobile, pwd, name);
         NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
