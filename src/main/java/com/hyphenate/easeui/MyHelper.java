@@ -1,5 +1,9 @@
 package com.hyphenate.easeui;
 
+import android.content.Context;
+
+import com.hyphenate.easeui.common.DbOpenHelper;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,6 +14,11 @@ public final class MyHelper {
 
     public static MyHelper getInstance() {
         return INSTANCE;
+    }
+
+    /** Opens the EaseUI store with the application context. */
+    public void init(Context context) {
+        DbOpenHelper.getInstance(context).getWritableDatabase();
     }
 
     public Map<String, String> getShowNick() {

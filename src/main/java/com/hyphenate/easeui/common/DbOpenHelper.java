@@ -8,7 +8,7 @@ import com.hyphenate.easeui.model.OtherUserDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.tencent.wcdb.database.SQLiteOpenHelper;
 
-/** The EaseUI tables (WCDB): group notices, @-users, blocked users, other users; one per process. */
+/** The EaseUI tables (WCDB): group notices, @-users, blocked users, other users, conversations; one per process. */
 public class DbOpenHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "easeui.db";
     private static DbOpenHelper instance;
@@ -39,6 +39,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE robots (username TEXT PRIMARY KEY, nick TEXT, avatar TEXT)");
         db.execSQL("CREATE TABLE pref (disabled_groups TEXT, disabled_ids TEXT)");
         db.execSQL("CREATE TABLE groups (group_hx_id TEXT PRIMARY KEY, group_id TEXT, group_avatar TEXT, name TEXT, description TEXT, allow_be_friend TEXT, is_public TEXT, allow_invite TEXT, group_member_count TEXT, group_member_total_limit TEXT, group_user_role TEXT)");
+        db.execSQL("CREATE TABLE conversations (conversation_id TEXT PRIMARY KEY, name TEXT, avatar TEXT, last_message TEXT, draft TEXT, last_message_time INTEGER, unread INTEGER, do_not_disturb INTEGER, is_group INTEGER, send_failure INTEGER, someone_at_me INTEGER)");
     }
 
     @Override

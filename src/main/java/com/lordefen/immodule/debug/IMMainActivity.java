@@ -2,27 +2,27 @@ package com.lordefen.immodule.debug;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lordefen.basemodule.common.MBCApplication;
 import com.hyphenate.easeui.MyHelper;
 import com.hyphenate.easeui.bean.MBCConversation;
 import com.hyphenate.easeui.modelimpl.ConversationDaoIMPL;
 import com.hyphenate.easeui.utils.IMHelper;
 import com.hyphenate.easeui.utils.PathUtil;
 import com.tencent.TIMManager;
-import com.tencent.TIMUserStatusListener;
+import com.lordefen.commonsdk.CommonApplication;
+import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.ilivesdk.ILiveCallBack;
 
 import permission.PermissionCallback;
 
 import permission.PermissionHelper;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import resources.AppResources;
 
@@ -51,8 +51,8 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(AppResources.LayoutIds.activity_immain);
 
         // Both helpers get the application context, which outlives this activity.
-        PathUtil.getInstance().initDirs("","",MBCApplication.getContext());
-        MyHelper.getInstance().init(MBCApplication.getContext());
+        PathUtil.getInstance().initDirs("","",CommonApplication.getContext());
+        MyHelper.getInstance().init(CommonApplication.getContext());
 
         findViewById(AppResources.ViewIds.sendMsg).setOnClickListener(this);
 
@@ -128,11 +128,15 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == AppResources.ViewIds.sendMsg) {
+            presenter.sendMsgCode(phoneInput.getText().toString());
+        } else {
+            presenter.login(phoneInput.getText().toString(), msgCodeInput.getText().toString());
+        }
     }
 
     /**
-     * Called through LoginView with the phone number and SMS code. On success this activity does
+     * Called through LoginView with the account and user sig the presenter fetched. On success this activity does
      * not finish, so it stays under IMActivity on the back stack.
      */
     @Override

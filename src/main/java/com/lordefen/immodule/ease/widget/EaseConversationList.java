@@ -12,11 +12,10 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.hyphenate.easeui.bean.MBCConversation;
-import com.tencent.TIMConversation;
 
 import ease.ConversationListResources;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import adapter.ConversationAdapter;
 
@@ -191,9 +190,9 @@ public class EaseConversationList extends ListView {
     }
 
     /**
-     * Supplies the second text line for each row from the TIMConversation.
+     * Supplies the second text line for each row from the MBCConversation.
      */
     public interface ConversationListHelper {
-        String onSetItemSecondaryText(TIMConversation conversation);
+        String onSetItemSecondaryText(MBCConversation conversation);
     }
 }

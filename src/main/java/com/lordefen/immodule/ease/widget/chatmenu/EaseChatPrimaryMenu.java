@@ -17,14 +17,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lordefen.basemodule.common.ButtonUtils;
-import com.lordefen.immodule.ease.widget.EaseVoiceRecorderView;
+import com.lordefen.imcomponent.widget.RecorderTipsView;
 import com.hyphenate.easeui.bean.MBCConversation;
 import com.hyphenate.easeui.utils.IMHelper;
 
 import imresources.ConversationListResources.DrawableIds;
 import imresources.ConversationListResources.LayoutIds;
 import imresources.ConversationListResources.ViewIds;
+
+import app.theme.ThemeStyles;
 
 /**
  * Primary chat input bar. It switches between text and voice mode and toggles the face button
@@ -109,7 +110,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
                 if(!TextUtils.isEmpty(s)){
                     // Non-empty text restyles the more button as a labelled send button. Empty
                     // text restores the unlabelled extend-menu background.
-                    ButtonUtils.btnLittleStates(moreButton);
+                    ThemeStyles.btnLittleStates(moreButton);
                     moreButton.setText("\u53d1\u9001");
                     hasTextToSend = true;
                     if(conversation != null){
@@ -156,11 +157,11 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                Log.d("key", "keyCode:" + event.getKeyCode() + " action" + event.getAction() + " ctrl:" + ctrlPressed);
+                Log.d("key", "actionId:" + actionId + " event:" + event + " ctrl:" + ctrlPressed);
                 boolean send = false;
                 // Sends on the IME send action, or on an Enter key-down while ctrlPressed is set.
                 if ((actionId == EditorInfo.IME_ACTION_SEND)||
-                        ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                                 && (event.getAction() == KeyEvent.ACTION_DOWN)&& ctrlPressed)) {
                     send = true;
                     String s = editText.getText().toString();
@@ -184,7 +185,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         });
     }
     
-    public void setPressToSpeakRecorderView(EaseVoiceRecorderView voiceRecorderView){
+    public void setPressToSpeakRecorderView(RecorderTipsView voiceRecorderView){
 
     }
     
@@ -281,7 +282,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         if(TextUtils.isEmpty(editText.getText())){
             moreButton.setBackgroundResource(DrawableIds.ease_type_select_btn);
         }else{
-            ButtonUtils.btnLittleStates(moreButton);
+            ThemeStyles.btnLittleStates(moreButton);
         }
     }
 
