@@ -1,5 +1,6 @@
 package com.lordefen.guoshi.oldgen;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.hyphenate.easeui.bean.MBCConversation;
 import com.hyphenate.easeui.common.DbOpenHelper;
 import com.hyphenate.easeui.modelimpl.ConversationDaoIMPL;
@@ -22,7 +24,6 @@ import com.lordefen.immodule.debug.IMMainActivity;
 import com.lordefen.immodule.ease.widget.EaseConversationList;
 import com.lordefen.immodule.ease.widget.chatmenu.EaseChatPrimaryMenu;
 import com.lordefen.immodule.ease.widget.chatmenu.EaseChatPrimaryMenuBase;
-import com.tencent.imsdk.IMCloud;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -38,8 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.databinding.ObservableArrayList;
-import app.net.TokenStore;
-import app.prefs.PrefsCache;
 import app.repository.ConversationRepository;
 import res.R;
 import standin.ApiServer;
@@ -57,10 +56,7 @@ public class OldImTest {
         app = RuntimeEnvironment.getApplication();
         DbOpenHelper.getInstance(app).closeDB();
         app.deleteDatabase("easeui.db");
-        PrefsCache.INSTANCE.init(app);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
-        IMCloud.reset();
+        ImTestSupport.freshStore();
         server = ApiServer.startForApp();
     }
 
@@ -74,7 +70,7 @@ public class OldImTest {
         IMMainActivity a = Robolectric.buildActivity(IMMainActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.phone)).setText(phone);
         a.findViewById(R.id.sendMsg).performClick();
-        OldScreensTest.waitFor(() -> server.lastSmsCode(phone) != null);
+        waitFor(() -> server.lastSmsCode(phone) != null);
         String code = server.lastSmsCode(phone);
         ((EditText) a.findViewById(R.id.msgCode)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.login_im).performClick();
@@ -86,7 +82,7 @@ public class OldImTest {
         String account = server.createUser("13800000005", "pw-dee", "Dee");
         IMMainActivity a = signIn("13800000005", true);
         TextView result = a.findViewById(R.id.tv_result);
-        OldScreensTest.waitFor(() -> "登录成功".contentEquals(result.getText()));
+        waitFor(() -> "登录成功".contentEquals(result.getText()));
         assertEquals(account, TIMManager.getInstance().getLoginUser());
         assertEquals(IMActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -103,7 +99,7 @@ public class OldImTest {
     public void wrongSmsCodeIsReportedAndLeavesImLoggedOut() throws Exception {
         server.createUser("13800000006", "pw-eve", "Eve");
         signIn("13800000006", false);
-        OldScreensTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", TIMManager.getInstance().getLoginUser());
     }
@@ -135,7 +131,7 @@ public class OldImTest {
         assertEquals("[草稿]hi", ((TextView) bob.findViewById(R.id.tv_conversation_last_msg)).getText().toString());
 
         ((Filterable) list.getAdapter()).getFilter().filter("bob");
-        OldScreensTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("Bob", list.getItem(0).getConversationName());
     }
 
