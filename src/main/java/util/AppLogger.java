@@ -13,4 +13,12 @@ public final class AppLogger {
     public static void e(String location, String extra) {
         printer.e(location, extra);
     }
+
+    public static void e(String location) {
+        printer.e(location, "");
+    }
+
+    public static void d(String location) {
+        printer.d(location, "");
+    }
 }

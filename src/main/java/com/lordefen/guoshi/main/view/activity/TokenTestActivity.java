@@ -2,8 +2,8 @@ package com.lordefen.guoshi.main.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +13,9 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.lordefen.guoshi.R;
-import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
+import com.lordefen.imsdk.model.bean.UserSignResult;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import api.ApiManager;
 
@@ -22,7 +23,6 @@ import rx.RxUtils;
 
 import util.AppLogger;
 import util.AppPreferences;
-import util.ResultResponse;
 
 import reactive.ApiObservable;
 import reactive.ApiRequest;
@@ -107,7 +107,7 @@ public class TokenTestActivity extends AppCompatActivity implements View.OnClick
                     break;
                 }
 
-                Router.getInstance().build("/web/WebActivity").withString("url", url).navigation();
+                Router.getInstance().build("/web/activity").withString("url", url).navigation();
 
                 // Both values are saved only when the URL is non-empty. test_phone is read back by
                 // initView the next time the screen opens.
@@ -128,14 +128,14 @@ public class TokenTestActivity extends AppCompatActivity implements View.OnClick
 
     public void getCode(String phone) {
         //发送验证码
-        ApiRequest<ResultResponse> request = ApiManager.getInstance()
+        ApiRequest<UserSignResult> request = ApiManager.getInstance()
                 .baseUrl("https://api-core.example")
                 .buildUserUnRelatedApi()
                 .sendMessage(phone, "testAuth");
 
-        ResultConsumer<ResultResponse> consumer = new ResultConsumer<ResultResponse>() {
+        ResultConsumer<UserSignResult> consumer = new ResultConsumer<UserSignResult>() {
             @Override
-            public void accept(ResultResponse responses) throws Exception {
+            public void accept(UserSignResult responses) throws Exception {
                 AppLogger.d("验证码获取结果： " + responses.getCode());
                 // Only code "1" counts as success. Any other code is shown as a failure.
                 mTvResult.setText("验证码获取结果： " + ((responses.getCode().equals("1") ? "成功" : "失败")));
@@ -143,7 +143,7 @@ public class TokenTestActivity extends AppCompatActivity implements View.OnClick
         };
         // The result is delivered on the main thread so the consumer can write to mTvResult.
         RxUtils.getAccessToken(request)
-                .compose(RxUtils.<ResultResponse>toMainThread())
+                .compose(RxUtils.<UserSignResult>toMainThread())
                 .subscribe(consumer, RxUtils.onError("获取短信验证码出错"));
     }
 
@@ -154,7 +154,7 @@ public class TokenTestActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void accept(ResponseBody responses) throws Exception {
                     //获取account和sign
-                    ResultResponse responses1 = JSON.parseObject(responses.string(), ResultResponse.class);
+                    UserSignResult responses1 = JSON.parseObject(responses.string(), UserSignResult.class);
                     String user_account = responses1.getResult().getAccount();
                     String user_sig = responses1.getResult().getSign();
 
@@ -173,10 +173,10 @@ public class TokenTestActivity extends AppCompatActivity implements View.OnClick
                     .baseUrl("https://api-core.example")
                     .buildUserUnRelatedApi()
                     .login(phone, code)
-                    .compose(RxUtils.<ResultResponse>toMainThread())
-                    .flatMap(new ResultFunction<ResultResponse, ApiObservable<ResponseBody>>() {
+                    .compose(RxUtils.<UserSignResult>toMainThread())
+                    .flatMap(new ResultFunction<UserSignResult, ApiObservable<ResponseBody>>() {
                         @Override
-                        public ApiObservable<ResponseBody> apply(ResultResponse resultResponse) throws Exception {
+                        public ApiObservable<ResponseBody> apply(UserSignResult resultResponse) throws Exception {
                             String authToken = resultResponse.getResult().getAuth_token();
                             AppLogger.e("auth_token 获取成功");
                             mTvResult.setText("auth_token 获取成功 " + authToken);
