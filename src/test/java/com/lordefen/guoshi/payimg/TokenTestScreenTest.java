@@ -1,12 +1,11 @@
 package com.lordefen.guoshi.payimg;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,23 +54,15 @@ public class TokenTestScreenTest {
         return ((TextView) screen.findViewById(R.id.tv_result)).getText().toString();
     }
 
-    private void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(result(), done.getAsBoolean());
-    }
-
     @Test public void codeThenLoginKeepsTokenAndImSignature() throws Exception {
         String account = server.createUser(PHONE, "pw123456", "pear");
         enter(R.id.ed_phone, PHONE);
         screen.findViewById(R.id.btn_code).performClick();
-        waitUntil(() -> result().endsWith("成功"));
+        waitFor(() -> result().endsWith("成功"));
 
         enter(R.id.ed_code, server.lastSmsCode(PHONE));
         screen.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> result().equals("获取UserSig成功"));
+        waitFor(() -> result().equals("获取UserSig成功"));
         assertFalse(PrefsCache.INSTANCE.getString("mellabex-auth-token", "").isEmpty());
         assertEquals(1, PrefsCache.INSTANCE.getInt("is_logining", 0));
         assertEquals(account, PrefsCache.INSTANCE.getString("account", ""));
@@ -81,7 +72,7 @@ public class TokenTestScreenTest {
     @Test public void codeRefusedByTheServerShowsFailure() throws Exception {
         enter(R.id.ed_phone, "123");
         screen.findViewById(R.id.btn_code).performClick();
-        waitUntil(() -> result().endsWith("失败"));
+        waitFor(() -> result().endsWith("失败"));
     }
 
     @Test public void emptyPhoneAsksForOne() {
