@@ -728,6 +728,7 @@ public final class ApiServer {
                 g.intro = value;
                 break;
             case "notice":
+            case "group_notice":
                 if (!owner) {
                     return fail("只有群主可以修改");
                 }
@@ -759,7 +760,7 @@ public final class ApiServer {
             default:
                 return fail("不支持修改 " + type);
         }
-        return ok(groupInfo(g));
+        return ok(groupInfo(g).fluentPut("msg", "修改成功")); // the app shows result.msg as the tip
     }
 
     private JSONObject goodsData(Goods g) {

@@ -14,8 +14,9 @@ import app.repository.MessageRepository
 import app.repository.TencentIMManager
 import kotlinx.coroutines.launch
 
-class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
+class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle), MemberClickModel {
     val conversationID = bundle.getString("conversation_id") ?: ""
+    override val groupID get() = conversationID
     val conversation = MutableLiveData<Conversation?>()
     val group = MutableLiveData<Group?>()
     val members = MutableLiveData<List<MemberPOJO>>()
@@ -178,7 +179,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle) {
         }
     }
 
-    fun performIntent(userID: String, intent: (Int) -> Unit) {
+    override fun performIntent(userID: String, intent: (Int) -> Unit) {
         viewModelScope.launch {
             // Codes passed on: 2 for self, 1 for a friend, 3 for anyone else.
             if (userID == TencentIMManager.loginUser) {

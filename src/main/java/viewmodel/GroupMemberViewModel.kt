@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * @desc： 群成员ViewModel
  */
-class GroupMemberViewModel(bundle: Bundle) : BundleViewModel(bundle) {
-    val groupID = bundle.getString("extra_group_id")
+class GroupMemberViewModel(bundle: Bundle) : BundleViewModel(bundle), MemberClickModel {
+    override val groupID = bundle.getString("extra_group_id")
     val isAllowInvite = bundle.getBoolean("extra_group_allow_invite", false)
     val groupMembers = GroupManager.getGroupMembersByGroupId(groupID)?.map {
         //区分列表分类展示
@@ -37,7 +37,7 @@ class GroupMemberViewModel(bundle: Bundle) : BundleViewModel(bundle) {
     }
 
 
-    fun performIntent(userID: String, intent: (type: Int) -> Unit) {
+    override fun performIntent(userID: String, intent: (type: Int) -> Unit) {
         viewModelScope.launch {
             // Own ID yields 2 without a friend lookup; otherwise 1 for a friend, 3 for anyone
             // else.

@@ -385,7 +385,7 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                 mIvTitleRight.setImageResource(R.drawable.chat_details_group)
                 mIvDisturb.visibility = if (it.isMuteNOTE) View.VISIBLE else View.GONE
                 mIvTitleRight.setOnClickListener { _ ->
-                    val intent = Intent().setClassName(this@ChatActivity, "com.lordefen.imcomponent.view.GroupChatDetailActivity")
+                    val intent = Intent(this@ChatActivity, GroupChatDetailActivity::class.java)
                             .putExtra("conversation_id", it.id)
                     startActivityForResult(intent, REQUEST_DETAIL)
                 }
