@@ -85,9 +85,9 @@ public class ImMessagingTest {
         assertEquals(2, in.getType());
         assertEquals("hello alice", in.getText());
         assertEquals(BOB, in.getSenderID());
-        waitFor(() -> db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)) != null);
+        waitFor(() -> db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)) != null
+                && db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)).getUnreadCount() == 1);
         Conversation conversation = db(() -> store().conversationDao().getSingleConversation(ALICE, BOB));
-        assertEquals(1, conversation.getUnreadCount());
         assertEquals("hello alice", conversation.getLastMsg());
 
         MessageRepository.instance.sendTextMessage(conversation, "hi bob");
