@@ -32,6 +32,8 @@ public final class ApiUrls extends ServerUrls {
     public static final String GET_SIGN_URL = "https://message.sampleco.example/getSign";
     @NotNull
     public static final String GET_USER_URL = "https://message.sampleco.example/getUser";
+    /** The feedback page (the platform assistant shows it in its panel). */
+    public static String feedbackUrl = "https://portal.example/Contents/pages/feedback/main";
 
     /**
      * Single shared instance; the private constructor keeps it the only one.

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,15 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lordefen.basemodule.common.ButtonUtils;
 import com.lordefen.basemodule.common.MyBaseActivity;
-import com.lordefen.basemodule.common.ThemeHelper;
-import com.lordefen.basemodule.widget.IconTextView;
-import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
+import app.theme.ThemeHolder;
+import app.theme.ThemeStyles;
+import com.lordefen.commonbase.widget.IconTextView;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
-import appconfig.ApiUrls;
-import appconfig.AppPreferences;
+import app.login2.ApiUrls;
+import util.AppPreferences;
 
 import appresources.AppResources;
 
@@ -133,7 +133,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
         keyboardToggleIcon = (IconTextView) findViewById(AppResources.id.keyboard_img);
         searchEditText = (EditText) findViewById(AppResources.id.sys_search_et);
         sendButton = (Button) findViewById(AppResources.id.btn_send);
-        ButtonUtils.btnLittleStates(sendButton);
+        ThemeStyles.btnLittleStates(sendButton);
         centerLayout = (LinearLayout) findViewById(AppResources.id.sys_center);
         contentLayout = (LinearLayout) findViewById(AppResources.id.sys_content_l);
 
@@ -239,7 +239,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
         } else if (id == AppResources.id.feedback) {
 
             contentLayout.setVisibility(View.VISIBLE);
-            Fragment fragment = (Fragment) Router.getInstance().build("/web/WebFragment")
+            Fragment fragment = (Fragment) Router.getInstance().build("/web/fragment")
                     .withString("url", ApiUrls.feedbackUrl)
                     .withBoolean("hasTitle", true)
                     .navigation();
@@ -250,7 +250,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
             // whether the theme keyword contains "guoshi".
             String phone = AppPreferences.getInstance().getValueFromPreferences("about_phone", "");
             // 判断当前主题
-            String themeKeyword = ThemeHelper.getLordefenTheme().getThemeKeyWord();
+            String themeKeyword = ThemeHolder.getLordefenTheme().getThemeKeyWord();
             if (TextUtils.isEmpty(phone)) {
                 if (themeKeyword.contains("guoshi")) {
                     phone = (String) this.getText(AppResources.string.gs_contact_way);
