@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.commonsdk.net.bean.NormalResult;
@@ -14,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
@@ -36,9 +36,7 @@ public class ApiLoginTest {
 
     @Before
     public void setUp() {
-        PrefsCache.INSTANCE.init(RuntimeEnvironment.getApplication());
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         server = ApiServer.startForApp();
     }
 

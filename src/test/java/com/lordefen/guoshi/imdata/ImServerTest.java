@@ -46,8 +46,6 @@ public class ImServerTest {
     @Before
     public void setUp() {
         freshIm("");
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
         server = ApiServer.startForApp();
         alice = server.createUser("13800000001", "pw-alice", "Alice");
         bob = server.createUser("13800000002", "pw-bob", "Bob");

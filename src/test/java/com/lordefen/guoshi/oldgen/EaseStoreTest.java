@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.app.Application;
 
 
@@ -40,7 +41,6 @@ import java.util.concurrent.Executors;
 import app.common.JsonUtilsKt;
 import app.net.ApiClient;
 import app.net.TokenStore;
-import app.prefs.PrefsCache;
 import bean.BlockBean;
 import cu.NewFriendMessage;
 import bean.NoticeBean;
@@ -59,9 +59,7 @@ public class EaseStoreTest {
         DBManager.getInstance().closeDB();
         DbOpenHelper.getInstance(app).closeDB();
         app.deleteDatabase("easeui.db");
-        PrefsCache.INSTANCE.init(app);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         server = ApiServer.startForApp();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import com.lordefen.guoshi.imui.ConversationListTest;
 import com.lordefen.guoshi.view.fragment.WebFragment;
 import com.lordefen.immodule.platform.view.PlatformAssistantActivity;
 import com.tencent.imsdk.IMCloud;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSdkConfig;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.chat.adapter.MessageAdapter;
 import app.login2.ApiUrls;
@@ -77,12 +76,7 @@ public class PlatformAssistantTest {
         platform.init(app, new TIMSdkConfig(IMCloud.APP_ID));
         List<TIMMessage> got = new CopyOnWriteArrayList<>();
         platform.addMessageListener(msgs -> { got.addAll(msgs); return false; });
-        AtomicBoolean in = new AtomicBoolean();
-        platform.login("u_platform", IMCloud.genUserSig("u_platform"), new TIMCallBack() {
-            @Override public void onError(int code, String desc) { }
-            @Override public void onSuccess() { in.set(true); }
-        });
-        waitFor(in::get);
+        assertEquals(0, ImTestSupport.login(platform, "u_platform", IMCloud.genUserSig("u_platform")));
 
         PlatformAssistantActivity a = open();
         ChatFragment chat = (ChatFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);

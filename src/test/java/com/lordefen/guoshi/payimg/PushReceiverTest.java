@@ -1,9 +1,9 @@
 package com.lordefen.guoshi.payimg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -61,10 +61,7 @@ public class PushReceiverTest {
     }
 
     @Test public void friendPushesAddAndRemoveTheFriendLocally() throws Exception {
-        PrefsCache.INSTANCE.init(app);
-        app.deleteDatabase(IMDatabase.DB_NAME);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         String me = server.createUser("13800000021", "pw123456", "me");
         String pal = server.createUser("13800000022", "pw123456", "pal");
         HashMap<String, Object> p = new HashMap<>();

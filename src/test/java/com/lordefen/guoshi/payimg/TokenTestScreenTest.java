@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import standin.ApiServer;
 
@@ -36,8 +36,7 @@ public class TokenTestScreenTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
-        PrefsCache.INSTANCE.init(RuntimeEnvironment.getApplication());
-        TokenStore.setAccessToken("");
+        ImTestSupport.freshStore();
         server = ApiServer.startForApp();
         screen = Robolectric.buildActivity(TokenTestActivity.class).setup().get();
     }

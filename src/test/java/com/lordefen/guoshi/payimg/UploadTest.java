@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.os.Looper;
 
 import app.common.JsonUtilsKt;
 import app.net.ApiClient;
 import app.net.TokenStore;
-import app.prefs.PrefsCache;
 
 import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
@@ -42,9 +41,7 @@ public class UploadTest {
 
     /** Signs in by password through the app's client (the upload token needs a signed-in user). */
     private void signIn() {
-        PrefsCache.INSTANCE.init(RuntimeEnvironment.getApplication());
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         server.createUser("13800000011", "pw123456", "up");
         HashMap<String, Object> p = new HashMap<>();
         p.put("account", "13800000011");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -70,9 +71,7 @@ public class WebContainerTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(application);
-        PrefsCache.INSTANCE.init(application);
-        TokenStore.setAccessToken("");
-        TokenStore.setAuthToken("");
+        ImTestSupport.freshStore();
         server = ApiServer.startForApp();
     }
 
