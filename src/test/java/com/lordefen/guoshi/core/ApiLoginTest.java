@@ -1,5 +1,6 @@
 package com.lordefen.guoshi.core;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 import app.common.JsonUtilsKt;
 import app.net.ApiClient;
@@ -43,14 +43,6 @@ public class ApiLoginTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     @Test

@@ -2,13 +2,15 @@ package com.lordefen.guoshi.imdata;
 
 import static com.lordefen.guoshi.imdata.ImTestSupport.db;
 import static com.lordefen.guoshi.imdata.ImTestSupport.freshIm;
+import static com.lordefen.guoshi.imdata.ImTestSupport.passwordLogin;
+import static com.lordefen.guoshi.imdata.ImTestSupport.post;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imdata.ImTestSupport.store;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.TIMManager;
 
@@ -18,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chat.UserAccountKt;
-import app.net.ApiClient;
-import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -56,26 +55,6 @@ public class ImServerTest {
         server.stop();
     }
 
-    private static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    private static JSONObject post(String url, HashMap<String, Object> params) {
-        return JSON.parseObject(ApiClient.instance.generatePost(url, 1, params));
-    }
-
-    /** Signs in to the app server as the user with that mobile (the IM login comes after). */
-    private static void signIn(String mobile, String password) {
-        JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0,
-                map("account", mobile, "pwd", password)));
-        assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
-        TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
-    }
-
     /**
      * The IM login as the login screen starts it: the /im/service router service. The IM SDK answers
      * on the main thread, so the caller waits on another one here.
@@ -99,9 +78,9 @@ public class ImServerTest {
 
     @Test
     public void loginSyncFillsTheStore() {
-        signIn("13800000002", "pw-bob");
+        passwordLogin("13800000002", "pw-bob");
         assertEquals(1, post("https://im.example/apply", map("message", "hi", "target_id", alice, "type", "friend")).getIntValue("code"));
-        signIn("13800000001", "pw-alice");
+        passwordLogin("13800000001", "pw-alice");
         int request = post("https://im.example/v0/Api/applyList", null).getJSONArray("result").getJSONObject(0).getIntValue("id");
         assertEquals(1, post("https://im.example/applyHandle", map("id", request, "handle", 1)).getIntValue("code"));
         JSONObject group = post("https://im-api.example/groupCreate", map("group_name", "Team", "group_avatar", "t.png",
@@ -120,11 +99,11 @@ public class ImServerTest {
 
     @Test
     public void friendRequestAccepted() {
-        signIn("13800000002", "pw-bob");
+        passwordLogin("13800000002", "pw-bob");
         MsgResult applied = suspend(c -> IMRepository.instance.applyFriend("hi, it's Bob", alice, c));
         assertEquals(1, applied.getCode());
 
-        signIn("13800000001", "pw-alice");
+        passwordLogin("13800000001", "pw-alice");
         assertTrue(imLogin());
         NewFriendMsgResult requests = suspend(c -> IMRepository.instance.getNewFriendMsg(c));
         assertEquals(1, requests.getResult().size());

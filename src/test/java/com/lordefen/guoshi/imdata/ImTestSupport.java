@@ -1,11 +1,14 @@
 package com.lordefen.guoshi.imdata;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lordefen.imsdk.model.db.IMDatabase;
 import com.tencent.imsdk.IMCloud;
 import com.tencent.imsdk.TIMCallBack;
@@ -14,6 +17,7 @@ import com.tencent.imsdk.TIMSdkConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.chat.UserAccountKt;
+import app.net.ApiClient;
 import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.TencentIMManager;
@@ -70,8 +75,30 @@ public final class ImTestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Keys and values in turn, as the app's client takes a request's parameters. */
+    public static HashMap<String, Object> map(Object... kv) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** A signed-in request through the app's client; its JSON reply. */
+    public static JSONObject post(String url, HashMap<String, Object> params) {
+        return JSON.parseObject(ApiClient.instance.generatePost(url, 1, params));
+    }
+
+    /** Signs in to the API stand-in by password through the app's client; the auth token is kept as the app keeps it. */
+    public static void passwordLogin(String mobile, String pwd) {
+        JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0,
+                map("account", mobile, "pwd", pwd)));
+        assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
+        TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
+    }
+
     /** Room refuses the main thread: reads run on another one. */
-    static <T> T db(Callable<T> read) {
+    public static <T> T db(Callable<T> read) {
         try {
             return io.submit(read).get();
         } catch (Exception e) {
@@ -79,7 +106,7 @@ public final class ImTestSupport {
         }
     }
 
-    static IMDatabase store() {
+    public static IMDatabase store() {
         return IMDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -2,11 +2,14 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ConversationListTest.send;
 import static com.lordefen.guoshi.imui.ConversationListTest.user;
+import static com.lordefen.guoshi.imdata.ImTestSupport.db;
+import static com.lordefen.guoshi.imdata.ImTestSupport.store;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +31,6 @@ import com.lordefen.imcomponent.view.PushLiveActivity;
 import com.lordefen.imcomponent.view.PushProductActivity;
 import com.lordefen.imcomponent.view.SingleChatDetailActivity;
 import com.lordefen.imcomponent.widget.ChatInput;
-import com.lordefen.imsdk.model.db.IMDatabase;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -48,8 +50,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -158,11 +158,7 @@ public class ChatTest {
     public void pushedProductsAndLivesReachTheOtherSideAsCards() {
         server = ApiServer.startForApp();
         String me = server.createUser("13800000011", "abc12345", "Alice");
-        java.util.HashMap<String, Object> pwd = new java.util.HashMap<>();
-        pwd.put("account", "13800000011");
-        pwd.put("pwd", "abc12345");
-        TokenStore.updateAuthToken(JSON.parseObject(app.net.ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, pwd)).getJSONObject("result").getString("auth_token"));
+        ImTestSupport.passwordLogin("13800000011", "abc12345");
         String live = server.createLive(me, "春季预展");
         server.addGoods(live, "青花瓷", "99", "1", 1, 0);
         server.addGoods(live, "紫砂壶", "120", "1", 1, 0);
@@ -194,18 +190,6 @@ public class ChatTest {
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(lives).getResultIntent());
         waitFor(() -> bobGot.size() == 3);
         assertEquals("春季预展", card(bobGot.get(2)).getString("brief"));
-    }
-
-    static IMDatabase store() {
-        return IMDatabase.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    static <T> T db(Callable<T> read) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(read).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void layout(RecyclerView list) {

@@ -2,13 +2,13 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ContactsSupport.acceptAll;
 import static com.lordefen.guoshi.imui.ContactsSupport.apply;
-import static com.lordefen.guoshi.imui.ContactsSupport.db;
+import static com.lordefen.guoshi.imdata.ImTestSupport.db;
 import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
-import static com.lordefen.guoshi.imui.ContactsSupport.map;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imui.ContactsSupport.next;
-import static com.lordefen.guoshi.imui.ContactsSupport.post;
-import static com.lordefen.guoshi.imui.ContactsSupport.signIn;
+import static com.lordefen.guoshi.imdata.ImTestSupport.post;
+import static com.lordefen.guoshi.imdata.ImTestSupport.passwordLogin;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,12 +99,12 @@ public class ContactScreensTest {
     }
 
     private static int openRequests(String mobile) {
-        signIn(mobile);
+        passwordLogin(mobile, "pw");
         return post("https://im.example/v0/Api/applyList", null).getJSONArray("result").size();
     }
 
     private String createGroup(String owner, boolean allowJoin, String member) {
-        signIn(owner);
+        passwordLogin(owner, "pw");
         return post("https://im-api.example/groupCreate", map("group_name", "Team", "group_avatar", "t.png", "group_intro", "us",
                 "allow_join", allowJoin ? 1 : 0, "allow_friends", 1, "allow_invite", 1, "member", member)).getJSONObject("result").getString("groupID");
     }
@@ -165,14 +165,14 @@ public class ContactScreensTest {
         waitFor(() -> shadowOf(refuse).getResultIntent() != null);
         assertEquals(2, shadowOf(refuse).getResultIntent().getIntExtra(NewFriendActivity.EXTRA_HANDLE_RESULT, -2));
 
-        signIn("13800000001");
+        passwordLogin("13800000001", "pw");
         assertEquals(1, post("https://im.example/getFriendsList", null).getJSONArray("result").size());
     }
 
     @Test
     public void friendProfileStarsThenDeletesTheFriend() {
         apply("13800000002", alice);
-        signIn("13800000001");
+        passwordLogin("13800000001", "pw");
         acceptAll();
         imLogin("13800000001");
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
@@ -187,7 +187,7 @@ public class ContactScreensTest {
         profile.mDialog.findViewById(R.id.ll_dialog_delete).performClick();
         profile.mDialogDeleteConfirm.findViewById(R.id.btn_agree).performClick();
         waitFor(profile::isFinishing);
-        signIn("13800000001");
+        passwordLogin("13800000001", "pw");
         assertEquals(0, post("https://im.example/getFriendsList", null).getJSONArray("result").size());
     }
 
@@ -227,7 +227,7 @@ public class ContactScreensTest {
         waitFor(() -> !create.getViewModel().getGroupAvatar().isEmpty());
         create.findViewById(R.id.btnRight).performClick();
         waitFor(create::isFinishing);
-        signIn("13800000001");
+        passwordLogin("13800000001", "pw");
         JSONObject group = post("https://im.example/getGroupsList", null).getJSONArray("result").getJSONObject(0);
         assertEquals("Jade", group.getString("name"));
         assertEquals("stones", group.getString("intro"));
@@ -254,7 +254,7 @@ public class ContactScreensTest {
     @Test
     public void localSearchFindsFriendsAndGroupsAndOpensTheProfile() {
         apply("13800000002", alice);
-        signIn("13800000001");
+        passwordLogin("13800000001", "pw");
         acceptAll();
         createGroup("13800000001", false, bob);
         imLogin("13800000001");

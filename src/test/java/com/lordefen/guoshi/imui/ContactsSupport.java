@@ -1,5 +1,8 @@
 package com.lordefen.guoshi.imui;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.passwordLogin;
+import static com.lordefen.guoshi.imdata.ImTestSupport.post;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordefen.guoshi.imdata.ImTestSupport;
 import com.lordefen.imsdk.service.IMService;
@@ -18,13 +20,8 @@ import com.lordefen.imsdk.service.IMService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.net.ApiClient;
-import app.net.TokenStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import standin.ApiServer;
@@ -39,33 +36,15 @@ final class ContactsSupport {
         return ApiServer.startForApp();
     }
 
-    static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static JSONObject post(String url, HashMap<String, Object> params) {
-        return JSON.parseObject(ApiClient.instance.generatePost(url, 1, params));
-    }
-
-    /** Signs in to the app server as the user with that mobile (password "pw"). */
-    static void signIn(String mobile) {
-        JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0,
-                map("account", mobile, "pwd", "pw")));
-        assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
-        TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
-    }
-
     /** {@code from} asks {@code to} for friendship; returns the request id. */
     static void apply(String fromMobile, String to) {
-        signIn(fromMobile);
+        passwordLogin(fromMobile, "pw");
         assertEquals(1, post("https://im.example/apply", map("message", "hi", "target_id", to, "type", "friend")).getIntValue("code"));
     }
 
     /** Signs in and logs in to IM as the login screen does (/im/service), which syncs friends and groups into the store. */
     static void imLogin(String mobile) {
-        signIn(mobile);
+        passwordLogin(mobile, "pw");
         IMService service = (IMService) ARouter.getInstance().build("/im/service").navigation();
         AtomicReference<Boolean> result = new AtomicReference<>();
         new Thread(() -> {
@@ -103,11 +82,4 @@ final class ContactsSupport {
         }
     }
 
-    static <T> T db(Callable<T> read) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(read).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -2,13 +2,14 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ContactsSupport.acceptAll;
 import static com.lordefen.guoshi.imui.ContactsSupport.apply;
-import static com.lordefen.guoshi.imui.ContactsSupport.db;
+import static com.lordefen.guoshi.imdata.ImTestSupport.db;
 import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
 import static com.lordefen.guoshi.imui.ContactsSupport.next;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class ContactsTest {
         server.createUser("13800000004", "pw", "Dave");
         apply("13800000002", alice);
         apply("13800000003", alice);
-        ContactsSupport.signIn("13800000001");
+        ImTestSupport.passwordLogin("13800000001", "pw");
         acceptAll();
         apply("13800000004", alice);
         imLogin("13800000001");

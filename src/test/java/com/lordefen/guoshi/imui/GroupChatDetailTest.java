@@ -1,10 +1,10 @@
 package com.lordefen.guoshi.imui;
 
-import static com.lordefen.guoshi.imui.ContactsSupport.db;
+import static com.lordefen.guoshi.imdata.ImTestSupport.db;
 import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
-import static com.lordefen.guoshi.imui.ContactsSupport.map;
-import static com.lordefen.guoshi.imui.ContactsSupport.post;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
+import static com.lordefen.guoshi.imdata.ImTestSupport.post;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class GroupChatDetailTest {
         server = freshServer();
         alice = server.createUser("13800000001", "pw", "Alice");
         bob = server.createUser("13800000002", "pw", "Bob");
-        ContactsSupport.signIn("13800000001");
+        ImTestSupport.passwordLogin("13800000001", "pw");
         groupID = post("https://im-api.example/groupCreate", map("group_name", "Team", "group_avatar", "t.png",
                 "group_intro", "us", "allow_join", 0, "allow_friends", 1, "allow_invite", 1, "member", bob)).getJSONObject("result").getString("groupID");
     }
@@ -245,7 +246,7 @@ public class GroupChatDetailTest {
         confirm.performClick();
         waitFor(detail::isFinishing);
         assertNull(group(groupID));
-        ContactsSupport.signIn("13800000001");
+        ImTestSupport.passwordLogin("13800000001", "pw");
         assertEquals(1, post("https://im-api.example/QRCodeScan", map("type", "group", "qr_code", groupID)).getJSONObject("result").getIntValue("memberCount"));
     }
 }

@@ -2,14 +2,15 @@ package com.lordefen.guoshi.imui;
 
 import static com.lordefen.guoshi.imui.ContactsSupport.acceptAll;
 import static com.lordefen.guoshi.imui.ContactsSupport.apply;
-import static com.lordefen.guoshi.imui.ContactsSupport.db;
+import static com.lordefen.guoshi.imdata.ImTestSupport.db;
 import static com.lordefen.guoshi.imui.ContactsSupport.freshServer;
 import static com.lordefen.guoshi.imui.ContactsSupport.imLogin;
-import static com.lordefen.guoshi.imui.ContactsSupport.map;
-import static com.lordefen.guoshi.imui.ContactsSupport.post;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
+import static com.lordefen.guoshi.imdata.ImTestSupport.post;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class GroupsTest {
         String carol = server.createUser("13800000003", "pw", "Carol");
         apply("13800000002", alice);
         apply("13800000003", alice);
-        ContactsSupport.signIn("13800000001");
+        ImTestSupport.passwordLogin("13800000001", "pw");
         acceptAll();
         String groupID = post("https://im-api.example/groupCreate", map("group_name", "Team", "group_avatar", "t.png",
                 "group_intro", "us", "allow_join", 1, "allow_friends", 1, "allow_invite", 1, "member", bob)).getJSONObject("result").getString("groupID");

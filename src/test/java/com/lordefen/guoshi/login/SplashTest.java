@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.lordefen.loginmodule.view.AdActivity;
 
 import org.junit.After;
@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.HashMap;
 
-import app.net.ApiClient;
-import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.TencentIMManager;
 import standin.ApiServer;
@@ -45,11 +42,7 @@ public class SplashTest {
     @Test
     public void storedTokenSignsInAgainThenTheMainScreenOpens() {
         String account = server.createUser("13800000008", "secret12", "Fay");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("account", account);
-        params.put("pwd", "secret12");
-        String reply = ApiClient.getInstance().generatePost("https://core.example/apiCenter/loginByPwd", 0, params);
-        TokenStore.updateAuthToken(JSON.parseObject(reply).getJSONObject("result").getString("auth_token"));
+        ImTestSupport.passwordLogin(account, "secret12");
         PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
         PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
         AdActivity.reLoginSuccess = false;

@@ -1,24 +1,20 @@
 package com.lordefen.guoshi.mine;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 
 
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lordefen.guoshi.imdata.ImTestSupport;
 
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.chat.UserAccountKt;
-import app.common.JsonUtilsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.net.ApiClient;
-import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 import app.repository.TencentIMManager;
@@ -31,22 +27,11 @@ public final class MineSupport {
     private MineSupport() {
     }
 
-    static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     /** A fresh store; the user registered on the server, signed in and synced; returns the account. */
     public static String signIn(ApiServer server, String mobile, String pwd, String name) {
         ImTestSupport.freshStore();
         String account = server.createUser(mobile, pwd, name);
-        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", pwd)), NormalResult.class);
-        assertEquals("1", login.getCode());
-        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+        ImTestSupport.passwordLogin(mobile, pwd);
         TencentIMManager.INSTANCE.init();
         // The signed-in state as the login screens leave it: account, state 1, own user synced.
         UserAccountKt.setUserAccount(PrefsCache.INSTANCE, account);

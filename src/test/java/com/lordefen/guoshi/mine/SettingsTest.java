@@ -1,6 +1,6 @@
 package com.lordefen.guoshi.mine;
 
-import static com.lordefen.guoshi.mine.MineSupport.map;
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.mine.MineSupport.off;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;

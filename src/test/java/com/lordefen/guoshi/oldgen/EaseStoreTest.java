@@ -19,7 +19,6 @@ import com.hyphenate.easeui.model.GroupInfoModel;
 import com.hyphenate.easeui.modelimpl.BlockDaoImpl;
 import com.hyphenate.easeui.modelimpl.NoticeDaoImpl;
 import com.hyphenate.easeui.modelimpl.OtherUserDaoImpl;
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.ilivesdk.data.msg.ILiveCustomMessage;
 import com.tencent.ilivesdk.data.msg.ILiveTextMessage;
@@ -34,13 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.common.JsonUtilsKt;
-import app.net.ApiClient;
-import app.net.TokenStore;
 import bean.BlockBean;
 import cu.NewFriendMessage;
 import bean.NoticeBean;
@@ -149,18 +144,10 @@ public class EaseStoreTest {
         assertEquals("{\"name\":\"Bob\"}", got.get(1).getCustomData());
     }
 
-    private static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     /** Signs the user in as the app does. */
     private void signIn(String mobile) throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
-            NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                    "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", "pw123456")), NormalResult.class);
-            TokenStore.updateAuthToken(login.getResult().getAuth_token());
+            ImTestSupport.passwordLogin(mobile, "pw123456");
         }).get();
     }
 }

@@ -50,7 +50,6 @@ import bean.ChatUser;
 import network.HttpResponse;
 import app.navigation2.Router;
 import app.net.ApiClient;
-import app.net.TokenStore;
 import standin.ApiServer;
 import app.prefs.PrefsCache;
 import res.R;
@@ -140,7 +139,7 @@ public class OldScreensTest {
         try {
             server.createUser("13800000001", "pw-alice", "Alice");
             String bob = server.createUser("13800000002", "pw-bob", "Bob");
-            signIn("13800000001", "pw-alice");
+            ImTestSupport.passwordLogin("13800000001", "pw-alice");
             Bundle extras = new Bundle();
             extras.putInt("type", 0);
             extras.putString("toChatUserName", bob);
@@ -182,12 +181,12 @@ public class OldScreensTest {
         try {
             String alice = server.createUser("13800000001", "pw-alice", "Alice");
             String bob = server.createUser("13800000002", "pw-bob", "Bob");
-            signIn("13800000002", "pw-bob");
+            ImTestSupport.passwordLogin("13800000002", "pw-bob");
             createGroup("Small", 1, "");
             createGroup("Big", 1, alice);
             createGroup("Closed", 0, "");
             server.createUser("13800000003", "pw-cat", "Cat");
-            signIn("13800000003", "pw-cat");
+            ImTestSupport.passwordLogin("13800000003", "pw-cat");
             Intent open = new Intent(app, PublicGroupsActivity.class).putExtra("type", 1);
             PublicGroupsActivity a = Robolectric.buildActivity(PublicGroupsActivity.class, open).setup().get();
             ListView list = a.findViewById(R.id.group_list);
@@ -199,14 +198,6 @@ public class OldScreensTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static void signIn(String mobile, String password) {
-        HashMap<String, Object> login = new HashMap<>();
-        login.put("account", mobile);
-        login.put("pwd", password);
-        JSONObject r = JSON.parseObject(ApiClient.instance.generatePost("https://api-core.example/apiCenter/loginByPwd", 0, login));
-        TokenStore.updateAuthToken(r.getJSONObject("result").getString("auth_token"));
     }
 
     private static void createGroup(String name, int allowJoin, String member) {
@@ -235,11 +226,11 @@ public class OldScreensTest {
             server.createUser("13800000002", "pw-b", "Bob");
             server.createUser("13800000003", "pw-c", "Cat");
             String live = server.createLive(anchor, "show");
-            signIn("13800000001", "pw-a");
+            ImTestSupport.passwordLogin("13800000001", "pw-a");
             post("https://api.example/api/live/start", "live_id", live);
-            signIn("13800000002", "pw-b");
+            ImTestSupport.passwordLogin("13800000002", "pw-b");
             post("https://api.example/api/live/enter", "live_id", live);
-            signIn("13800000003", "pw-c");
+            ImTestSupport.passwordLogin("13800000003", "pw-c");
             post("https://api.example/api/live/enter", "live_id", live);
             Intent open = new Intent(app, AudienceListActivity.class).putExtra("liveId", live);
             AudienceListActivity a = Robolectric.buildActivity(AudienceListActivity.class, open).setup().get();
@@ -289,9 +280,9 @@ public class OldScreensTest {
         try {
             String alice = server.createUser("13800000001", "pw-alice", "Alice");
             String bob = server.createUser("13800000002", "pw-bob", "Bob");
-            signIn("13800000002", "pw-bob");
+            ImTestSupport.passwordLogin("13800000002", "pw-bob");
             call("https://im.example/apply", "message", "hi", "target_id", alice, "type", "friend");
-            signIn("13800000001", "pw-alice");
+            ImTestSupport.passwordLogin("13800000001", "pw-alice");
             int request = call("https://im.example/v0/Api/applyList").getJSONArray("result").getJSONObject(0).getIntValue("id");
             call("https://im.example/applyHandle", "id", request, "handle", 1);
             assertEquals(1, call("https://im.example/userLabelSave", "account", bob, "labels", "同学").getIntValue("code"));
@@ -319,9 +310,9 @@ public class OldScreensTest {
     private String befriend(ApiServer server) throws Exception {
         String alice = server.createUser("13800000001", "pw-alice", "Alice");
         String bob = server.createUser("13800000002", "pw-bob", "Bob");
-        signIn("13800000002", "pw-bob");
+        ImTestSupport.passwordLogin("13800000002", "pw-bob");
         call("https://im.example/apply", "message", "hi", "target_id", alice, "type", "friend");
-        signIn("13800000001", "pw-alice");
+        ImTestSupport.passwordLogin("13800000001", "pw-alice");
         call("https://im.example/applyHandle", "id", call("https://im.example/v0/Api/applyList").getJSONArray("result").getJSONObject(0).getIntValue("id"), "handle", 1);
         UserAccountKt.setUserAccount(PrefsCache.INSTANCE, alice);
         store(() -> IMDatabase.getInstance(app).friendDao().insertFriend(new app.group.model.Friend(alice, bob, "", "Bob", null, false, "B")));

@@ -9,16 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.chat.UserAccountKt;
-import app.common.JsonUtilsKt;
-import app.net.ApiClient;
-import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lordefen.imsdk.model.db.IMDatabase;
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -64,12 +59,7 @@ public class PushReceiverTest {
         ImTestSupport.freshStore();
         String me = server.createUser("13800000021", "pw123456", "me");
         String pal = server.createUser("13800000022", "pw123456", "pal");
-        HashMap<String, Object> p = new HashMap<>();
-        p.put("account", "13800000021");
-        p.put("pwd", "pw123456");
-        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, p), NormalResult.class);
-        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+        ImTestSupport.passwordLogin("13800000021", "pw123456");
         UserAccountKt.setUserAccount(PrefsCache.INSTANCE, me);
 
         Callable<Integer> friends = () -> IMRepository.INSTANCE.executeLocalContacts().size();

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.os.Looper;
 
-import app.common.JsonUtilsKt;
-import app.net.ApiClient;
-import app.net.TokenStore;
 
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import image.upload.ImageUploadUtil;
@@ -21,7 +17,6 @@ import image.upload.UploadImageResult;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -43,12 +38,7 @@ public class UploadTest {
     private void signIn() {
         ImTestSupport.freshStore();
         server.createUser("13800000011", "pw123456", "up");
-        HashMap<String, Object> p = new HashMap<>();
-        p.put("account", "13800000011");
-        p.put("pwd", "pw123456");
-        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, p), NormalResult.class);
-        TokenStore.updateAuthToken(login.getResult().getAuth_token());
+        ImTestSupport.passwordLogin("13800000011", "pw123456");
     }
 
     @Test public void pickedImageIsUploadedAndItsServerIdReturned() throws Exception {

@@ -1,5 +1,6 @@
 package com.lordefen.guoshi.start;
 
+import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,14 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
-import app.common.JsonUtilsKt;
 import app.navigation2.Router;
 import app.net.ApiClient;
 import app.net.TokenStore;
 import app.repository.ConversationRepository;
 import cn.jpush.android.api.JPushInterface;
 import com.lordefen.commonsdk.CommonApplication;
-import com.lordefen.commonsdk.net.bean.NormalResult;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.imcomponent.view.ConversationFragment;
 import com.lordefen.guoshi.imdata.ImTestSupport;
@@ -27,7 +26,6 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
-import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,9 +84,9 @@ public class MainScreenTest {
         try {
             String alice = server.createUser("13800000001", "secret1", "Alice");
             server.createUser("13800000002", "secret2", "Bob");
-            signIn("13800000002", "secret2");
+            ImTestSupport.passwordLogin("13800000002", "secret2");
             ApiClient.instance.generatePost("https://im-api.example/apply", 1, map("target_id", alice, "type", "friend", "message", "hi"));
-            signIn("13800000001", "secret1");
+            ImTestSupport.passwordLogin("13800000001", "secret1");
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TextView counter = main.binding.addressNumberText;
@@ -97,21 +95,6 @@ public class MainScreenTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static void signIn(String mobile, String pwd) {
-        NormalResult login = (NormalResult) JsonUtilsKt.parseJSON(ApiClient.instance.generatePost(
-                "https://api-core.example/apiCenter/loginByPwd", 0, map("account", mobile, "pwd", pwd)), NormalResult.class);
-        assertEquals("1", login.getCode());
-        TokenStore.updateAuthToken(login.getResult().getAuth_token());
-    }
-
-    private static HashMap<String, Object> map(Object... kv) {
-        HashMap<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     private static void imLogin(TIMManager client, String account) {
