@@ -47,7 +47,7 @@ import app.chat.UserAccountKt;
 import app.chat.video.VideoGridFragment;
 import app.group.model.GroupMember;
 import bean.ChatUser;
-import network.HttpResponse;
+import dq.HttpResponse;
 import app.navigation2.Router;
 import app.net.ApiClient;
 import standin.ApiServer;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import resources.ConversationListResources;
 
-import network.HttpResponse;
+import dq.HttpResponse;
 
 import java.util.List;
 
