@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import app.common.CommonScope;
 import app.common.JsonUtilsKt;
+import app.config2.AppConfig2;
 import app.prefs.PrefsCache;
 
 import com.alibaba.fastjson.JSON;
@@ -139,6 +140,36 @@ public class ApiClient {
                 else
                 {//获取失败后从本地缓存加载
                     loadBaseUrl();
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches the base settings and stores the reply's result values under their AppConfig2 keys:
+     * info_list (the mine tab's menu, a JSON array of MyConfig rows) and about_phone /
+     * about_copyright / about_qrcode (the about and platform screens). A failed or refused reply
+     * leaves the stored values as they were.
+     */
+    public static void requestBaseSetting() {
+        ApiClient.getInstance().generatePostRequest(app.config.ServerUrls.BASE_SETTING, 1, null, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                CommonScope.INSTANCE.i("获取BaseSetting失败", e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, final Response response) throws IOException {
+                String jsonStr = response.body().string();
+                CommonScope.INSTANCE.i("获取BaseSetting", jsonStr);
+                JSONObject reply = JsonUtilsKt.safeParseObject(jsonStr, JSONObject.class);
+                JSONObject result = reply == null ? null : reply.getJSONObject("result");
+                if (result == null || !"1".equals(reply.getString("code")))
+                    return;
+                for (String key : new String[]{AppConfig2.INFO_LIST_KEY, AppConfig2.ABOUT_PHONE_KEY,
+                        AppConfig2.ABOUT_COPYRIGHT_KEY, AppConfig2.ABOUT_QRCODE_KEY}) {
+                    if (result.containsKey(key))
+                        PrefsCache.INSTANCE.putString(key, result.getString(key));
                 }
             }
         });

@@ -227,6 +227,7 @@ public class AdActivity extends BaseActivity implements AdView {
 
     private void initAdView() {
         ApiClient.requestBaseUrl();
+        ApiClient.requestBaseSetting();
         Log.e("mbc_default", "initView");
 
         Intent intent = getIntent();

@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lordefen.guoshi.R;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.guoshi.start.User;
+import com.lordefen.imcomponent.view.ChatActivity;
 import com.lordefen.loginmodule.view.LoginActivity;
 import com.lordefen.guoshi.view.activity.WebActivity;
 import com.lzy.imagepicker.ImagePicker;
@@ -58,10 +59,6 @@ import standin.ApiServer;
 /** From the app's start to the mine tab, its menu, the profile, settings, about and log out (jobs 18–23, 26, 30–32). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private static final String MENU = "[{\"sign\":1,\"icon\":\"\\\\ue601\",\"color\":\"#333333\",\"title\":\"我的订单\","
-            + "\"url\":\"https://shop.example/orders\",\"show_app_title\":\"0\"},"
-            + "{\"sign\":0,\"icon\":\"\\\\ue602\",\"color\":\"#333333\",\"title\":\"设置\","
-            + "\"url\":\"com.lordefen.guoshi.setting.view.SettingActivity\",\"show_app_title\":\"1\"}]";
     private final Application app = RuntimeEnvironment.getApplication();
     private final User user = new User(null);
     private ApiServer server;
@@ -73,7 +70,6 @@ public class MineTabTest {
         account = MineSupport.signIn(server, "13800000003", "secret1", "玉友甲");
         PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
         PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
-        PrefsCache.INSTANCE.putString("info_list", MENU);
     }
 
     @After
@@ -81,10 +77,17 @@ public class MineTabTest {
         server.stop();
     }
 
-    /** Splash → main screen → mine tab, once the signed-in user shows there. */
-    private MainActivity mineTab() {
+    /** Splash → main screen, once the base settings the splash fetched (the mine tab's menu) are stored. */
+    private MainActivity main() {
         user.launch();
         MainActivity main = (MainActivity) user.next();
+        waitFor(() -> !PrefsCache.INSTANCE.getString("info_list", "").isEmpty());
+        return main;
+    }
+
+    /** Splash → main screen → mine tab, once the signed-in user shows there. */
+    private MainActivity mineTab() {
+        MainActivity main = main();
         main.binding.fifthLayout.performClick();
         waitFor(() -> "玉友甲".contentEquals(((TextView) main.findViewById(R.id.my_nick_name)).getText()));
         return main;
@@ -104,16 +107,20 @@ public class MineTabTest {
         user.tap(root, "我的订单");
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://shop.example/orders", web.getStringExtra("url"));
+        assertEquals("https://main.example/MallClient/user/order.html", web.getStringExtra("url"));
         assertEquals(0, web.getIntExtra("showAppTitle", -1));
+
+        user.tap(root, "联系客服");
+        Activity chat = user.next();
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals("客服", serverUser(chat.getIntent().getStringExtra("conversationID")).getString("name"));
     }
 
     @Test
     public void signedOutMineTabSendsEveryTapToLogin() {
         TokenStore.setAuthToken("");
         PrefsCache.INSTANCE.putInt("is_logining", 0);
-        user.launch();
-        MainActivity main = (MainActivity) user.next();
+        MainActivity main = main();
         main.binding.fifthLayout.performClick();
         waitFor(() -> "我的一手玉石".equals(text(main, R.id.my_nick_name)));
         main.findViewById(R.id.rl_avtar).performClick();
@@ -175,6 +182,9 @@ public class MineTabTest {
         AboutActivity about = (AboutActivity) user.next();
         waitFor(() -> about.getShare_url() != null);
         assertTrue(about.getShare_url().contains(IMRepository.INSTANCE.getCurrentUser().getQrCode()));
+        assertEquals("联系方式：400-800-1234", text(about, R.id.about_phone));
+        assertEquals("一手玉石 版权所有", text(about, R.id.about_copyright));
+        assertTrue(about.findViewById(R.id.about_phone).isShown() && about.findViewById(R.id.about_copyright).isShown());
 
         AtomicBoolean told = new AtomicBoolean();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

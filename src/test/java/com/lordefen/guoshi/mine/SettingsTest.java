@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.lordefen.guoshi.R;
 import com.lordefen.minemodule.setting.view.AccountSettingActivity;
+import com.lordefen.minemodule.setting.view.SettingActivity;
 import com.lordefen.minemodule.setting.view.SettingPasswordActivity;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.net.ApiClient;
 import standin.ApiServer;
 
-/** Settings: account security labels, changing the password, logging out (jobs 30, 31, 33, 36, 37). */
+/** Settings: account security labels, changing the password from the settings screen, logging out (jobs 30, 31, 33, 36, 37). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ApiServer server;
@@ -63,7 +64,11 @@ public class SettingsTest {
 
     @Test
     public void changePasswordAfterVerifyingTheOldOne() {
-        AccountSettingActivity security = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.account_security).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AccountSettingActivity.class.getName(), open.getComponent().getClassName());
+        AccountSettingActivity security = Robolectric.buildActivity(AccountSettingActivity.class, open).setup().get();
         waitFor(() -> text(security, R.id.account_psd).length() > 0);
         security.findViewById(R.id.password_rl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
