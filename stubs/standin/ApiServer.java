@@ -83,6 +83,7 @@ public final class ApiServer {
         String avatar = "";
         int gender;
         String signature = "";
+        String artAccount; // the collection ID, null until set
         String qrCode;
         String wxOpenId = "";
         boolean completed;
@@ -176,6 +177,8 @@ public final class ApiServer {
     private final Map<String, Goods> goods = new LinkedHashMap<>();
     private final Map<String, Live> lives = new LinkedHashMap<>();
     private final Map<String, String> baseUrls = new LinkedHashMap<>();
+    private final JSONArray menu = new JSONArray(); // the mine tab's rows /apiCenter/getBaseSetting hands out
+    private final Map<String, String> about = new LinkedHashMap<>(); // about_phone, about_copyright, about_qrcode
     private final Map<String, JSONObject> uploads = new LinkedHashMap<>();
     private final Map<String, byte[]> storedFiles = new LinkedHashMap<>();
     private long accessTtl = 7200_000L;
@@ -189,6 +192,15 @@ public final class ApiServer {
         baseUrls.put("message", "https://message.example");
         baseUrls.put("main", "https://main.example");
         baseUrls.put("service", "https://service.example");
+        // Mine tab rows (MyConfig): a web page, customer service ("request"), an activity class.
+        menu.add(obj("sign", 1, "icon", "\\ue601", "color", "#333333", "title", "我的订单",
+                "url", baseUrls.get("main") + "/MallClient/user/order.html", "show_app_title", "0"));
+        menu.add(obj("sign", 1, "icon", "\\ue602", "color", "#333333", "title", "联系客服", "url", "request", "show_app_title", "1"));
+        menu.add(obj("sign", 0, "icon", "\\ue603", "color", "#333333", "title", "设置",
+                "url", "com.lordefen.guoshi.setting.view.SettingActivity", "show_app_title", "1"));
+        about.put("about_phone", "400-800-1234");
+        about.put("about_copyright", "一手玉石 版权所有");
+        about.put("about_qrcode", baseUrls.get("storage") + "/about/qrcode.png");
         User service = newUser("");
         service.name = "客服";
         service.completed = true;
@@ -547,6 +559,7 @@ public final class ApiServer {
     private JSONObject userInfo(User u, User viewer) {
         JSONObject o = obj("id", numericId(u.account), "userID", u.account, "name", u.name, "avatar", u.avatar, "qrCode", u.qrCode,
                 "signature", u.signature, "gender", u.gender, "isAllowLive", false, "isFirstLogin", !u.completed);
+        o.put("artAccount", u.artAccount);
         o.put("remark", viewer == null ? null : viewer.remarks.get(u.account));
         o.put("isFriend", viewer != null && viewer.friends.contains(u.account));
         o.put("superstar", viewer != null && viewer.starred.contains(u.account));
@@ -694,6 +707,12 @@ public final class ApiServer {
                 }
                 u.signature = value;
                 break;
+            case "art_account":
+                if (u.artAccount != null) {
+                    return fail("收藏号只能设置一次");
+                }
+                u.artAccount = value;
+                break;
             default:
                 return fail("不支持修改 " + type);
         }
@@ -808,6 +827,12 @@ public final class ApiServer {
             urls.putAll(baseUrls);
             return ok(urls);
         }, "/apiCenter/getBaseUrl");
+
+        on(Access.ACCESS, c -> {
+            JSONObject settings = obj("info_list", menu);
+            settings.putAll(about);
+            return ok(settings);
+        }, "/apiCenter/getBaseSetting");
 
         on(Access.ACCESS, c -> {
             String mobile = c.s("mobile");
