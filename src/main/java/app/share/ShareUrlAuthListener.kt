@@ -8,10 +8,12 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener
 import com.sina.weibo.sdk.auth.sso.AccessTokenKeeper
 import com.sina.weibo.sdk.exception.WeiboException
 
+import app.share2.ShareMenuActivity
 import app.share3.AppLogger
 
 /**
- * Handles tokens like the image listener, but also logs cancellation and errors.
+ * Handles tokens like the image listener, but also logs cancellation and errors, and tells the
+ * share menu whether Weibo shared.
  */
 class ShareUrlAuthListener(private val activity: Activity) : WeiboAuthListener {
 
@@ -20,13 +22,16 @@ class ShareUrlAuthListener(private val activity: Activity) : WeiboAuthListener {
         // The saved token is read back by the next URL or image share.
         AccessTokenKeeper.writeAccessToken(activity.applicationContext, accessToken)
         AppLogger.instance.i("WBShare onComplete", bundle.toString())
+        ShareMenuActivity.answered(true)
     }
 
     override fun onWeiboException(error: WeiboException) {
         AppLogger.instance.i("WBShare onComplete", error.toString())
+        ShareMenuActivity.answered(false)
     }
 
     override fun onCancel() {
         AppLogger.instance.i("WBShare onCancel")
+        ShareMenuActivity.answered(false)
     }
 }

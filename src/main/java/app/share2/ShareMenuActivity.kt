@@ -15,8 +15,9 @@ import com.lordefen.sharerouter.service.WXShareService
 
 /**
  * The share menu: one button per share target for what the extras (or the bundle under
- * "share_extra") describe; a mini program goes to WeChat only. The result's "data" is "1" once a
- * share was handed to a target, "0" on cancel.
+ * "share_extra") describe; a mini program goes to WeChat only. The result's "data" is what the
+ * target's SDK answers through [answered] ("1" shared, "0" cancelled or failed); SMS and e-mail
+ * answer nothing, so "1" once handed to them; "0" on cancel.
  */
 @Route(path = "/share/menu")
 class ShareMenuActivity : AppCompatActivity() {
@@ -42,20 +43,28 @@ class ShareMenuActivity : AppCompatActivity() {
                 R.string.share_menu_qq to { qq().shareUrlToQQ(this, title, url, image, desc) },
                 R.string.share_menu_qzone to { qq().shareUrlToQQZone(this, title, url, desc, arrayListOf(image)) },
                 R.string.share_menu_wb to { Router.navigateService(WBShareService::class.java).shareUrlToWB(this, title, desc, url) },
-                R.string.share_menu_sms to { other().shareUrlToSMS(this, title, url) },
-                R.string.share_menu_email to { other().shareUrlToEmail(this, title, url, desc) }
+                R.string.share_menu_sms to { other().shareUrlToSMS(this, title, url); done("1") },
+                R.string.share_menu_email to { other().shareUrlToEmail(this, title, url, desc); done("1") }
             )
         }
         val menu = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         for ((label, share) in targets) {
-            menu.addView(Button(this).apply { setText(label); setOnClickListener { share(); done("1") } })
+            menu.addView(Button(this).apply { setText(label); setOnClickListener { waiting = this@ShareMenuActivity; share() } })
         }
         menu.addView(Button(this).apply { setText(R.string.share_menu_cancel); setOnClickListener { done("0") } })
         setContentView(menu)
     }
 
     private fun done(code: String) {
+        waiting = null
         setResult(RESULT_OK, Intent().putExtra("data", code))
         finish()
+    }
+
+    companion object {
+        private var waiting: ShareMenuActivity? = null
+
+        /** A share SDK's answer (WXEntryActivity, QqShareListener, ShareUrlAuthListener) for the menu waiting on it. */
+        @JvmStatic fun answered(shared: Boolean) { waiting?.done(if (shared) "1" else "0") }
     }
 }

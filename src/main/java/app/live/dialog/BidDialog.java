@@ -300,7 +300,7 @@ public final class BidDialog extends Dialog {
                 return;
             }
 
-            this.setBidPrice(this.bidPrice + this.auctionInfo.getPriceStep());
+            this.setBidPrice(price + this.auctionInfo.getPriceStep());
             TextView priceView = this.tvPrice;
             if (priceView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");

@@ -6,16 +6,19 @@ import android.os.Bundle;
 
 import com.lordefen.guoshi.WXCardFaceObserver;
 import com.lordefen.guoshi.WXResult;
+import app.share2.ShareMenuActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat answers an authorisation request (WXManager.requestWXAuth) by opening this screen. The
- * answer goes to WXCardFaceObserver, where the login and bind screens wait for it; then it closes.
+ * answer goes to WXCardFaceObserver, where the login and bind screens wait for it; a share's answer
+ * goes to the share menu (ShareMenuActivity.answered); then it closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -61,6 +64,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
             WXCardFaceObserver.INSTANCE.getWXActionObserver().onNext(new WXResult(state, ((SendAuth.Resp) resp).code));
+        } else if (resp instanceof SendMessageToWX.Resp) {
+            ShareMenuActivity.answered(resp.errCode == BaseResp.ErrCode.ERR_OK);
         }
         finish();
     }

@@ -127,13 +127,18 @@ public class AudienceTest {
         waitFor(() -> bid.getText().toString().equals("我要出价"));
         bid.performClick();
         LiveSupport.idle();
-        ((BidDialog) ShadowDialog.getLatestDialog()).btnBid.performClick();
+        BidDialog sheet = (BidDialog) ShadowDialog.getLatestDialog();
+        sheet.btnBid.performClick();
         waitFor(() -> me.equals(server.goods(lot).getString("account")));
         assertEquals(110f, server.goods(lot).getFloatValue("goods_price"), 0f);
         waitFor(() -> chat(live).contains("小李出价￥110.00,拔得头筹"));
         // Another bidder is shown under a masked name from the server's anonymous list.
-        assertEquals(1, server.bid(server.createUser("13800000003", "pw", "王五"), lot, "120").getIntValue("code"));
-        waitFor(() -> chat(live).contains("**出价￥120.00,超过了\n小李的出价"));
+        assertEquals(1, server.bid(server.createUser("13800000003", "pw", "王五"), lot, "150").getIntValue("code"));
+        waitFor(() -> chat(live).contains("**出价￥150.00,超过了\n小李的出价"));
+        // The sheet now offers that bid plus one step, which the server takes.
+        assertEquals("¥ 160.00", sheet.tvPrice.getText().toString());
+        sheet.btnBid.performClick();
+        waitFor(() -> me.equals(server.goods(lot).getString("account")));
 
         // The anchor's card leads to the shop page.
         live.findViewById(R.id.live_avatar).performClick();

@@ -15,6 +15,7 @@ import app.navigation2.Router;
 import app.share2.ShareKt;
 import app.share2.ShareMenuActivity;
 
+import com.lordefen.guoshi.wxapi.WXEntryActivity;
 import com.lordefen.sharerouter.service.OtherShareService;
 import com.lordefen.sharerouter.service.QQShareService;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -58,7 +59,7 @@ public class ShareTest {
         assertEquals("Fresh", sent.getString("summary"));
     }
 
-    @Test public void shareMenuSendsThePageToWechatAndAnswersTheCaller() {
+    @Test public void shareMenuAnswersTheCallerWhatTheTargetAnswered() {
         Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShareKt.openShareActivityForResult(page, ShareKt.createWebShareBundle("share_web", "Live", "https://live.example/r/1",
                 "https://img.example/1.jpg", "On air"), 1111);
@@ -73,6 +74,13 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
         assertEquals("Live", sent.message.title);
         assertEquals("https://live.example/r/1", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
-        assertEquals("1", shadowOf(menu).getResultIntent().getStringExtra("data"));
+        // WeChat's answer (the stand-in: the user backed out) comes through WXEntryActivity: not shared.
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        assertEquals("0", shadowOf(menu).getResultIntent().getStringExtra("data"));
+
+        // QQ answers at once (the stand-in: not installed): not shared either.
+        menu = Robolectric.buildActivity(ShareMenuActivity.class, open.intent).setup().get();
+        ((LinearLayout) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("0", shadowOf(menu).getResultIntent().getStringExtra("data"));
     }
 }

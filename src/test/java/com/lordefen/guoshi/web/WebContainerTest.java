@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.R;
+import crypto.CryptoUtil;
+import java.io.File;
+import java.nio.file.Files;
 import app.live.dialog.BottomProductDialog;
 import chat.constants.IMConstant;
 import com.lordefen.guoshi.view.fragment.WebFragment;
@@ -145,6 +148,10 @@ public class WebContainerTest {
         page.tell("superShare", new org.json.JSONObject().put("text", "商品"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // showToast shows the page's text
+        page.tell("showToast", "已加入购物车");
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+
         // device: the network type comes from the system
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("none", page.call("getNetworkType", null));
@@ -167,6 +174,25 @@ public class WebContainerTest {
         assertTrue(next.getBooleanExtra("removeHeader", false));
         page.tell("back", null);
         assertTrue(a.isFinishing());
+    }
+
+    /** uploadImage / uploadQVideo send the page's file with the upload info the API stand-in gave and answer its serverId. */
+    @Test
+    public void uploadsAnswerTheStandInsServerIds() throws Exception {
+        server.createUser("13800000021", "pw123456", "up");
+        ImTestSupport.passwordLogin("13800000021", "pw123456");
+        File file = new File(application.getCacheDir(), "page.png");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        JSONObject info = ImTestSupport.post("https://uploads.example/getUploadImageToken",
+                ImTestSupport.map("localIds", new String[] {CryptoUtil.aesEncrypt(file.getPath())})).getJSONObject("result");
+        JSONObject item = info.getJSONArray("parameters").getJSONObject(0).fluentPut("token", info.getString("token")).fluentPut("action", 0);
+        PageScript page = new PageScript(containerView(container(GOODS).get()));
+        page.finishLoading();
+        org.json.JSONObject data = new org.json.JSONObject().put("parameters", new org.json.JSONArray("[" + item + "]"));
+        for (String handler : new String[] {"uploadImage", "uploadQVideo"}) {
+            assertEquals(item.getString("serverId"), JSON.parseObject(page.call(handler, data)).getJSONObject("result").getString("serverId"));
+        }
+        ImTestSupport.waitFor(() -> server.uploadedFile(item.getString("key")) != null);
     }
 
     /** payment goes to the pay service; the Alipay stand-in answers unpaid, which the page hears as code "2". */

@@ -589,7 +589,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
         mWebView?.registerHandler("uploadImage", object : MessageHandler{
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("uploadImage", data.toString())
-                var jsObj = safeToJSON(data, JSONObject::class.java)
+                var jsObj = JSON.parseObject(data)
                 jsObj?.getJSONArray("parameters")?.forEach {
                     var array = it as JSONObject
                     var obj = JSONObject()
@@ -619,7 +619,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("uploadQVideo", data.toString())
 
-                var jsObj = safeToJSON(data, JSONObject::class.java)
+                var jsObj = JSON.parseObject(data)
                 jsObj?.getJSONArray("parameters")?.forEach {
                     var array = it as JSONObject
                     var obj = JSONObject()
@@ -698,7 +698,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
         mWebView?.registerHandler("showToast", object : MessageHandler{
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("showToast", data.toString())
-
+                Toast.makeText(this@WebViewActivity, data, Toast.LENGTH_SHORT).show()
             }
 
         })
