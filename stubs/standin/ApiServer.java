@@ -1121,7 +1121,10 @@ public final class ApiServer {
             if (c.s("type").equals("group")) {
                 for (Group g : groups.values()) {
                     if (qr.equals(g.qrCode) || qr.endsWith("-" + g.qrCode) || qr.equals(g.id)) {
-                        return ok(groupInfo(g));
+                        // the group-search shape (SearchGroupResult), with the asking user's status
+                        return ok(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
+                                "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
+                                "status", g.owner.equals(c.user.account) ? "host" : g.members.contains(c.user.account) ? "member" : "stranger"));
                     }
                 }
                 return fail("群不存在");

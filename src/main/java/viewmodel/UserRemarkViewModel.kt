@@ -17,10 +17,11 @@ class UserRemarkViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
         val name = friend.user?.name ?: ""
         viewModelScope.launch {
             val alias = remark.ifEmpty { null }
-            if (IMRepository.instance.setUserRemark(friend.userID, alias, name, getFirstLetter(alias ?: name))) {
+            val result = IMRepository.instance.setUserRemark(friend.userID, alias, name, getFirstLetter(alias ?: name))
+            if (result?.code == "1") {
                 saved.value = true
             } else {
-                showToast("网络在开小差，请稍候重试！")
+                showToast(result?.result?.msg ?: "网络在开小差，请稍候重试！")
             }
         }
     }

@@ -90,12 +90,14 @@ object ConversationRepository {
         return conversation
     }
 
-    /** A new or sent message: the conversation (made if missing) shows it last, one more unread unless it is on screen or sent by the login user. */
+    /** A new or sent message: the conversation (made if missing) shows it last unless it shows a newer one, one more unread unless it is on screen or sent by the login user. */
     fun onMessage(message: Message2, conversationType: Int, desc: String) {
         val conversation = ensureConversation(message.conversationID, message.belongID, conversationType)
-        conversation.lastMsg = desc
-        conversation.lastMsgTime = message.timestamp
-        conversation.tipType = if (message.status == 0) 2 else 0
+        if (message.timestamp >= conversation.lastMsgTime) {
+            conversation.lastMsg = desc
+            conversation.lastMsgTime = message.timestamp
+            conversation.tipType = if (message.status == 0) 2 else 0
+        }
         if (message.senderID != message.belongID && message.conversationID != currentConversationID) {
             conversation.unreadCount++
         }

@@ -226,7 +226,7 @@ object IMRepository {
 
 
 
-    suspend fun setUserRemark(userID: String, remark: String?, name: String, firstLetter: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun setUserRemark(userID: String, remark: String?, name: String, firstLetter: String): NormalResult? = withContext(Dispatchers.IO) {
 
         val map = HashMap<String, Any>()
         map.put("account", userID)
@@ -234,8 +234,7 @@ object IMRepository {
         map.put("remark", remark ?: "")
         val resultWarp = ApiClient.instance.generatePost(ApiClient.MESSAGE_REMARK, 1, map)
         val result = safeToJSON(resultWarp, NormalResult::class.java)
-        // Returns false on unparseable JSON or any code other than "1"; in both cases nothing is
-        // written locally.
+        // Returns the reply, null on unparseable JSON; only code "1" writes the remark locally.
         if (result != null && result.code == "1") {
             db.friendDao().updateFiendRemarkAndLetter(
                 userID,
@@ -243,10 +242,8 @@ object IMRepository {
                 name,
                 firstLetter
             )
-            return@withContext true
-        } else {
-            return@withContext false
         }
+        return@withContext result
     }
 
 

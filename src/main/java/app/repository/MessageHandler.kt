@@ -137,9 +137,11 @@ object MessageHandler {
         val type = Ref.IntRef()
         when (element.tipsType) {
             TIMGroupTipsType.Join -> {
-                type.element = TYPE_MEMBERS_JOINED
-                text.element = names(element.userList, element.groupId) + " 加入了群聊"
-                configTipsMessageAddMembers(element, msg, text, type, 2)
+                // the new members are stored first, so the tip can name them
+                GroupManager.requestMembersAddToGroup(element.groupId, element.userList)
+                msg.text = names(element.userList, element.groupId) + " 加入了群聊"
+                msg.type = TYPE_MEMBERS_JOINED
+                MessageRepository.insertMessage(msg, 2)
             }
             TIMGroupTipsType.Kick -> {
                 text.element = names(element.userList, element.groupId) + " 被移出了群聊"

@@ -20,9 +20,9 @@ class SearchMessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Mess
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: Message2) {
         val b = (holder as Holder).binding
-        b.userName.text = data.senderID
+        b.userName.text = data.senderNick
         b.content.text = data.text
-        b.time.text = TimeFormatter.getTimestampString(Date(data.timestamp))
+        b.time.text = TimeFormatter.getTimestampString(Date(data.timestamp * 1000))
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Message2>) {

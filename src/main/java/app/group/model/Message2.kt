@@ -47,7 +47,7 @@ class Message2(
     @ColumnInfo(name = "location_longitude") var locationLongitude: Double? = null
     @ColumnInfo(name = "custom_data") var customData: String? = null
 
-    /** Live rooms only, not stored: the sender's shown name and the styled chat line. */
+    /** Not stored: the sender's shown name (live rooms, message search) and the styled chat line (live rooms). */
     @Ignore var senderNick: String? = null
     @Ignore @Transient var spString: SpannableString? = null
     /** Chat screen only, not stored: this voice message is playing. */

@@ -108,6 +108,20 @@ public class ImMessagingTest {
         assertEquals(0, db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)).getUnreadCount());
     }
 
+    /** Each incoming message is stored from a coroutine of its own: one stored late leaves the newer last line. */
+    @Test
+    public void olderMessageStoredLateKeepsTheNewestLine() {
+        long now = System.currentTimeMillis() / 1000;
+        Message2 newer = new Message2("m2", 2, 1, now, ALICE, BOB, BOB, ALICE);
+        newer.setText("newer");
+        Message2 older = new Message2("m1", 2, 1, now - 5, ALICE, BOB, BOB, ALICE);
+        older.setText("older");
+        MessageRepository.instance.insertMessage(newer, 1);
+        MessageRepository.instance.insertMessage(older, 1);
+        waitFor(() -> messages(BOB).size() == 2 && db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)).getUnreadCount() == 2);
+        assertEquals("newer", db(() -> store().conversationDao().getSingleConversation(ALICE, BOB)).getLastMsg());
+    }
+
     @Test
     public void anotherDeviceLoggingInKicksTheAppOut() {
         otherClient(ALICE);

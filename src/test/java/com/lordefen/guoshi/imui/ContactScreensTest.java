@@ -251,6 +251,17 @@ public class ContactScreensTest {
         assertEquals(groupID, post("https://im.example/getGroupsList", null).getJSONArray("result").getJSONObject(0).getString("groupID"));
     }
 
+    /** A scanned group QR (AddFriendActivity's "group-" code) opens the card with the join button for a stranger. */
+    @Test
+    public void groupQrOpensTheGroupCardToJoin() {
+        String groupID = createGroup("13800000002", true, "");
+        imLogin("13800000001");
+        GroupInfoActivity card = Robolectric.buildActivity(GroupInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra(GroupInfoActivity.EXTRA_GROUP_QR, groupID).putExtra(GroupInfoActivity.EXTRA_GROUP_TYPE, GroupInfoActivity.TYPE_QR)).setup().get();
+        waitFor(() -> "Team".equals(card.mTvGroupName.getText().toString()));
+        assertEquals(card.getString(R.string.text_join_group), card.mBtnGroup.getText().toString());
+    }
+
     @Test
     public void localSearchFindsFriendsAndGroupsAndOpensTheProfile() {
         apply("13800000002", alice);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.navigation2.Router;
 import model.FriendDetail;
@@ -83,6 +84,9 @@ public class ContactsTest {
         UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserRemarkActivity.class).putExtra("extra", zed)).setup().get();
         assertEquals("Zed", remark.binding.remarkInput.getText().toString());
+        remark.binding.remarkInput.setText("Abe".repeat(7));
+        remark.findViewById(app.R.id.btnRight).performClick();
+        waitFor(() -> "备注不能超过20个字".equals(ShadowToast.getTextOfLatestToast()));
         remark.binding.remarkInput.setText("Abe");
         remark.findViewById(app.R.id.btnRight).performClick();
         waitFor(remark::isFinishing);

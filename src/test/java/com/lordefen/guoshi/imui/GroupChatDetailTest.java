@@ -28,6 +28,7 @@ import com.lordefen.imcomponent.view.ChatActivity;
 import com.lordefen.imcomponent.view.GroupChatDetailActivity;
 import com.lordefen.imcomponent.view.GroupMembersActivity;
 import com.lordefen.imcomponent.view.LargeTextActivity;
+import com.lordefen.imcomponent.view.SearchLocalMessageActivity;
 import com.lordefen.imcomponent.view.SingleLineTextActivity;
 import com.lordefen.imcomponent.view.UserInfoActivity;
 import com.lordefen.imsdk.model.db.IMDatabase;
@@ -45,10 +46,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
+
 import app.R;
+import app.common.TimeFormatter;
 import app.chat.adapter.GroupMemberAdapter;
 import app.group.model.Group2;
 import app.repository.ConversationRepository;
+import app.repository.MessageRepository;
 import standin.ApiServer;
 
 /** The group chat details opened from the group chat: grid, rename, intro, notice, settings, clear, exit / dismiss. */
@@ -141,6 +146,23 @@ public class GroupChatDetailTest {
         Intent qr = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProfileQrcodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(groupID, qr.getStringExtra("groupid"));
+    }
+
+    /** The message search of the details shows the sender's name and the message's date. */
+    @Test
+    public void messageSearchShowsSenderNameAndDate() {
+        GroupChatDetailActivity detail = details("13800000001");
+        MessageRepository.instance.sendTextMessage(chat.getViewModel().getConversation().getValue(), "hi team");
+        waitFor(() -> db(() -> IMDatabase.getInstance(RuntimeEnvironment.getApplication()).messageDao().searchMessage(alice, groupID, "%team%")).size() == 1);
+        detail.findViewById(R.id.rl_search_container).performClick();
+        SearchLocalMessageActivity search = Robolectric.buildActivity(SearchLocalMessageActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        search.mEdContent.setText("team");
+        waitFor(() -> search.mRvMessage.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = search.mRvMessage.getAdapter().createViewHolder(search.mRvMessage, 0);
+        search.mRvMessage.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Alice", ((TextView) row.itemView.findViewById(R.id.tv_message_user_name)).getText().toString());
+        long sent = db(() -> IMDatabase.getInstance(RuntimeEnvironment.getApplication()).messageDao().searchMessage(alice, groupID, "%team%")).get(0).getTimestamp();
+        assertEquals(TimeFormatter.INSTANCE.getTimestampString(new Date(sent * 1000)), ((TextView) row.itemView.findViewById(R.id.tv_message_time)).getText().toString());
     }
 
     @Test
@@ -247,6 +269,6 @@ public class GroupChatDetailTest {
         waitFor(detail::isFinishing);
         assertNull(group(groupID));
         ImTestSupport.passwordLogin("13800000001", "pw");
-        assertEquals(1, post("https://im-api.example/QRCodeScan", map("type", "group", "qr_code", groupID)).getJSONObject("result").getIntValue("memberCount"));
+        assertEquals(1, post("https://im-api.example/QRCodeScan", map("type", "group", "qr_code", groupID)).getJSONObject("result").getIntValue("member_count"));
     }
 }

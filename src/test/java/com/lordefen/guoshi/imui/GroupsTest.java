@@ -9,6 +9,7 @@ import static com.lordefen.guoshi.imdata.ImTestSupport.map;
 import static com.lordefen.guoshi.imdata.ImTestSupport.post;
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lordefen.guoshi.imdata.ImTestSupport;
 import android.content.Intent;
@@ -26,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
+
+import app.group.model.Message2;
 import standin.ApiServer;
 
 /** Group member management against the API stand-in; the store follows the IM group tips. */
@@ -86,5 +92,13 @@ public class GroupsTest {
         pickAndConfirm(remove, bob);
         waitFor(() -> members(groupID) == 2);
         assertEquals(carol, db(() -> IMDatabase.getInstance(RuntimeEnvironment.getApplication()).groupMemberDao().executeGroupMember(groupID, carol)).getUserID());
+
+        // Dave, no one Alice knows, joins: the tip names him, as he is stored before it is built
+        String dave = server.createUser("13800000004", "pw", "Dave");
+        post("https://im-api.example/memberInvite", map("target_group", groupID, "member", dave));
+        Callable<List<String>> joinTips = () -> IMDatabase.getInstance(RuntimeEnvironment.getApplication()).messageDao()
+                .getMessages(alice, groupID, 0, 20).stream().filter(m -> m.getType() == 23).map(Message2::getText).collect(Collectors.toList());
+        waitFor(() -> db(joinTips).size() == 2);
+        assertTrue(db(joinTips).toString(), db(joinTips).contains("Dave 加入了群聊"));
     }
 }
