@@ -22,6 +22,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.launch
 
 class ChatViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
@@ -195,8 +197,10 @@ class ChatViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
     }
 
 
+    // ATOMIC: the save runs even when onCleared cancels netScope right after onStop started it.
+    @OptIn(DelicateCoroutinesApi::class)
     fun saveDraft(draft: String = "") {
-        netScope.launch {
+        netScope.launch(start = CoroutineStart.ATOMIC) {
             conversation.value?.let {
                 // A non-empty draft sets tipType 1. Otherwise the preview of the newest message is
                 // stored, with tipType 2 when its status is 0 and 0 in every other case.

@@ -36,7 +36,7 @@ class MBCRecorder {
         return file.absolutePath
     }
 
-    /** Stops recording; the length in ms, or -1 when nothing usable was recorded (under a second or a failure). */
+    /** Stops recording; the length in seconds, or -1 when nothing usable was recorded (under a second or a failure). */
     fun stopRecord(): Long {
         val r = recorder ?: return -1L
         val duration = System.currentTimeMillis() - startedAt
@@ -47,7 +47,7 @@ class MBCRecorder {
             false
         }
         releaseRecorder()
-        return if (ok && duration >= 1000) duration else -1L
+        return if (ok && duration >= 1000) duration / 1000 else -1L
     }
 
     fun isPlaying(): Boolean = player?.isPlaying ?: false

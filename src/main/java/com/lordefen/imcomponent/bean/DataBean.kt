@@ -9,4 +9,6 @@ class DataBean : Serializable {
     var image: String? = null
     var open_time: String? = null
     var isChecked: Boolean = false
+    /** Card kind: 3, a live show preview. */
+    var type: Int = 3
 }

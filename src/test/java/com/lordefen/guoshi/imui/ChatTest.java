@@ -89,10 +89,14 @@ public class ChatTest {
 
     /** Opens the chat with Bob by its route, as the web page's chatWithStranger does. */
     private ChatActivity openChatWithBob() {
+        return openChatWithBob(null);
+    }
+
+    private ChatActivity openChatWithBob(String product) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().build("/im/chat").withString("conversationID", "u_bob").withInt("conversationType", 1).navigation();
+        ARouter.getInstance().build("/im/chat").withString("conversationID", "u_bob").withInt("conversationType", 1).withString("productInfo", product).navigation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         chatScreen = Robolectric.buildActivity(ChatActivity.class, started).setup();
         ChatActivity chat = chatScreen.get();
@@ -116,6 +120,8 @@ public class ChatTest {
         List<TIMMessage> bobGot = inbox(bob);
         ChatActivity chat = openChatWithBob();
         View input = chat.findViewById(app.R.id.cl_chat_menu);
+        // an empty field shows no send button
+        assertEquals(View.GONE, input.findViewById(app.R.id.btn_send).getVisibility());
         ((TextView) input.findViewById(app.R.id.ed_input_text)).setText("hi bob");
         input.findViewById(app.R.id.btn_send).performClick();
         waitFor(() -> bobGot.size() == 1);
@@ -124,6 +130,38 @@ public class ChatTest {
         send(bob, ALICE, "hi alice");
         waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi alice".equals(m.getText())));
         waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi bob".equals(m.getText()) && m.getStatus() == 1));
+
+        // leaving with text typed keeps it as the conversation's draft, though leaving clears the screen's model at once
+        ((TextView) input.findViewById(app.R.id.ed_input_text)).setText("see you");
+        chatScreen.pause().stop().destroy();
+        chatScreen = null;
+        waitFor(() -> "see you".equals(db(() -> store().conversationDao().getSingleConversation(ALICE, "u_bob")).getLastMsg()));
+    }
+
+    /** A chat opened with a product shows its card; sending it reaches Bob and hides the card with all it holds. */
+    @Test
+    public void productCardSendsAndHides() {
+        List<TIMMessage> bobGot = inbox(user("u_bob"));
+        ChatActivity chat = openChatWithBob("{\"goods_name\":\"青花瓷\",\"goods_price\":\"99\",\"type\":1}");
+        View card = chat.findViewById(app.R.id.cv_send_product_container);
+        assertEquals("青花瓷", ((TextView) card.findViewById(app.R.id.tv_product_name)).getText().toString());
+        card.findViewById(app.R.id.btn_send).performClick();
+        waitFor(() -> bobGot.size() == 1);
+        assertEquals("青花瓷", card(bobGot.get(0)).getString("goods_name"));
+        for (int id : new int[] {app.R.id.tv_product_name, app.R.id.tv_product_price, app.R.id.btn_send}) {
+            assertEquals(false, card.findViewById(id).isShown());
+        }
+    }
+
+    /** A voice message of a second and a bit is stored and sent as 1 second long. */
+    @Test
+    public void voiceLengthIsInSeconds() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        chat.getViewModel().startRecord(level -> { });
+        Thread.sleep(1100);
+        chat.getViewModel().stopRecord();
+        waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> m.getType() == 3));
+        assertEquals(Long.valueOf(1), messages(chat).getMData().stream().filter(m -> m.getType() == 3).findFirst().get().getVoiceDuration());
     }
 
     private static void menu(ChatActivity chat, int item) {
@@ -190,6 +228,9 @@ public class ChatTest {
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(lives).getResultIntent());
         waitFor(() -> bobGot.size() == 3);
         assertEquals("春季预展", card(bobGot.get(2)).getString("brief"));
+        // a live card: payload type 3, stored on the sender's side as 26 (the receiver's 27)
+        assertEquals(3, card(bobGot.get(2)).getIntValue("type"));
+        waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> m.getType() == 26));
     }
 
     private static void layout(RecyclerView list) {
