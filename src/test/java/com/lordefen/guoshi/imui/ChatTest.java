@@ -131,8 +131,10 @@ public class ChatTest {
         waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi alice".equals(m.getText())));
         waitFor(() -> messages(chat).getMData().stream().anyMatch(m -> "hi bob".equals(m.getText()) && m.getStatus() == 1));
 
-        // leaving with text typed keeps it as the conversation's draft, though leaving clears the screen's model at once
+        // leaving with text typed keeps it as the conversation's draft, even when the screen's model is cleared
+        // (its scope cancelled) before the save gets to run
         ((TextView) input.findViewById(app.R.id.ed_input_text)).setText("see you");
+        chat.getViewModelStore().clear();
         chatScreen.pause().stop().destroy();
         chatScreen = null;
         waitFor(() -> "see you".equals(db(() -> store().conversationDao().getSingleConversation(ALICE, "u_bob")).getLastMsg()));
