@@ -1528,6 +1528,20 @@ public final class ApiServer {
             return ok(obj("friends", list));
         }, "/api/v0100/my/friends");
 
+        // The older EaseUI store's group list (DBManager.getAllGroups): the groups the user is in.
+        on(Access.AUTH, c -> {
+            JSONArray list = new JSONArray();
+            for (Group g : groups.values()) {
+                if (g.members.contains(c.user.account)) {
+                    list.add(obj("hxid", g.id, "id", String.valueOf(numericId(g.id)), "name", g.name, "avatar", g.avatar,
+                            "description", g.intro, "members_count", String.valueOf(g.members.size()),
+                            "is_public", g.allowJoin ? "1" : "0", "allow_be_friend", g.allowFriends ? "1" : "0",
+                            "allow_invite", g.allowInvite ? "1" : "0", "role", g.owner.equals(c.user.account) ? "owner" : "normal"));
+                }
+            }
+            return ok(obj("groups", list));
+        }, "/api/v0100/my/groups");
+
         on(Access.AUTH, c -> {
             Live live = lives.get(c.s("live_id"));
             if (live == null || !live.anchor.equals(c.user.account)) {

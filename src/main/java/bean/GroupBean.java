@@ -30,8 +30,8 @@ public class GroupBean {
         this.avatar = avatar;
     }
 
-    // The EaseUI store's fields (DBManager); the Room group takes the ones it has columns for.
-    private String id, description, allow_be_friend, allow_invite, is_public, members_count, members_total_limit, role;
+    // The EaseUI store's fields (DBManager, modelimpl.GroupDaoImpl).
+    private String id, description, allow_be_friend, allow_invite, is_public, members_count, members_total_limit, role, has_been_exited;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -43,7 +43,11 @@ public class GroupBean {
     public void setAllow_invite(String allow_invite) { this.allow_invite = allow_invite; }
     public String getIs_public() { return is_public; }
     public void setIs_public(String is_public) { this.is_public = is_public; }
+    public String getMembers_count() { return members_count; }
     public void setMembers_count(String members_count) { this.members_count = members_count; }
+    public String getMembers_total_limit() { return members_total_limit; }
     public void setMembers_total_limit(String members_total_limit) { this.members_total_limit = members_total_limit; }
+    public String getRole() { return role; }
     public void setRole(String role) { this.role = role; }
+    public void setHas_been_exited(String has_been_exited) { this.has_been_exited = has_been_exited; }
 }

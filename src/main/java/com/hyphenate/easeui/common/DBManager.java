@@ -6,16 +6,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lordefen.commonsdk.CommonApplication;
-import com.lordefen.imsdk.model.db.IMDatabase;
 import com.hyphenate.easeui.bean.RobotUser;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.model.GroupDao;
+import com.hyphenate.easeui.modelimpl.GroupDaoImpl;
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import app.group.model.Group2;
 import bean.ChatUser;
 import bean.GroupBean;
-import dao.GroupDao;
 import cu.NewFriendMessage;
 
 import dq.HttpApi;
@@ -820,7 +819,7 @@ public class DBManager {
         // Asynchronous like saveInfoToDB: the returned list is empty when this method returns and
         // is filled only when the response arrives with code "1" and at least one group. In that
         // case the same groups are also saved through GroupDao.
-        final GroupDao dao = IMDatabase.getInstance(context).groupDao();
+        final GroupDao dao = new GroupDaoImpl(context);
         final List<GroupBean> groups = new ArrayList<>();
         HttpClient.getInstance().connectServer(HttpApi.ALL_GROUPS).build().execute(new StringCallback() {
             @Override
@@ -836,7 +835,7 @@ public class DBManager {
                     List<GroupBean> gps = result.getResult().getGroups();
                     if (gps != null && gps.size() != 0) {
                         groups.addAll(gps);
-                        for (GroupBean g : gps) dao.insertGroup(toGroup(g));
+                        dao.saveGroupList(gps);
                     }
                 }
             }
@@ -858,33 +857,19 @@ public class DBManager {
 
                 final HttpResponse result = HttpApi.getHttpResult(response);
                 if (result.getCode().equals("1")) {
-                    GroupDao dao = IMDatabase.getInstance(context).groupDao();
+                    GroupDao dao = new GroupDaoImpl(context);
                     GroupBean bean = result.getResult().getGroup();
                     if (bean != null) {
                         // An existing copy is deleted before the server's copy is saved, so the
                         // stored group matches the server's group as a whole. A missing group in
                         // the response leaves the stored copy untouched.
-                        if (dao.executeGroupByGroupID(groupId) != null) {
-                            dao.deleteGroupByGroupID(groupId);
+                        if (dao.getGroupBean(groupId) != null) {
+                            dao.deleteGroupBean(groupId);
                         }
-                        dao.insertGroup(toGroup(bean));
+                        dao.saveGroupBean(bean);
                     }
                 }
             }
         });
-    }
-
-    /** A group of the older server reply as the Room store (dao.GroupDao) keeps it. */
-    private static Group2 toGroup(GroupBean b) {
-        Group2 g = new Group2();
-        g.setId(b.getId() != null && b.getId().matches("\\d+") ? Integer.parseInt(b.getId()) : 0);
-        g.setGroupID(b.getHxid());
-        g.setName(b.getName() == null ? "" : b.getName());
-        g.setAvatar(b.getAvatar() == null ? "" : b.getAvatar());
-        g.setIntro(b.getDescription() == null ? "" : b.getDescription());
-        g.setAllowJoin("1".equals(b.getIs_public()));
-        g.setAllowFriend("1".equals(b.getAllow_be_friend()));
-        g.setAllowInvite("1".equals(b.getAllow_invite()));
-        return g;
     }
 }

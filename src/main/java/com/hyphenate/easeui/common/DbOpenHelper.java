@@ -38,7 +38,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE new_friends_msgs (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, groupid TEXT, groupname TEXT, reason TEXT, time INTEGER, status INTEGER, groupinviter TEXT, inviteToken TEXT, sys_id TEXT, unreadMsgCount INTEGER)");
         db.execSQL("CREATE TABLE robots (username TEXT PRIMARY KEY, nick TEXT, avatar TEXT)");
         db.execSQL("CREATE TABLE pref (disabled_groups TEXT, disabled_ids TEXT)");
-        db.execSQL("CREATE TABLE groups (group_hx_id TEXT PRIMARY KEY, group_id TEXT, group_avatar TEXT, name TEXT, description TEXT, allow_be_friend TEXT, is_public TEXT, allow_invite TEXT, group_member_count TEXT, group_member_total_limit TEXT, group_user_role TEXT)");
+        db.execSQL("CREATE TABLE groups (group_hx_id TEXT PRIMARY KEY, group_id TEXT, group_avatar TEXT, name TEXT, description TEXT, allow_be_friend TEXT, is_public TEXT, allow_invite TEXT, group_member_count TEXT, group_member_total_limit TEXT, group_user_role TEXT, been_exited TEXT)");
         db.execSQL("CREATE TABLE conversations (conversation_id TEXT PRIMARY KEY, name TEXT, avatar TEXT, last_message TEXT, draft TEXT, last_message_time INTEGER, unread INTEGER, do_not_disturb INTEGER, is_group INTEGER, send_failure INTEGER, someone_at_me INTEGER)");
     }
 

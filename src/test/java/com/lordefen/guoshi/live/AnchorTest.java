@@ -11,6 +11,7 @@ import static com.lordefen.guoshi.live.LiveSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -61,6 +62,8 @@ public class AnchorTest {
 
     @Before
     public void setUp() {
+        // A screen the manifest doesn't declare can't be started, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         server = ApiServer.startForApp();
         anchor = signIn(server, "13800000001", "老周");
         room = server.createLive(anchor, "秋拍");

@@ -120,6 +120,18 @@ public class EaseStoreTest {
     }
 
     @Test
+    public void groupsFetchedFromTheServerAreSaved() throws Exception {
+        server.createUser("13800000003", "pw123456", "Me");
+        signIn("13800000003");
+        String team = ImTestSupport.post("https://im-api.example/groupCreate", ImTestSupport.map("group_name", "Team", "allow_join", 1))
+                .getJSONObject("result").getString("groupID");
+        DBManager.getInstance().getAllGroups(app);
+        waitFor(() -> DBManager.getInstance().getGroupBean(team) != null);
+        assertEquals("Team", DBManager.getInstance().getGroupBean(team).getName());
+        assertEquals("1", DBManager.getInstance().getGroupBean(team).getIs_public());
+    }
+
+    @Test
     public void atUsersAreKeptAndCleared() {
         AtUser.getInstance().setUsers(new ArrayList<>(Arrays.asList("u_bob", "u_cat")));
         assertEquals(2, DbOpenHelper.getInstance(app).getReadableDatabase().rawQuery("select * from atUser", (String[]) null).getCount());
