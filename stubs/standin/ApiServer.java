@@ -178,6 +178,10 @@ public final class ApiServer {
     private final Map<String, String> baseUrls = new LinkedHashMap<>();
     private final Map<String, JSONObject> uploads = new LinkedHashMap<>();
     private final Map<String, byte[]> storedFiles = new LinkedHashMap<>();
+    private final Map<String, JSONObject> ads = new LinkedHashMap<>(); // splash ad image path -> {id, img, url, wait_second}
+    /** Each splash ad's image: a plain 1x1 grey PNG. */
+    private static final byte[] AD_IMAGE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4kOAAAAOkAYGpHGZrAAAAAElFTkSuQmCC");
     private long accessTtl = 7200_000L;
     private int seq = 10000;
     private int accessTokensIssued;
@@ -326,6 +330,13 @@ public final class ApiServer {
         return g.id;
     }
 
+    /** Puts up a splash ad that opens url and stays seconds; its image is served here. Returns its id. */
+    public synchronized int addAd(String url, int seconds) {
+        int id = ++seq;
+        ads.put("/ads/" + id + ".png", obj("id", id, "img", baseUrls.get("storage") + "/ads/" + id + ".png", "url", url, "wait_second", seconds));
+        return id;
+    }
+
     // ---- dispatch ----
 
     private synchronized HttpLayer.Resp handle(HttpLayer.Req req) {
@@ -337,6 +348,9 @@ public final class ApiServer {
         }
         if (req.path.equals("/") && "POST".equals(req.method) && req.files.containsKey("file")) {
             return upload(req);
+        }
+        if (ads.containsKey(req.path)) {
+            return new HttpLayer.Resp(200, "image/png", AD_IMAGE);
         }
         Endpoint endpoint = endpoints.get(req.path);
         if (endpoint == null) {
@@ -808,6 +822,8 @@ public final class ApiServer {
             urls.putAll(baseUrls);
             return ok(urls);
         }, "/apiCenter/getBaseUrl");
+
+        on(Access.ACCESS, c -> ok(obj("ads", new ArrayList<>(ads.values()))), "/OperatAdvert/services/app/adinit");
 
         on(Access.ACCESS, c -> {
             String mobile = c.s("mobile");

@@ -42,6 +42,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import app.common.CommonUtilsKt;
 import app.net.ApiClient;
+import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import app.splash.SplashModule;
 import du.HttpResult;
@@ -149,7 +150,7 @@ public class AdActivity extends BaseActivity implements AdView {
             finish();
             PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
         } else {
-            String token = PrefsCache.INSTANCE.getString("mellabex-auth-token", "");
+            String token = TokenStore.getAuthToken();
             if (token.isEmpty()) {
                 reLoginSuccess = true;
                 adActivity = this;
@@ -461,7 +462,7 @@ public class AdActivity extends BaseActivity implements AdView {
     }
 
 
-    private void goToMain() {
+    void goToMain() {
         if (adCached) {
             File f = new File(adFilePath);
             if (f.exists())

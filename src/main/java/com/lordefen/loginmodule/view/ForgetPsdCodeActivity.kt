@@ -155,8 +155,16 @@ class ForgetPsdCodeActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, Forg
         }
     }
 
+    /**
+     * After this screen closes, the home screen is launched.
+     */
     override fun onBackPressed() {
         super.onBackPressed()
+        // Go to the home screen after leaving this screen
+        val intent21 = Intent(Intent.ACTION_MAIN)
+        intent21.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent21.addCategory(Intent.CATEGORY_HOME)
+        startActivity(intent21)
     }
 
     fun execute(v: View?) {

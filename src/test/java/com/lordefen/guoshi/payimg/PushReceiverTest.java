@@ -1,6 +1,7 @@
 package com.lordefen.guoshi.payimg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lordefen.guoshi.imdata.ImTestSupport;
@@ -12,6 +13,10 @@ import app.chat.UserAccountKt;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
 
+import com.huawei.android.pushagent.PushReceiver;
+import com.lordefen.guoshi.main.view.activity.MainActivity;
+import com.lordefen.guoshi.push.HUAWEIPushReceiver;
+import com.lordefen.guoshi.view.activity.WebActivity;
 import com.lordefen.imsdk.model.db.IMDatabase;
 
 import java.util.concurrent.Callable;
@@ -21,6 +26,7 @@ import java.util.concurrent.Future;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,5 +74,18 @@ public class PushReceiverTest {
         assertEquals(pal, waitFor(() -> IMRepository.INSTANCE.executeLocalContacts().get(0).getFriendID(), pal));
         push("removeFriend", pal);
         assertEquals(Integer.valueOf(0), waitFor(friends, 0));
+    }
+
+    /** A Huawei notice with an action leaves its extra; the main screen opens that page once, then forgets it. */
+    @Test public void huaweiNoticeOpensItsPageOnceTheMainScreenIsUp() {
+        String ext = "{\"action\":\"webview\",\"data\":{\"uri\":\"https://shop.example/p/2\",\"path\":\"/web/activity\"}}";
+        new HUAWEIPushReceiver().onReceive(app, new Intent(PushReceiver.ACTION_EVENT).putExtra("event_type", "PLUGINRSP")
+                .putExtra("pushMsg", com.alibaba.fastjson.JSON.toJSONString(new Object[] {ImTestSupport.map("ext", ext)})));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://shop.example/p/2", opened.getStringExtra("url"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

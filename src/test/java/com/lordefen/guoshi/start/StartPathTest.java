@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import app.net.TokenStore;
 import app.prefs.PrefsCache;
 import com.lordefen.commonsdk.CommonApplication;
 import com.lordefen.guoshi.R;
@@ -69,10 +70,12 @@ public class StartPathTest {
     public void nextStartGoesFromSplashToMain() {
         PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
         PrefsCache.INSTANCE.putBoolean("isFirstUse", false);
+        TokenStore.init(); // as every start does: the never-set token is stored encrypted
         Activity splash = user.launch();
         assertNull("no consent once agreed", user.dialog());
         Activity next = user.next();
         assertTrue("no guide: " + next, next instanceof MainActivity);
+        assertFalse("never signed in is not \"login expired\"", next.getIntent().getBooleanExtra("account_removed", false));
         assertTrue(splash.isFinishing());
     }
 

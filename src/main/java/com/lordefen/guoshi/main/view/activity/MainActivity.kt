@@ -11,11 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.ServerUrls
 import app.navigation2.Router
+import app.prefs.PrefsCache
 import app.theme.ThemeStyles
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.imcomponent.view.ConversationFragment
 import com.lordefen.imsdk.service.IMService
 import mainmodule.R
+import push2.PushManager
 import ui.binding.MainActivityBinding
 import viewmodel.ContactsViewModel
 
@@ -61,6 +63,12 @@ class MainActivity : AppCompatActivity() {
         contacts = ViewModelProvider(this).get(ContactsViewModel::class.java)
         contacts.applyCount.observe(this, Observer { setCount(binding.addressNumberText, it ?: 0) })
         handleExtras(intent)
+        // A push opened at launch (Xiaomi / Meizu at the splash, Huawei's receiver) left its extra for here.
+        val pushExtra = PrefsCache.getString("pushExtra")
+        if (pushExtra.isNotEmpty()) {
+            PrefsCache.putString("pushExtra", "") // remove() would leave the value in PrefsCache's memory
+            PushManager.INSTANCE.handleActionPush(Intent().putExtra("data", pushExtra))
+        }
     }
 
     override fun onResume() {
