@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * The object the splash ad page sees as "android". The ad page (assets start_ad.html with
- * ad_data_template.html) calls toMain when the ad's seconds are over or it is skipped; it holds
- * the splash screen weakly.
+ * ad_data_template.html) calls toMain when the ad's seconds are over; it holds the splash screen
+ * weakly.
  */
 public final class AdJsInterface {
     private final WeakReference<Activity> activity;
