@@ -241,7 +241,6 @@ public class AdActivity extends BaseActivity implements AdView {
         preferences = PrefsCache.INSTANCE;
         adPresenter = new AdPresenterImpl(this);
         webView = (BridgeWebView) findViewById(LoginModuleResources.id.ad_fragment);
-        adPresenter.getAd();
         if ("yishouyushi".equals(ThemeHolder.getLordefenTheme().getThemeKeyWord())) {
             cacheDirName = "guoshicache";
         } else {
@@ -315,7 +314,8 @@ public class AdActivity extends BaseActivity implements AdView {
         });
 
         loadAdConfig();
-
+        // asked once the saved ad and its folder are known: the answer comes on another thread
+        adPresenter.getAd();
 
     }
 
