@@ -268,6 +268,13 @@ public final class ApiServer {
         return s == null ? null : s.code;
     }
 
+    /** A group in the group-search shape (SearchGroupResult), with the asking user's status. */
+    private static JSONObject searchedGroup(Group g, User asking) {
+        return obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
+                "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
+                "status", g.owner.equals(asking.account) ? "host" : g.members.contains(asking.account) ? "member" : "stranger");
+    }
+
     /** Makes every access token given so far expire now (the app must refresh). */
     public synchronized void expireAccessTokens() {
         for (Map.Entry<String, Long> e : accessTokens.entrySet()) {
@@ -1162,10 +1169,7 @@ public final class ApiServer {
             if (c.s("type").equals("group")) {
                 for (Group g : groups.values()) {
                     if (qr.equals(g.qrCode) || qr.endsWith("-" + g.qrCode) || qr.equals(g.id)) {
-                        // the group-search shape (SearchGroupResult), with the asking user's status
-                        return ok(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
-                                "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
-                                "status", g.owner.equals(c.user.account) ? "host" : g.members.contains(c.user.account) ? "member" : "stranger"));
+                        return ok(searchedGroup(g, c.user));
                     }
                 }
                 return fail("群不存在");
@@ -1477,9 +1481,7 @@ public final class ApiServer {
             JSONArray hits = new JSONArray(); // the app reads a list (GroupList)
             for (Group g : groups.values()) {
                 if (g.id.equals(key) || (!key.isEmpty() && g.name.contains(key))) {
-                    hits.add(obj("id", numericId(g.id), "group_account", g.id, "group_avatar", g.avatar,
-                            "group_name", g.name, "group_intro", g.intro, "member_count", g.members.size(),
-                            "status", g.owner.equals(c.user.account) ? "host" : g.members.contains(c.user.account) ? "member" : "stranger"));
+                    hits.add(searchedGroup(g, c.user));
                 }
             }
             return hits.isEmpty() ? fail("群不存在") : ok(hits);
