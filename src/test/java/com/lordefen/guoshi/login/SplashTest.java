@@ -2,6 +2,7 @@ package com.lordefen.guoshi.login;
 
 import static com.lordefen.guoshi.imdata.ImTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,8 @@ public class SplashTest {
         String html = engine.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("data-duration=\"3\"") && html.contains("android.toMain()")
                 && html.contains("href=\"https://main.example/ad.html\""));
+        String script = html.substring(html.indexOf("<script>"), html.indexOf("</script>"));
+        assertFalse("the page is read as one line: a line comment would hide the countdown", script.contains("//"));
         assertTrue(html, html.contains("<img src=\"file://" + PrefsCache.INSTANCE.getString("adPath", "") + "\""));
         assertNull("the ad stays for its seconds", app.getNextStartedActivity());
         page.getWebViewClient().shouldOverrideUrlLoading(page, "https://main.example/ad.html");

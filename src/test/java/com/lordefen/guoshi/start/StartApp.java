@@ -9,17 +9,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.ApiServer;
 
 /**
  * The start command (README, "Start"): boots the manifest's application and launcher under
  * Robolectric and goes on as a user would, printing what each screen shows. First start: consent,
- * guide, main screen and its tabs; then the next start: splash, main screen. Its name keeps it
- * out of the test run; run it with -Dtest=StartApp.
+ * guide, main screen and its tabs; then the next start: splash, main screen, mine tab. The app talks to the
+ * API stand-in (stubs/standin/ApiServer), started first. Its name keeps it out of the test run;
+ * run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
+        ApiServer server = ApiServer.startForApp();
+        System.out.println("api stand-in: " + server.baseUrl());
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() {
         User user = new User(System.out);
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
 
@@ -46,6 +58,8 @@ public class StartApp {
 
         System.out.println("\n---- next start");
         user.launch();
-        user.next();
+        main = user.next();
+        user.tap(main.getWindow().getDecorView(), main.getString(R.string.main_tab_fifth));
+        System.out.println(User.describe(main.getWindow().getDecorView()));
     }
 }
