@@ -509,6 +509,7 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
         // 1,000,000.
         auctionInfo.startTime = goodsData.getOpenTime() * 1000
         auctionInfo.stopTime = goodsData.getDeadLine() * 1000
+        auctionInfo.duration = auctionInfo.stopTime - auctionInfo.startTime
         auctionInfo.priceStep = goodsData.getStep()
         auctionInfo.goodsUrl = goodsData.getGoods_url()
         auctionInfo.goodsId = goodsData.getGoods_id()

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,6 +175,20 @@ public class AudienceTest {
         ActivityController<LiveRoomActivity> screen = open("/live/audience", LiveRoomActivity.class, liveInfo(null, anchor, "老周", ""));
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
+        screen.destroy();
+    }
+
+    @Test
+    public void queuedAuctionShowsItsLength() {
+        ActivityController<LiveRoomActivity> screen = open("/live/audience", LiveRoomActivity.class, liveInfo(room, anchor, "老周", ""));
+        waitFor(() -> IMCloud.getGroupMembers(room).contains(me));
+        // The server puts up a lot that opens in a minute and runs ten.
+        long now = System.currentTimeMillis() / 1000;
+        IMCloud.sendGroupCustomNotice(room, "{\"type\":0,\"data\":{\"goods_id\":\"P1\",\"type_id\":2,\"goods_price\":\"10\","
+                + "\"goods_stock\":1,\"openTime\":" + (now + 60) + ",\"deadLine\":" + (now + 660) + ",\"step\":1,\"status\":0}}");
+        View card = screen.get().findViewById(R.id.live_card);
+        waitFor(() -> ((TextView) card.findViewById(1)).getText().toString().equals("即将开始"));
+        assertEquals("10:00", ((TextView) ((ViewGroup) card.findViewById(5)).getChildAt(3)).getText().toString());
         screen.destroy();
     }
 
