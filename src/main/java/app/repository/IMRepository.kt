@@ -2,9 +2,11 @@ package app.repository
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import app.chat.R
 import app.alert2.ImHolder
 import app.chat.userAccount
 import app.common.getFirstLetter
+import app.common.getResString
 import app.common.parseJSON
 import app.common.safeToJSON
 import model.FriendDetail as UserPOJO
@@ -472,7 +474,9 @@ object IMRepository {
         val json = ApiClient.instance.generatePost(url, 1, map)
         val result = parseJSON(json, NormalResult::class.java) as NormalResult
         if (result.code == "1") {
-            db.friendDao().updateSuperStar(friend.id, !starred, null)
+            // starred friends are listed under the starred label, others under their alias' or name's letter
+            db.friendDao().updateSuperStar(friend.id, !starred,
+                if (!starred) getResString(R.string.label_starred) else getFirstLetter(friend.alias ?: friend.user?.name ?: ""))
         }
         result.result.msg
     }

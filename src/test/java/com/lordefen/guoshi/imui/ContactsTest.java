@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lordefen.imcomponent.view.ContactsActivity;
+import com.lordefen.imcomponent.view.UserInfoActivity;
 import com.lordefen.imcomponent.view.UserRemarkActivity;
 import com.lordefen.imsdk.model.db.IMDatabase;
 
@@ -92,5 +93,25 @@ public class ContactsTest {
         waitFor(remark::isFinishing);
         waitFor(() -> "Abe".equals(name(contacts, 0)));
         assertEquals("Carol", name(contacts, 1));
+    }
+
+    /** Starring on the profile puts the friend under the starred header; removing the star puts it back under its letter. */
+    @Test
+    public void starOnTheProfileMovesTheFriendUnderTheStarredHeader() {
+        Router.navigateActivity("/im/contract", null, null);
+        ContactsActivity contacts = next();
+        waitFor(() -> contacts.adapter.getMData().size() == 2);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("user_type", 1).putExtra("extraID", bob)).setup().get();
+        waitFor(() -> profile.mDialog != null);
+        profile.findViewById(app.R.id.title_add).performClick();
+        profile.mDialog.findViewById(app.R.id.ll_dialog_star).performClick();
+        waitFor(() -> contacts.getViewModel().getLetterIndexMap().get("⭐") == 0);
+        assertEquals("Zed", name(contacts, 0));
+        assertEquals(-1, (int) contacts.getViewModel().getLetterIndexMap().get("Z"));
+        profile.findViewById(app.R.id.title_add).performClick();
+        profile.mDialog.findViewById(app.R.id.ll_dialog_star).performClick();
+        waitFor(() -> contacts.getViewModel().getLetterIndexMap().get("Z") == 1);
+        assertEquals(-1, (int) contacts.getViewModel().getLetterIndexMap().get("⭐"));
     }
 }
