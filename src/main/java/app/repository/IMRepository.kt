@@ -244,6 +244,7 @@ object IMRepository {
                 name,
                 firstLetter
             )
+            ConversationRepository.instance.updateConversationName(userID, 1, remark ?: name)
         }
         return@withContext result
     }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.navigation2.Router;
+import app.repository.ConversationRepository;
 import model.FriendDetail;
 import standin.ApiServer;
 
@@ -113,5 +114,18 @@ public class ContactsTest {
         profile.mDialog.findViewById(app.R.id.ll_dialog_star).performClick();
         waitFor(() -> contacts.getViewModel().getLetterIndexMap().get("Z") == 1);
         assertEquals(-1, (int) contacts.getViewModel().getLetterIndexMap().get("⭐"));
+    }
+
+    /** A remark also renames the chat with the friend (its row in the chat list and the chat's title). */
+    @Test
+    public void remarkRenamesTheChat() {
+        db(() -> ConversationRepository.INSTANCE.createConversationIfNotExist(bob, alice, 1).blockingFirst());
+        FriendDetail zed = db(() -> ImTestSupport.store().friendDao().executeDetailFriend(bob));
+        UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserRemarkActivity.class).putExtra("extra", zed)).setup().get();
+        remark.binding.remarkInput.setText("Abe");
+        remark.findViewById(app.R.id.btnRight).performClick();
+        waitFor(remark::isFinishing);
+        waitFor(() -> "Abe".equals(db(() -> ImTestSupport.store().conversationDao().getSingleConversation(alice, bob)).getName()));
     }
 }
