@@ -128,4 +128,17 @@ public class ContactsTest {
         waitFor(remark::isFinishing);
         waitFor(() -> "Abe".equals(db(() -> ImTestSupport.store().conversationDao().getSingleConversation(alice, bob)).getName()));
     }
+
+    /** A remark on a starred friend keeps it under the starred header. */
+    @Test
+    public void remarkKeepsAStarredFriendStarred() {
+        db(() -> { ImTestSupport.store().friendDao().updateSuperStar(bob, true, "Starred"); return null; });
+        FriendDetail zed = db(() -> ImTestSupport.store().friendDao().executeDetailFriend(bob));
+        UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserRemarkActivity.class).putExtra("extra", zed)).setup().get();
+        remark.binding.remarkInput.setText("Abe");
+        remark.findViewById(app.R.id.btnRight).performClick();
+        waitFor(remark::isFinishing);
+        assertEquals("Starred", db(() -> ImTestSupport.store().friendDao().executeFriend(bob)).getFriendFirstLetter());
+    }
 }
