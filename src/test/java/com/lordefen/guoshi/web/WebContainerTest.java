@@ -280,6 +280,22 @@ public class WebContainerTest {
         assertEquals(114.1, answer.getDoubleValue("longitude"), 1e-9);
     }
 
+    /** The permissions getLocation asks for, getNetworkType's, ondesk's and a tel: link's are declared (Android never grants an undeclared one). */
+    @Test
+    public void deviceHandlersUseDeclaredPermissions() throws Exception {
+        WebViewActivity a = container(GOODS).get();
+        PageScript page = new PageScript(containerView(a));
+        page.finishLoading();
+        page.tell("getLocation", null);
+        java.util.List<String> needed = new java.util.ArrayList<>(java.util.Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
+        needed.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        needed.add("com.android.launcher.permission.INSTALL_SHORTCUT");
+        needed.add(Manifest.permission.CALL_PHONE);
+        String[] declared = application.getPackageManager().getPackageInfo(application.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(declared).containsAll(needed));
+    }
+
     /** "refresh" makes the open page renew its login cookies and reload (the receiver was never registered). */
     @Test
     public void refreshReloadsThePageWithTheNewLogin() throws Exception {
