@@ -296,6 +296,17 @@ public class WebContainerTest {
         assertTrue(java.util.Arrays.asList(declared).containsAll(needed));
     }
 
+    /** A tel: link in a view the app pooled at start (Application context) asks to call, and OK asks the screen for the call permission. */
+    @Test
+    public void telLinkInAPooledViewAsksToCall() throws Exception {
+        WebViewPool.INSTANCE.initPool(application);
+        WebViewActivity a = container(GOODS).get();
+        android.webkit.WebView engine = (android.webkit.WebView) containerView(a).getChildAt(0);
+        engine.getWebViewClient().shouldOverrideUrlLoading(engine, "tel:4008001234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
     /** "refresh" makes the open page renew its login cookies and reload (the receiver was never registered). */
     @Test
     public void refreshReloadsThePageWithTheNewLogin() throws Exception {

@@ -81,6 +81,7 @@ import com.lordefen.sharerouter.bean.ShareInfo
 import app.ui.binding.WebViewBinding
 import com.lordefen.webrouter.js.BridgeWebView
 import com.lordefen.webrouter.js.CallBackFunction
+import bridge.BridgeWebViewClient
 import bridge.MessageHandler
 import com.lzy.imagepicker.bean.ImageItem
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
@@ -133,6 +134,8 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
         super.onCreate(savedInstanceState)
 
         mWebView = WebViewPool.INSTANCE.getWebView(this@WebViewActivity) as BridgeWebView
+        // A pooled view was made with the Application; its client's dialogs and permission asks need this screen.
+        mWebView?.setWebViewClient(BridgeWebViewClient(mWebView!!, this@WebViewActivity))
         val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mBinding.llContent.addView(mWebView,layoutParams)
