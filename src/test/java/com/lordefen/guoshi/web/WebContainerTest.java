@@ -280,6 +280,33 @@ public class WebContainerTest {
         assertEquals(114.1, answer.getDoubleValue("longitude"), 1e-9);
     }
 
+    /** The permissions getLocation asks for, getNetworkType's, ondesk's and a tel: link's are declared (Android never grants an undeclared one). */
+    @Test
+    public void deviceHandlersUseDeclaredPermissions() throws Exception {
+        WebViewActivity a = container(GOODS).get();
+        PageScript page = new PageScript(containerView(a));
+        page.finishLoading();
+        page.tell("getLocation", null);
+        java.util.List<String> needed = new java.util.ArrayList<>(java.util.Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
+        needed.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        needed.add("com.android.launcher.permission.INSTALL_SHORTCUT");
+        needed.add(Manifest.permission.CALL_PHONE);
+        String[] declared = application.getPackageManager().getPackageInfo(application.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(declared).containsAll(needed));
+    }
+
+    /** A tel: link in a view the app pooled at start (Application context) asks to call, and OK asks the screen for the call permission. */
+    @Test
+    public void telLinkInAPooledViewAsksToCall() throws Exception {
+        WebViewPool.INSTANCE.initPool(application);
+        WebViewActivity a = container(GOODS).get();
+        android.webkit.WebView engine = (android.webkit.WebView) containerView(a).getChildAt(0);
+        engine.getWebViewClient().shouldOverrideUrlLoading(engine, "tel:4008001234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
     /** "refresh" makes the open page renew its login cookies and reload (the receiver was never registered). */
     @Test
     public void refreshReloadsThePageWithTheNewLogin() throws Exception {
