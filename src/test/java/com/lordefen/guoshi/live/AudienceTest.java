@@ -200,4 +200,13 @@ public class AudienceTest {
         assertEquals("老周", ((TextView) screen.get().findViewById(R.id.live_shop_name)).getText().toString());
         screen.destroy();
     }
+
+    /** A bid's price animation draws the price's digits (art looked up by name) after the price icon. */
+    @Test
+    public void priceAnimationDrawsTheDigits() {
+        android.graphics.Bitmap price = app.price.PriceBitmapsKt.getPriceAnimatorBitmap(RuntimeEnvironment.getApplication(), "12.50");
+        assertTrue("the icon", Color.alpha(price.getPixel(200, 50)) > 0); // "12.5": icon at 163, then 58 px a digit
+        assertTrue("the 1", Color.alpha(price.getPixel(260, 50)) > 0);
+        assertTrue("the 5 after the point", Color.alpha(price.getPixel(400, 50)) > 0);
+    }
 }
