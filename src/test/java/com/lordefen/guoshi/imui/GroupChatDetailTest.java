@@ -100,7 +100,9 @@ public class GroupChatDetailTest {
         assertEquals(opened, shadowOf(chat).peekNextStartedActivityForResult().intent);
         assertEquals(GroupChatDetailActivity.class.getName(), opened.getComponent().getClassName());
         GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, opened).setup().get();
-        waitFor(() -> detail.getViewModel().getMembers().getValue() != null && detail.getViewModel().getGroup().getValue() != null);
+        // the switches' handlers are set once the chat has loaded
+        waitFor(() -> detail.getViewModel().getMembers().getValue() != null && detail.getViewModel().getGroup().getValue() != null
+                && detail.getViewModel().getConversation().getValue() != null);
         return detail;
     }
 

@@ -86,14 +86,15 @@ final class PageScript {
 
     private String reply(String callbackId) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
+        // read before running posted work: a later load (an earlier upload's answer) would hide a reply given at once
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
             String url = shadow.getLastLoadedUrl();
             if (url != null && url.startsWith(FROM_NATIVE) && url.contains(callbackId)) {
                 JSONObject message = new JSONObject(unescape(url.substring(FROM_NATIVE.length(), url.length() - 3)));
                 assertEquals(callbackId, message.getString("responseId"));
                 return message.optString("responseData", null);
             }
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
         return null;
