@@ -116,22 +116,10 @@ public class ContactsTest {
         assertEquals(-1, (int) contacts.getViewModel().getLetterIndexMap().get("⭐"));
     }
 
-    /** A remark also renames the chat with the friend (its row in the chat list and the chat's title). */
+    /** A remark renames the chat with the friend (its row in the chat list and the chat's title); a starred friend stays under the starred header. */
     @Test
-    public void remarkRenamesTheChat() {
+    public void remarkRenamesTheChatAndKeepsAStarredFriendStarred() {
         db(() -> ConversationRepository.INSTANCE.createConversationIfNotExist(bob, alice, 1).blockingFirst());
-        FriendDetail zed = db(() -> ImTestSupport.store().friendDao().executeDetailFriend(bob));
-        UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserRemarkActivity.class).putExtra("extra", zed)).setup().get();
-        remark.binding.remarkInput.setText("Abe");
-        remark.findViewById(app.R.id.btnRight).performClick();
-        waitFor(remark::isFinishing);
-        waitFor(() -> "Abe".equals(db(() -> ImTestSupport.store().conversationDao().getSingleConversation(alice, bob)).getName()));
-    }
-
-    /** A remark on a starred friend keeps it under the starred header. */
-    @Test
-    public void remarkKeepsAStarredFriendStarred() {
         db(() -> { ImTestSupport.store().friendDao().updateSuperStar(bob, true, "Starred"); return null; });
         FriendDetail zed = db(() -> ImTestSupport.store().friendDao().executeDetailFriend(bob));
         UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class,
@@ -139,6 +127,7 @@ public class ContactsTest {
         remark.binding.remarkInput.setText("Abe");
         remark.findViewById(app.R.id.btnRight).performClick();
         waitFor(remark::isFinishing);
+        waitFor(() -> "Abe".equals(db(() -> ImTestSupport.store().conversationDao().getSingleConversation(alice, bob)).getName()));
         assertEquals("Starred", db(() -> ImTestSupport.store().friendDao().executeFriend(bob)).getFriendFirstLetter());
     }
 }
