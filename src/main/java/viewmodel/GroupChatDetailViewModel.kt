@@ -88,6 +88,8 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle), Member
     fun changeDisturb(disturb: Boolean) {
         viewModelScope.launch {
             val current = conversation.value
+            // A switch set from a loaded conversation saves nothing (it would write a stale one back).
+            if (current?.isMuteNOTE == disturb) return@launch
             // With no conversation loaded, nothing is saved and null is posted.
             current?.isMuteNOTE = disturb
             current?.let {
@@ -100,6 +102,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle), Member
     fun changeStick(stick: Boolean) {
         viewModelScope.launch {
             val current = conversation.value
+            if (current?.isSticky == stick) return@launch
             current?.isSticky = stick
             current?.let {
                 ConversationRepository.updateConversation(it)
@@ -109,6 +112,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle), Member
     }
 
     fun changeShowNick(showNick:Boolean){
+        group.value?.isOnScreenNames = showNick
         netScope.launch {
             GroupRepository.changeShowNick(conversationID,showNick)
         }

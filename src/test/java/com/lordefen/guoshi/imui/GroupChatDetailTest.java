@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -212,10 +213,16 @@ public class GroupChatDetailTest {
         detail.findViewById(R.id.tb_stick).performClick();
         detail.findViewById(R.id.tb_disturb).performClick();
         detail.findViewById(R.id.tb_show_nick).performClick();
+        waitFor(() -> group(groupID).isOnScreenNames());
+        int[] shown = {0};
+        detail.getViewModel().getGroup().observeForever(g -> shown[0]++);
         detail.findViewById(R.id.tb_allow_join).performClick();
         waitFor(() -> db(() -> ConversationRepository.INSTANCE.getConversation(groupID, 2).blockingFirst()).isSticky()
                 && db(() -> ConversationRepository.INSTANCE.getConversation(groupID, 2).blockingFirst()).isMuteNOTE());
-        waitFor(() -> group(groupID).isOnScreenNames() && group(groupID).isAllowJoin());
+        // the allow-join edit comes back and the group is shown again: the nicknames stay on
+        waitFor(() -> shown[0] == 2 && group(groupID).isAllowJoin());
+        assertTrue(((CompoundButton) detail.findViewById(R.id.tb_show_nick)).isChecked());
+        assertTrue(group(groupID).isOnScreenNames());
 
         detail.findViewById(R.id.cl_nick_container).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
