@@ -18,7 +18,9 @@ public class AlertNotifier {
   public static void defaultMediaPlayer() throws Exception {
     Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     Ringtone r = RingtoneManager.getRingtone(CommonApplication.getContext(), notification);
-    r.play();
+    if (r != null) {
+      r.play();
+    }
   }
 
   public static void notifyNewMessage() {
