@@ -67,6 +67,7 @@ public final class SqliteRequestCache implements RequestCache {
             requestList.add(cursorToRequest(cursor));
         }
 
+        cursor.close();
         dbHelper.close();
         return requestList;
     }
@@ -83,15 +84,17 @@ public final class SqliteRequestCache implements RequestCache {
         builder.setType(cursor.getInt(cursor.getColumnIndex("type")));
         builder.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));
 
-        // The header column must hold a JSON object. Keys with null values are re-added as empty
+        // The header column holds a JSON object or empty text. Keys with null values are re-added as empty
         // strings.
         JSONObject headers = JSON.parseObject(cursor.getString(cursor.getColumnIndex("header")));
+        if (headers == null) headers = new JSONObject();
         for(Object key : headers.keySet()){
             String keyStr = key.toString();
             builder.addHeader(keyStr  , headers.get(keyStr) != null ? headers.get(keyStr) : "");
         }
         // Params follow the same rule as headers: null values become empty strings.
         JSONObject paramsObject = JSON.parseObject(cursor.getString(cursor.getColumnIndex("params")));
+        if (paramsObject == null) paramsObject = new JSONObject();
         for(Object key :  paramsObject.keySet()){
             String keyStr = key.toString();
             builder.addParams(keyStr, paramsObject.get(keyStr) != null ? paramsObject.get(keyStr) : "");
@@ -153,8 +156,12 @@ public final class SqliteRequestCache implements RequestCache {
                 new String[]{String.valueOf(request.getFullUrl())});
         // Only the first row is used; the primary key allows at most one match.
         if (cursor.moveToNext()) {
-            return cursorToRequest(cursor);
+            RequestCall result = cursorToRequest(cursor);
+            cursor.close();
+            dbHelper.close();
+            return result;
         } else {
+            cursor.close();
             dbHelper.close();
             return null;
         }
