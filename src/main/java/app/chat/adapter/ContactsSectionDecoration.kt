@@ -65,6 +65,7 @@ class ContactsSectionDecoration(val mContext: Context) : RecyclerView.ItemDecora
         // throws otherwise.
         val mAdapter = parent.adapter as ContactsAdapter
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         //根据表头向上偏移
         if (position == 0 && mAdapter.hasHeader()) {
             // The list header at adapter position 0 gets no band space and is never mapped to a
@@ -101,6 +102,7 @@ class ContactsSectionDecoration(val mContext: Context) : RecyclerView.ItemDecora
             val mAdapter = parent.adapter as ContactsAdapter
             if (position == 0 && mAdapter.hasHeader()) continue
 
+            if (position == RecyclerView.NO_POSITION) continue
             val dataPosition = mAdapter.getRealPosition(position)
             //只在需要显示的数据位置
             if (isSectionStart(dataPosition, mAdapter)) {
@@ -138,6 +140,7 @@ class ContactsSectionDecoration(val mContext: Context) : RecyclerView.ItemDecora
             if (position == 0 && mAdapter.hasHeader()) continue
 
             val dataPosition = mAdapter.getRealPosition(position)
+            if (dataPosition !in mAdapter.mData.indices) continue
             //只在需要显示的数据位置
             if (isSectionEnd(dataPosition, mAdapter)) {
                 //底部top
