@@ -36,11 +36,12 @@ class ConversationDividerDecoration(val mContext: Context) : RecyclerView.ItemDe
             0
         }
 
-        // The last laid-out child never gets a line. With a header, the first laid-out child is
+        // The last laid-out child never gets a line. With a header, the header row is
         // skipped.
-        for (index in startPosition until count - 1) {
+        for (index in 0 until count - 1) {
             //获取子View
             val child = parent.getChildAt(index)
+            if (parent.getChildAdapterPosition(child) in 0 until startPosition) continue
 
             val left = (parent.left + DensityUtil.dp2px(14)).toFloat()
             val right = (parent.right - DensityUtil.dp2px(14)).toFloat()
