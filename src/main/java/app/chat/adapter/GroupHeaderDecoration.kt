@@ -41,7 +41,7 @@ class GroupHeaderDecoration(val mContext: Context) : RecyclerView.ItemDecoration
 
         // Draws only while adapter position 0 is the first attached child, that is, while the top
         // of the list is on screen. Otherwise there is no gap to fill.
-        if (index != 0) {
+        if (index != 0 || !(parent.adapter as BaseRecyclerViewAdapter<*>).hasHeader()) {
             super.onDrawOver(canvas, parent, state)
             return
         }
