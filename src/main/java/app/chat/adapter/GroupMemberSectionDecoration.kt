@@ -67,6 +67,7 @@ class GroupMemberSectionDecoration(val mContext: Context) : RecyclerView.ItemDec
         super.getItemOffsets(outRect, view, parent, state)
         val mAdapter = parent.adapter as ManagerGroupMemberAdapter
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
 
         // The header at adapter position 0 gets no band space and is never mapped to a data index.
         if (position == 0 && mAdapter.hasHeader()) {
@@ -95,6 +96,7 @@ class GroupMemberSectionDecoration(val mContext: Context) : RecyclerView.ItemDec
         for (layoutPosition in 0 until childCount) {
             val child = parent.getChildAt(layoutPosition)
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             val mAdapter = parent.adapter as ManagerGroupMemberAdapter
             if (position == 0 && mAdapter.hasHeader()) continue
 
@@ -136,6 +138,7 @@ class GroupMemberSectionDecoration(val mContext: Context) : RecyclerView.ItemDec
             if (position == 0 && mAdapter.hasHeader()) continue
 
             val dataPosition = mAdapter.getRealPosition(position)
+            if (dataPosition !in mAdapter.mData.indices) continue
             //只在需要显示的数据位置
             if (isSectionEnd(dataPosition, mAdapter)) {
                 //底部top
