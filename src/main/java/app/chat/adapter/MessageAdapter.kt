@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import recyclerview.BaseRecyclerViewAdapter
 import ui.DensityUtil
 import java.io.File
+import java.io.IOException
 import kotlin.math.max
 
 /**
@@ -87,7 +88,8 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
 
 
     /**
-     * The last matching index wins. With no match, -1 is passed to getRealPosition unchanged.
+     * The last matching index wins, as an adapter position (one more with a header). With no
+     * match, -1 is returned.
      */
     fun getTransitionByMsgId(msgID: String): Int {
         var index = -1
@@ -96,7 +98,7 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
                 index = i
             }
         }
-        return getRealPosition(index)
+        return if (index >= 0 && hasHeader()) index + 1 else index
     }
 
     /**
@@ -153,7 +155,7 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
         }
         // Passing the message as payload routes the change to the payload onBind, which updates
         // only the status views.
-        notifyItemChanged(index, mData[index])
+        notifyItemChanged(if (mHeaderView != null) index + 1 else index, mData[index])
     }
 
     /**
@@ -515,11 +517,16 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
                     val imageOption = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true
                     }
-                    // The file path must point to a readable image; the EXIF read below uses the
-                    // same path.
+                    // The EXIF read below uses the same path; an unreadable file gives normal
+                    // orientation and a wrap-content view size.
                     BitmapFactory.decodeFile(message.imagePath, imageOption)
-                    val ep = ExifInterface(message.imagePath)
-                    var orientation = ep.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                    val ep = try {
+                        ExifInterface(message.imagePath)
+                    } catch (e: IOException) {
+                        null
+                    }
+                    var orientation = ep?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                            ?: ExifInterface.ORIENTATION_NORMAL
                     val needReverse = orientation == ExifInterface.ORIENTATION_ROTATE_90 ||
                             orientation == ExifInterface.ORIENTATION_ROTATE_270
                     // Scale is picked from the stored (unrotated) size: landscape files are fitted
@@ -546,8 +553,9 @@ class MessageAdapter(val mContext: Context) : BaseRecyclerViewAdapter<Message2>(
                         fheight = if (needReverse) imageOption.outHeight else imageOption.outWidth
                     }
                     // 设置ImageView的宽高
-                    constrainWidth(mIvContent.id, fheight)
-                    constrainHeight(mIvContent.id, fwidth)
+                    val boundsKnown = imageOption.outWidth > 0 && imageOption.outHeight > 0
+                    constrainWidth(mIvContent.id, if (boundsKnown) fheight else ConstraintSet.WRAP_CONTENT)
+                    constrainHeight(mIvContent.id, if (boundsKnown) fwidth else ConstraintSet.WRAP_CONTENT)
                     applyTo(itemView as ConstraintLayout)
                     Glide
                             .with(itemView.context)
