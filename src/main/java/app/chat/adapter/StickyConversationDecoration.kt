@@ -36,11 +36,13 @@ class StickyConversationDecoration(val mContext: Context) : RecyclerView.ItemDec
         }
 
         // Stops one short of childCount, so the last laid-out child never gets a line. With a
-        // header, the first laid-out child is skipped.
-        for (index in startPosition until count - 1) {
+        // header, the header row is skipped.
+        for (index in 0 until count - 1) {
             //获取子View
             val child = parent.getChildAt(index)
-            val dataPosition = mAdapter.getRealPosition(parent.getChildAdapterPosition(child))
+            val adapterPosition = parent.getChildAdapterPosition(child)
+            if (adapterPosition < startPosition) continue
+            val dataPosition = mAdapter.getRealPosition(adapterPosition)
 
             val left = (parent.left + DensityUtil.dp2px(61)).toFloat()
             val top = child.bottom.toFloat() - dividerHeight
