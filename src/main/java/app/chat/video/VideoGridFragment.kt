@@ -69,7 +69,7 @@ class VideoGridFragment : Fragment(), AdapterView.OnItemClickListener {
                     this.title = title
                     this.filePath = file
                     this.duration = duration
-                    this.size = size.toInt()
+                    this.size = size.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 }
 
                 mList.add(video)
@@ -202,6 +202,7 @@ class VideoGridFragment : Fragment(), AdapterView.OnItemClickListener {
                             android.Manifest.permission.CAMERA
                             , android.Manifest.permission.RECORD_AUDIO
                         )
+                        imageResizer!!.setPauseWork(false)
                         this@VideoGridFragment.requestPermissions(permissions, REQUEST_CODE_PERMISSIONS)
                     }
                 }
@@ -215,6 +216,7 @@ class VideoGridFragment : Fragment(), AdapterView.OnItemClickListener {
                 if (video.size > (1024 * 1024 * 10)) {
                     val msg = resources.getString(R.string.im_text_temporary_does_not_support)
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+                    imageResizer!!.setPauseWork(false)
                     return
                 }
                 activity!!.run {
@@ -320,6 +322,7 @@ class VideoGridFragment : Fragment(), AdapterView.OnItemClickListener {
                     val video = this@VideoGridFragment.mList[position - 1]
                     holder.tvDur!!.visibility = View.VISIBLE
                     holder.tvDur!!.text = TimeFormatter.toTime(video.duration)
+                    holder.tvSize!!.text = ""
                     // The placeholder is set first so a recycled cell doesn't show another video's
                     // thumbnail while loadImage works.
                     holder.imageView!!.setImageResource(R.drawable.chat_empty_photo)
