@@ -66,11 +66,15 @@ fun getFromAssets(fileName: String): String? {
     try {
         val inputReader = InputStreamReader(CommonApplication.getContext().resources.assets.open(fileName))
         val bufReader = BufferedReader(inputReader)
-        val buffer = StringBuilder()
-        while (true) {
-            // Lines are joined with no separator, and the text is returned at end of stream.
-            var line: String? = bufReader.readLine() ?: return buffer.toString()
-            buffer.append(line)
+        try {
+            val buffer = StringBuilder()
+            while (true) {
+                // Lines are joined with no separator, and the text is returned at end of stream.
+                var line: String? = bufReader.readLine() ?: return buffer.toString()
+                buffer.append(line)
+            }
+        } finally {
+            bufReader.close()
         }
     } catch (e: Exception) {
         return null
@@ -145,7 +149,7 @@ fun printFPS(frameTimeNanos: Long) {
             val interval = frameTimeNanos - mStartFrameTime//两帧的间隔时间
 
             if (interval > MONITOR_INTERVAL_NANOS) {
-                var fps: Double = (mFrameCount * 100L * 100L).toDouble() / interval * MAX_INTERVAL
+                var fps: Double = (mFrameCount * 1000L * 1000L).toDouble() / interval * MAX_INTERVAL
                 Log.e("当前fps为", ": $fps")
 
                 mFrameCount = 0
@@ -162,7 +166,7 @@ fun printFPS(frameTimeNanos: Long) {
 
 fun setUnicode(source: String): String {
     return if (TextUtils.isEmpty(source) || !source.contains("\\u")) {
-        ""
+        source
     } else {
         val out = StringBuffer()
         val p = Pattern.compile("\\\\u([0-9A-Fa-f]{4})")
