@@ -49,7 +49,7 @@ fun getResString(@StringRes resId: Int): String {
  */
 fun String.toUnicode(): String {
     if (this.isEmpty() || !this.contains("\\u")) {
-        return ""
+        return this
     }
     val buf = StringBuffer()
     val matcher = Pattern.compile("\\\\u([0-9A-Fa-f]{4})").matcher(this)
