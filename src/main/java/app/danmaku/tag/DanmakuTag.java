@@ -68,7 +68,7 @@ public class DanmakuTag {
         final String[] args = tag.getArgs();
         // Only tags with exactly three arguments apply, and an empty key or value is skipped
         // below.
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", args[0])) {
