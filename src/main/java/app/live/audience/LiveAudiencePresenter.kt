@@ -133,12 +133,11 @@ class LiveAudiencePresenter : LiveBasePresenter<AudienceView>() {
      * 获取匿名列表
      */
     private fun fetchAnonymousNames() {
-        // The counter rises twice per call. The page sent is the value after the first increment,
-        // and the stored counter ends one past that. For example, starting from 0 it sends page 1
-        // and leaves 2.
+        // The counter rises once per call and the new value is sent. For example, starting from 0
+        // it sends page 1 and leaves 1.
         anonymousPage += 1
         val params = HashMap<String, Any>()
-        params["page"] = anonymousPage++
+        params["page"] = anonymousPage
         ApiClient.getInstance().generatePostRequest("https://api.example/apiCenter/getAnonymousInfo", 1,
             params, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
