@@ -77,7 +77,7 @@ public final class BidDialog extends Dialog {
         }
 
         this.setBidPrice(this.bidPrice - this.auctionInfo.getPriceStep());
-        if (this.bidPrice - this.auctionInfo.getPriceStep() == this.auctionInfo.getPrice()) {
+        if (this.bidPrice - this.auctionInfo.getPriceStep() < this.auctionInfo.getPrice() + this.auctionInfo.getPriceStep() / 2) {
             TextView priceView = this.tvPrice;
             if (priceView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");
@@ -332,6 +332,11 @@ public final class BidDialog extends Dialog {
 
             bidButton.setText((CharSequence)"出价");
         } else {
+            if (price >= this.bidPrice) {
+                this.setBidPrice(price + this.auctionInfo.getPriceStep());
+                this.tvPrice.setText((CharSequence)("¥ " + String.format("%.2f", this.bidPrice)));
+            }
+
             bidButton = this.btnBid;
             if (bidButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
