@@ -58,7 +58,7 @@ class UserInfoDialog(context: Context) : Dialog(context) {
         show()
         // With a null user, the views keep whatever they showed before.
         userInfo?.let {
-            // This method makes the shop views visible but never hides them.
+            // This method shows the shop views for a shop owner and hides them otherwise.
             if (isShopOwner) {
                 mIconShop.visibility = View.VISIBLE
                 mBtnEnterShop.visibility = View.VISIBLE
@@ -78,6 +78,10 @@ class UserInfoDialog(context: Context) : Dialog(context) {
 
                     Router.navigateActivity("/web/activity", bundle)
                 }
+            } else {
+                mIconShop.visibility = View.GONE
+                mBtnEnterShop.visibility = View.GONE
+                mBtnEnterShop.setOnClickListener(null)
             }
 
             mTvUserName.text = userInfo?.name ?: ""
