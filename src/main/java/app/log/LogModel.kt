@@ -91,7 +91,7 @@ object LogModel {
             onDataChangeListener?.invoke(currentShowLog)
         } else {
             val result = arrayListOf<LogItem>()
-            currentShowLog.forEach {
+            synchronized(currentLogs) { ArrayList(currentShowLog) }.forEach {
                 val tag = it.tag
                 tag?.let { item ->
                     if (rules.any { item1 ->
@@ -112,7 +112,7 @@ object LogModel {
      */
     fun searchDesc(key: String) {
         val result = arrayListOf<LogItem>()
-        currentShowLog.forEach {
+        synchronized(currentLogs) { ArrayList(currentShowLog) }.forEach {
             // Case-insensitive substring match; a null desc never matches, and an empty key keeps
             // every item with a desc.
             if (it.desc != null && it.desc!!.lowercase().contains(key.lowercase())) {
