@@ -85,14 +85,15 @@ open class LogPrinter(var logType: ModuleTag) {
 
     private fun getAutoJumpLogInfos(): String {
         val stackTrace = Thread.currentThread().stackTrace
-        // Frame 6 is read as the caller, so fewer than 7 frames gives an empty trace.
+        // The caller is the first frame from 6 on outside this class, so fewer than 7 frames gives an empty trace.
         if (stackTrace.size < 7) {
             Log.i("MyLogger", "Stack is too shallow!!!")
             return ""
         }
-        val className = stackTrace[6].className
-        val realCaller = className.substring(stackTrace[6].className.lastIndexOf(".") + 1)
-        return "at ${realCaller}${stackTrace[6].methodName}(${realCaller}.java:${stackTrace[6].lineNumber})"
+        val caller = stackTrace.drop(6).firstOrNull { it.className != LogPrinter::class.java.name } ?: stackTrace[6]
+        val className = caller.className
+        val realCaller = className.substring(caller.className.lastIndexOf(".") + 1)
+        return "at ${realCaller}${caller.methodName}(${realCaller}.java:${caller.lineNumber})"
     }
 
     fun getFormatString(string: String): String {
