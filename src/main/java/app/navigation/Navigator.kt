@@ -51,7 +51,7 @@ object Navigator {
         var stackBuilder = TaskStackBuilder.create(CommonApplication.getContext()!!)
         var bridge = data.getString("bridge")
         if (bridge!=null){
-            var path = data.getString("path")
+            var path = data.getString("path") ?: return
             when(bridge){
                 "applyFriend"->{
                     var cls = Router.getNavigateDestination(path)
@@ -83,7 +83,7 @@ object Navigator {
         var title = data.getString("title")
         var backUri = data.getString("back_uri")
         var backTitle = data.getString("back_title")
-        var path = data.getString("path")
+        var path = data.getString("path") ?: return
         var webClass = Router.getNavigateDestination(path)
 
         if (webClass !=null) {
@@ -121,7 +121,7 @@ object Navigator {
         var title = data.getString("title")
         var backUri = data.getString("back_uri")
         var backTitle = data.getString("back_title")
-        var path = data.getString("path")
+        var path = data.getString("path") ?: return
         var webClass = Router.getNavigateDestination(path)
         if (webClass!=null){
             var intent = Intent(CommonApplication.getContext()!!, webClass)
