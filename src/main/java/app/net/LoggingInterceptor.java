@@ -179,8 +179,8 @@ public class LoggingInterceptor implements Interceptor {
             recordRequest(retried);
             return retried;
         }
-        // Every non-POST retry is sent without a body.
-        Request.Builder builder = request.newBuilder().method(request.method(), null)
+        // Every non-POST retry resends the original body, if it had one.
+        Request.Builder builder = request.newBuilder().method(request.method(), request.body())
                 .header("mellabex-access-token", TokenStore.INSTANCE.getAccessToken());
         if (authType == 1) {
             builder.header("mellabex-auth-token", TokenStore.INSTANCE.getAuthToken());
