@@ -197,6 +197,15 @@ public class SslUtil {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            for (InputStream certificate : certificates) {
+                try {
+                    if (certificate != null)
+                        certificate.close();
+                } catch (IOException e) {
+
+                }
+            }
         }
         return null;
     }
