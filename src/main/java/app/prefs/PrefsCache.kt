@@ -103,6 +103,7 @@ object PrefsCache {
     }
 
     fun remove(key: String) {
+        memCache.remove(key)
         editor.remove(key)
         editor.apply()
     }
