@@ -548,6 +548,9 @@ class LiveChatHelper private constructor() {
                     // Recursion keeps the same pullMessage buffer, so text from earlier pages is
                     // emitted together with this one.
                     pullHistoryMessage(roomId, messsages.last(), getCount)
+                } else { // 拉取结束 发送
+                    pullMessage.forEach { msg -> handleTextMessage(msg) }
+                    pullMessage.clear()
                 }
                 
             }
