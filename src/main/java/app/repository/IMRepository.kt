@@ -116,9 +116,11 @@ object IMRepository {
             NormalResult::class.java
         ) as NormalResult
         // The local rows change only after the server returns code "1". The avatar stored is the
-        // URL from the response, not serverId, and the name stored is nick exactly as passed.
+        // URL from the response, not serverId, and the name stored is nick when it is non-empty.
         if (normalResult.code == "1") {
-            updateUserName(nick)
+            if (!nick.isEmpty()) {
+                updateUserName(nick)
+            }
             updateUserAvatar(normalResult.result.url)
             updateUserGender(gender)
         }
@@ -172,10 +174,9 @@ object IMRepository {
                     val friendUserID = friend.userID
                     val remark = friend.remark
                     val name = friend.name
-                    // For a stranger, the index letter comes from the remark when it is non-null,
-                    // and from the name otherwise. In the friend branch below, it always comes
-                    // from the name.
-                    val firstLetter = getFirstLetter(remark?:name)
+                    // The index letter comes from the remark when it is non-empty, and from the
+                    // name otherwise, in this branch and in the friend branch below.
+                    val firstLetter = getFirstLetter(if (remark.isNullOrEmpty()) name else remark)
                     Thread(Runnable {
                         db.friendDao().updateFiendRemarkAndLetter(
                             friendUserID,
@@ -208,7 +209,7 @@ object IMRepository {
                     val friendUserID = friend.userID
                     val remark = friend.remark
                     val name = friend.name
-                    val firstLetter = getFirstLetter(name)
+                    val firstLetter = getFirstLetter(if (remark.isNullOrEmpty()) name else remark)
                     Thread(Runnable {
                         db.friendDao()
                             .updateFiendRemarkAndLetter(friendUserID, remark, name, firstLetter)
@@ -477,7 +478,7 @@ object IMRepository {
         if (result.code == "1") {
             // starred friends are listed under the starred label, others under their alias' or name's letter
             db.friendDao().updateSuperStar(friend.id, !starred,
-                if (!starred) getResString(R.string.label_starred) else getFirstLetter(friend.alias ?: friend.user?.name ?: ""))
+                if (!starred) getResString(R.string.label_starred) else getFirstLetter(friend.alias.takeUnless { it.isNullOrEmpty() } ?: friend.user?.name ?: ""))
         }
         result.result.msg
     }
