@@ -175,10 +175,14 @@ class TimMessageConverter : MessageConverter<TIMMessage>() {
     private fun readCustomElem(msg: Message2, elem: TIMCustomElem): Message2 {
         val data = elem.data
         val str = String(data, Charsets.UTF_8)
-        val obj = JSON.parseObject(str, JSONObject::class.java)
+        val obj: JSONObject? = try {
+            JSON.parseObject(str, JSONObject::class.java)
+        } catch (e: Exception) {
+            null
+        }
         // fastjson's getIntValue gives 0 when "type" is absent, so such a payload falls to the
         // else branch below.
-        val type = obj.getIntValue("type")
+        val type = obj?.getIntValue("type") ?: 0
         // custom payload types 1, 2, 3 map to message types 15, 17, 26
         msg.type = when (type) {
             1 -> {
