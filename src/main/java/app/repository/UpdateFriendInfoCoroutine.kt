@@ -51,7 +51,7 @@ suspend fun updateFriendInfoCoroutine(userID: String) {
                 )
 
                 //更新会话（1 = 单聊）
-                if (friend.alias == null && nameChanged) {
+                if (friend.alias.isNullOrEmpty() && nameChanged) {
                     // A set alias keeps its conversation title; only friends without an alias
                     // follow the new name.
                     ConversationRepository.instance.updateConversationName(userID, 1, userinfo.name)
