@@ -206,7 +206,15 @@ public final class ApiRequest {
     io.reactivex.functions.Consumer<java.lang.Exception> onError) throws java.io.IOException {
         Call call = requestCall.getCall();
         if (call != null) {
-            call.execute();
+            try (Response response = call.execute()) {
+                onNext.accept(response);
+            } catch (Exception e) {
+                try {
+                    onError.accept(e);
+                } catch (Exception inner) {
+                    throw io.reactivex.exceptions.Exceptions.propagate(inner);
+                }
+            }
         }
     }
     
