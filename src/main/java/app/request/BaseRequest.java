@@ -94,7 +94,7 @@ public abstract class BaseRequest {
         }
         for (String p : header.keySet()) {
             // Values pass through String.valueOf, so a null value is sent as the text "null".
-            requestBuilder.addHeader(p, String.valueOf(header.get(p)));
+            requestBuilder.header(p, String.valueOf(header.get(p)));
         }
     }
 
