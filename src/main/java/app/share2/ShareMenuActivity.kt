@@ -23,6 +23,7 @@ import com.lordefen.sharerouter.service.WXShareService
 class ShareMenuActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.getBoolean(STATE_WAITING) == true) waiting = this
         val args = intent.getBundleExtra(ShareConstants.KEY_SHARE_EXTRA) ?: intent.extras ?: Bundle()
         val title = args.getString(ShareConstants.KEY_TITLE) ?: ""
         val desc = args.getString(ShareConstants.KEY_DESC) ?: ""
@@ -55,6 +56,16 @@ class ShareMenuActivity : AppCompatActivity() {
         setContentView(menu)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_WAITING, waiting === this)
+    }
+
+    override fun onDestroy() {
+        if (waiting === this) waiting = null
+        super.onDestroy()
+    }
+
     private fun done(code: String) {
         waiting = null
         setResult(RESULT_OK, Intent().putExtra("data", code))
@@ -63,6 +74,7 @@ class ShareMenuActivity : AppCompatActivity() {
 
     companion object {
         private var waiting: ShareMenuActivity? = null
+        private const val STATE_WAITING = "share_menu_waiting"
 
         /** A share SDK's answer (WXEntryActivity, QqShareListener, ShareUrlAuthListener) for the menu waiting on it. */
         @JvmStatic fun answered(shared: Boolean) { waiting?.done(if (shared) "1" else "0") }
