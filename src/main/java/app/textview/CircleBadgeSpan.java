@@ -33,9 +33,9 @@ public class CircleBadgeSpan extends ReplacementSpan {
 
         // Circle behind the text
         paint.setColor(backgroundColor);
-        // Centred on the text horizontally; vertically at half of bottom plus 2, so bottom 60
-        // gives 32.
-        canvas.drawCircle((int) (rect.left + (rect.right - rect.left) / 2), (rect.bottom / 2) + 2, circleRadius, paint);
+        // Centred on the text horizontally; vertically at the middle of the line plus 2, so top 0
+        // and bottom 60 gives 32.
+        canvas.drawCircle((int) (rect.left + (rect.right - rect.left) / 2), rect.top + ((rect.bottom - rect.top) / 2) + 2, circleRadius, paint);
 
         // Text in Badge
         paint.setColor(textColor);
