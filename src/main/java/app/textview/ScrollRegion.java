@@ -127,13 +127,15 @@ public final class ScrollRegion {
      */
     public final float getVerticalProgress() {
         // For example, content.top -50, box.top 0 and a range of 200 give 0.25.
-        return (this.box.top - this.content.top) / (float) verticalScrollRange();
+        int range = verticalScrollRange();
+        return range == 0 ? 0f : (this.box.top - this.content.top) / (float) range;
     }
     /*
      * 返回内容进度的横向百分之，如果为0说明在左边，大于0并且小于1就是在中间
      */
     public final float getHorizontalProgress() {
-        return (this.box.left - this.content.left) / (float) horizontalScrollRange();
+        int range = horizontalScrollRange();
+        return range == 0 ? 0f : (this.box.left - this.content.left) / (float) range;
     }
 
     public final boolean isAtBottomEdge() {
