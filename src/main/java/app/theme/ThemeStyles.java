@@ -172,8 +172,8 @@ public class ThemeStyles {
 
     public static void checkBoxBg(CheckBox v) {
         StateListDrawable bg = new StateListDrawable();
-        bg.addState(new int[]{android.R.attr.checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.chat_file_cheaked));
-        bg.addState(new int[]{-android.R.attr.checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.pick_unselected));
+        bg.addState(new int[]{android.R.attr.state_checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.chat_file_cheaked));
+        bg.addState(new int[]{-android.R.attr.state_checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.pick_unselected));
         v.setBackground(bg);
     }
 }
