@@ -78,9 +78,12 @@ public class ApkUpdater {
                 byte[] buf = new byte[2048];
                 int len;
                 FileOutputStream fos = null;
-                String dirPath = getDirPath(ApkUpdater.this, dir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    String dirPath = getDirPath(ApkUpdater.this, dir);
                     long total = response.body().contentLength();
                     File file = new File(dirPath, ThemeHolder.getLordefenTheme().getThemeKeyWord() +".apk");
                     fos = new FileOutputStream(file);
@@ -88,8 +91,10 @@ public class ApkUpdater {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess();
