@@ -25,12 +25,17 @@ class MBCRecorder {
         val dir = File(CommonApplication.context.cacheDir, "voice").apply { mkdirs() }
         val file = File(dir, "record_${System.currentTimeMillis()}.amr")
         val r = MediaRecorder()
-        r.setAudioSource(MediaRecorder.AudioSource.MIC)
-        r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
-        r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-        r.setOutputFile(file.absolutePath)
-        r.prepare()
-        r.start()
+        try {
+            r.setAudioSource(MediaRecorder.AudioSource.MIC)
+            r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
+            r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+            r.setOutputFile(file.absolutePath)
+            r.prepare()
+            r.start()
+        } catch (e: Exception) {
+            r.release()
+            throw e
+        }
         recorder = r
         startedAt = System.currentTimeMillis()
         return file.absolutePath
@@ -55,13 +60,18 @@ class MBCRecorder {
     fun playRecord(path: String, onComplete: MediaPlayer.OnCompletionListener) {
         stopPlay()
         val p = MediaPlayer()
-        p.setDataSource(path)
-        p.setOnCompletionListener {
-            onComplete.onCompletion(it)
-            stopPlay()
+        try {
+            p.setDataSource(path)
+            p.setOnCompletionListener {
+                onComplete.onCompletion(it)
+                stopPlay()
+            }
+            p.prepare()
+            p.start()
+        } catch (e: Exception) {
+            p.release()
+            throw e
         }
-        p.prepare()
-        p.start()
         player = p
     }
 
