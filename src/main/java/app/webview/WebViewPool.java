@@ -92,6 +92,8 @@ public final class WebViewPool {
         // reference to it.
         if (availableViews.size() < maxPoolSize) {
             availableViews.add(webView);
+        } else {
+            webView.destroy();
         }
     }
 
