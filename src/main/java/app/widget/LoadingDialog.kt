@@ -3,6 +3,7 @@ package app.widget
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.drawable.AnimationDrawable
 import android.view.Gravity
@@ -80,10 +81,10 @@ class LoadingDialog : Dialog {
                     return
                 }
 
-                val ctx = dialog!!.context
+                val ctx = findActivity(dialog!!.context)
 
                 // Skips dismissing when the activity that owns the dialog is already finishing.
-                if (ctx !is Activity || !ctx.isFinishing) {
+                if (ctx == null || !ctx.isFinishing) {
                     dialog!!.dismiss()
                     dialog = null
                 }
@@ -95,6 +96,15 @@ class LoadingDialog : Dialog {
                 dialog = null
             }
 
+        }
+
+        private fun findActivity(context: Context): Activity? {
+            var c: Context? = context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+            return null
         }
 
         // 与 show 相同地构建加载框，但不显示
