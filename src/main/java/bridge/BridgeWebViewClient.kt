@@ -128,6 +128,7 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
                 header["appid"] = "YOUR_APP_ID"
             }
             view.loadUrl(url, header)
+            return true
         }
         webView.settings.domStorageEnabled = true
         WebModule.INSTANCE.i("加载的url", url)
@@ -135,6 +136,8 @@ class BridgeWebViewClient(private val webView: BridgeWebView, context: Context?)
         try {
             mUrl = URLDecoder.decode(url, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
