@@ -81,6 +81,12 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         subscriptions.dispose();
         viewModel.resetCurrentConversation();
