@@ -329,8 +329,8 @@ public class DBManager {
             cursor.close();
         } else {
             String strVal = cursor.getString(0);
+            cursor.close();
             if (strVal != null && !strVal.equals("")) {
-                cursor.close();
                 // "$" is a regex metacharacter, so it has to be escaped
                 String[] array = strVal.split("\\$");
 
@@ -677,6 +677,7 @@ public class DBManager {
                 group.setMembers_count(group_member_count);
                 group.setMembers_total_limit(group_total_count);
                 group.setRole(role);
+                cursor.close();
                 return group;
             }
             cursor.close();
