@@ -37,6 +37,7 @@ public class BlockDaoImpl implements BlockDao {
                 user.setUserId(userId);
                 users.put(userId, user);
             }
+            cursor.close();
         } else {
             users = null;
         }
