@@ -145,6 +145,7 @@ public class GroupDaoImpl implements GroupDao {
                 selectBean.setRole(group_user_role);
                 selectBean.setHas_been_exited(been_exited);
             }
+            cursor.close();
         }
 
         return selectBean;
@@ -243,15 +244,15 @@ public class GroupDaoImpl implements GroupDao {
     public Map<String, String> getGroupAvatar() {
         Log.e("group","groupImpl  getGroupAvatar");
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        // Every row needs a non-null group_hx_id and group_avatar, because Hashtable throws
-        // NullPointerException on a null key or value.
+        // Every row needs a non-null group_hx_id, because Hashtable throws
+        // NullPointerException on a null key; an empty avatar is stored as "0".
         Map<String, String> avatars = new Hashtable<String, String>();
         if(db.isOpen()) {
             String sql = "select * from groups";
             Cursor cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 String hxid = cursor.getString(cursor.getColumnIndex("group_hx_id"));
-                String avatar = cursor.getString(cursor.getColumnIndex("group_avatar"));
+                String avatar = TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("group_avatar"))) ? "0" : cursor.getString(cursor.getColumnIndex("group_avatar"));
                 avatars.put(hxid, avatar);
             }
             cursor.close();
@@ -284,6 +285,7 @@ public class GroupDaoImpl implements GroupDao {
 
                 groups.add(groupBean);
             }
+            cursor.close();
         }
         return groups;
     }
