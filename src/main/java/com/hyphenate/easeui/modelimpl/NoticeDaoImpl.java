@@ -53,6 +53,7 @@ public class NoticeDaoImpl implements NoticeDao {
                 String publishedTime = cursor.getString(cursor.getColumnIndex("publishedTime"));
                 notice = new NoticeBean(grId, userId, content, publishedTime);
             }
+            cursor.close();
         }
         return notice;
     }
