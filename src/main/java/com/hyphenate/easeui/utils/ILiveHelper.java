@@ -270,7 +270,7 @@ public class ILiveHelper {
         try {
             customData = JSON.parseObject(data, JSONObject.class);
             msg.setMsgSenderID(message.getSender());
-            if ((Integer) customData.get("userAction") == TYPE_ENTER_LIVE_ROOM) { // 观众进入房间
+            if (customData.getIntValue("userAction") == TYPE_ENTER_LIVE_ROOM) { // 观众进入房间
                 msg.setMsgType(29);
                 JSONObject actionParam = customData.getJSONObject("actionParam");
                 msg.setCustomData(JSON.toJSONString(actionParam));
