@@ -40,6 +40,7 @@ public final class IMPushImageUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
                     SplashModule.instance.e("广告图片下载失败", String.valueOf(response.code()));
+                    response.close();
                     return;
                 }
                 File target = new File(path);
@@ -50,6 +51,9 @@ public final class IMPushImageUtils {
                     while ((n = in.read(buf)) != -1) {
                         out.write(buf, 0, n);
                     }
+                } catch (IOException e) {
+                    part.delete();
+                    throw e;
                 }
                 if (!part.renameTo(target)) {
                     part.delete();
