@@ -14,7 +14,9 @@ public class PathUtil {
 
     /** Makes image/, voice/, video/ and file/ under the app's files folder, inside appKey/userName where given. */
     public void initDirs(String appKey, String userName, Context context) {
-        File base = new File(new File(context.getFilesDir(), appKey), userName);
+        File base = context.getFilesDir();
+        if (appKey != null) base = new File(base, appKey);
+        if (userName != null) base = new File(base, userName);
         for (String dir : new String[]{"image", "voice", "video", "file"}) {
             new File(base, dir).mkdirs();
         }
