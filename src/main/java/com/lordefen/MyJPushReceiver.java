@@ -64,7 +64,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                         String user_id = msgObj.getString("userID");
                         UserFriendEventHelper.getInstance().addUserFriendByPush(user_id);
                     }
-                    Log.d(TAG, "onReceive -message_type " + "message_type");
+                    Log.d(TAG, "onReceive -message_type " + message_type);
                 }
             }
 
