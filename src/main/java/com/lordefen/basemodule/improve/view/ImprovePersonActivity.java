@@ -63,6 +63,7 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
     Dialog genderDialog;
     String accessToken;
     String avatarServerId;
+    String pendingAvatarPath;
     TextView switchAccountView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,11 +117,13 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
                 // drops the character just typed when the emoji check rejects it
                 int endIndex = nickEdit.getSelectionStart() - 1;
                 // endIndex is the char before the cursor; with the cursor at 3, index 2 is
-                // checked. Index 0 is never tested, so the first character always stays. Deleting
-                // re-enters this watcher with the cursor one place back. Only a single UTF-16 char
-                // is passed to the check.
-                if (endIndex>0&&!EmojiUtils.isEmojiCharacter(s.charAt(endIndex))) {
-                    nickEdit.getText().delete(endIndex,endIndex+1);
+                // checked. Index 0 is tested too. Deleting re-enters this watcher with the cursor
+                // one place back. Both units of a surrogate pair are checked and removed together.
+                if (endIndex>=0) {
+                    int startIndex = endIndex>0&&Character.isLowSurrogate(s.charAt(endIndex))&&Character.isHighSurrogate(s.charAt(endIndex-1)) ? endIndex-1 : endIndex;
+                    if (!EmojiUtils.isEmojiCharacter(s.charAt(startIndex))||!EmojiUtils.isEmojiCharacter(s.charAt(endIndex))) {
+                        nickEdit.getText().delete(startIndex,endIndex+1);
+                    }
                 }
             }
         });
@@ -158,10 +161,9 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
             String name=nickEdit.getText().toString().trim();
             String gender=genderView.getText().toString().trim();
             String sex="";
-            // The gender text is the only record of the choice. "other" blocks saving, man maps to
-            // "1" and women to "0". Any other text, such as no_choose, leaves sex empty and the
-            // request still goes out.
-            if (gender.equals(getString(R.string.other))){
+            // The gender text is the only record of the choice. man maps to "1", women to "0" and
+            // "other" leaves sex empty. Any other text, such as no_choose, blocks saving.
+            if (!gender.equals(getString(R.string.other))&&!gender.equals(getString(R.string.man))&&!gender.equals(getString(R.string.women))){
                 showToast(getString(R.string.choose_gender));
                 return;
             }else if (gender.equals(getString(R.string.man))){
@@ -277,10 +279,10 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
                 if (file.exists()) {
                     path=compressPath;
                 }
-                presenter.upLoadAvatar(new File(path));
-                // The local path is stored as the current avatar at once, before the server
+                // The local path is kept and stored as the current avatar once the server
                 // confirms the upload.
-                UserManager.getInstance().setCurrentUserAvatar(path);
+                pendingAvatarPath = path;
+                presenter.upLoadAvatar(new File(path));
             }else {
                 // A null result list is reported as an unsuitable avatar size.
                 showToast(getString(R.string.avatar_size_not_confirm));
@@ -304,6 +306,7 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
             // Records when the profile last changed, in epoch milliseconds.
             UserManager.getInstance().setValueToLong("update_profile", currentTime);
             this.avatarServerId = errorMsg;
+            UserManager.getInstance().setCurrentUserAvatar(pendingAvatarPath);
             UserManager.getInstance().setValueToPrefrences("avatar",url);
         } else if (result.equals("error")||result.equals("exception")) {
             Log.e(TAG,errorMsg);
@@ -347,7 +350,7 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
             // Returning true stops the back key from finishing the activity.
             return true ;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 };
