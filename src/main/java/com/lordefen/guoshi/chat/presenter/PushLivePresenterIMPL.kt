@@ -37,7 +37,7 @@ class PushLivePresenterIMPL(private val view: IPushLiveView) : PushLivePresenter
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val reply = JSON.parseObject(response.body()?.string() ?: "{}")
+                val reply = try { JSON.parseObject(response.body()?.string() ?: "{}") } catch (e: Exception) { null }
                 val result = reply?.getJSONObject("result")
                 main.post {
                     if (reply?.getString("code") != "1" || result == null) {
