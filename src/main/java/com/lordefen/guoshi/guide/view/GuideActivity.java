@@ -48,14 +48,14 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guide_layout);
         boolean isFirst = PreferenceStore.getInstance().getValueFromBoolean("first_login", true);
-        if (isFirst) {
+        if (!isFirst) {
             prepareLogin();
             Intent intent = new Intent(GuideActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
         } else {
-            // Writes first_login back as true, so the next launch takes the login branch.
-            PreferenceStore.getInstance().setValueToBoolean("first_login", true);
+            // Writes first_login as false, so the next launch takes the login branch.
+            PreferenceStore.getInstance().setValueToBoolean("first_login", false);
             viewPager = (ViewPager) findViewById(R.id.viewpager);
             initPager();
         }
