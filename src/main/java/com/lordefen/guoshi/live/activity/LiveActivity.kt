@@ -325,16 +325,16 @@ class LiveActivity : LiveBaseActivity(), ILiveView {
         // Each change is applied to the processor at once and stored, so the next dialog opens
         // with the current values.
         beautyDialog.subscribeBeauty(ValueConsumer {
-            beautyProcessor.setBeautyLevel(it)
+            if (::beautyProcessor.isInitialized) beautyProcessor.setBeautyLevel(it)
             beauty = it
         }).subscribeRuddiness(ValueConsumer {
-            beautyProcessor.setRuddyLevel(it)
+            if (::beautyProcessor.isInitialized) beautyProcessor.setRuddyLevel(it)
             runndiness = it
         }).subscribeWhite(ValueConsumer {
-            beautyProcessor.setWhitenessLevel(it)
+            if (::beautyProcessor.isInitialized) beautyProcessor.setWhitenessLevel(it)
             white = it
         }).subscribeBeautyStyle(ValueConsumer {
-            beautyProcessor.setBeautyStyle(it)
+            if (::beautyProcessor.isInitialized) beautyProcessor.setBeautyStyle(it)
             beautyStyle = it
         }).showDialog()
         // The surface fades out while the beauty dialog is open. The dismiss listener fades it
