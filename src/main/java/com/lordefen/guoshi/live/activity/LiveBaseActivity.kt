@@ -237,22 +237,24 @@ abstract class LiveBaseActivity: AppCompatActivity(), ILiveView {
 
     private fun initBoundary() {
 
-        val rect = Rect()
-        mRoomNum.getWindowVisibleDisplayFrame(rect)
-        // The top limit is the bottom of the visible frame taken from mRoomNum, and the bottom
-        // limit is the top of the frame taken from the bottom bar. productCard is given both
-        // values.
-        boundary[0] = rect.bottom
-
-        rect.setEmpty()
-
-        mRlBottomBar.getWindowVisibleDisplayFrame(rect)
-        boundary[1] = rect.top
-
-        productCard.setBoundary(boundary)
         productCard.setScreenHeight(screenHeight)
 
-        LiveLog.live("边界","顶部 -> ${boundary[0]} 底部 -> ${boundary[1]}")
+        mRlBottomBar.post {
+            val rect = Rect()
+            mRoomNum.getGlobalVisibleRect(rect)
+            // After layout, the top limit is the bottom of mRoomNum, and the bottom limit is the
+            // top of the bottom bar. productCard is given both values.
+            boundary[0] = rect.bottom
+
+            rect.setEmpty()
+
+            mRlBottomBar.getGlobalVisibleRect(rect)
+            boundary[1] = rect.top
+
+            productCard.setBoundary(boundary)
+
+            LiveLog.live("边界","顶部 -> ${boundary[0]} 底部 -> ${boundary[1]}")
+        }
     }
 
     private fun initLiveOption() {
@@ -302,12 +304,12 @@ abstract class LiveBaseActivity: AppCompatActivity(), ILiveView {
     fun sendTextMessage(msg: String, btn: Button?) {
 
         // The button stays unclickable until the send succeeds or fails. An empty msg returns
-        // before either, so the button is left unclickable.
-        btn?.setClickable(false)
-
+        // before the button is touched.
         if (msg.length == 0) {
             return
         }
+
+        btn?.setClickable(false)
 
         ILiveHelper.getInstance().sendMessage(ILiveTextMessage(msg), object : ILiveMessageCallBack {
 
@@ -373,7 +375,7 @@ abstract class LiveBaseActivity: AppCompatActivity(), ILiveView {
 
     private fun getEnterRoomMsg(): ILiveCustomMessage? {
 
-        val userFriend = UserFriendEventHelper.getInstance().myInfo
+        val userFriend = UserFriendEventHelper.getInstance().myInfo ?: return null
 
         val json = JSONObject()
         json.put("userAction",1793)
