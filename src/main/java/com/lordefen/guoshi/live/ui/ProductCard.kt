@@ -49,6 +49,7 @@ class ProductCard(
     var dispose: Disposable? = null
 
     private var mHandler: Handler = Handler(Looper.getMainLooper())
+    @Volatile
     private var time = 9000L
 
     private var thread: Thread? = null
@@ -220,6 +221,7 @@ class ProductCard(
         // the state: 0 product, 1 sold out, 2 pre-start, 3 auctioning, 4 sold, 5 failed. Other
         // values only update the image and price.
         thread?.interrupt()
+        mHandler.removeCallbacksAndMessages(null)
         val imageUrl = auctionInfo.imageUrl
         ImageLoader.with(context).load(imageUrl).into(mImage)
         mImage.setOnClickListener(AudienceClickListener(auctionInfo))
@@ -256,6 +258,7 @@ class ProductCard(
         // mBtn is left alone.
         mBtn.visibility = View.GONE
         thread?.interrupt()
+        mHandler.removeCallbacksAndMessages(null)
         val price = String.format("%.2f", auctionInfo.price)
         mTvPrice.text = "￥ $price"
         ImageLoader.with(context).load(auctionInfo.imageUrl).into(mImage)
@@ -320,7 +323,7 @@ class ProductCard(
         val remainTime = getRemainTime(auctionInfo.duration)
         countDown.text = remainTime
         // switch to the auctioning state once the start time is reached
-        Handler(Looper.getMainLooper()).postDelayed({
+        mHandler.postDelayed({
             showAsAuctioning(auctionInfo, showButton)
         }, (auctionInfo.startTime - System.currentTimeMillis()))
     }
@@ -352,8 +355,8 @@ class ProductCard(
         auctionIcon.visibility = View.VISIBLE
         countDown.visibility = View.VISIBLE
         countDownShadow.visibility = View.VISIBLE
+        countDown.text = "已成交"
         if (showButton) {
-            countDown.text = "已成交"
             mBtn.text = "拍卖结束"
             mBtn.isClickable = false
             mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
@@ -385,9 +388,11 @@ class ProductCard(
     }
 
     fun extendCountDown(deadLine: Long) {
-        thread?.interrupt()
-        // deadLine is in seconds and is scaled to milliseconds to match currentTimeMillis.
-        time = deadLine * 1000 - System.currentTimeMillis()
+        synchronized(this) {
+            thread?.interrupt()
+            // deadLine is in seconds and is scaled to milliseconds to match currentTimeMillis.
+            time = deadLine * 1000 - System.currentTimeMillis()
+        }
         startCountDown()
     }
 
@@ -422,7 +427,16 @@ class ProductCard(
                         timeDown = 1000
 
                     }
-                    time -= timeDown
+                    val stopped = synchronized(this@ProductCard) {
+                        val interrupted = Thread.currentThread().isInterrupted
+                        if (!interrupted) {
+                            time -= timeDown
+                        }
+                        interrupted
+                    }
+                    if (stopped) {
+                        break
+                    }
 
                     Thread.sleep(timeStep)
                 } catch (e: InterruptedException) {
@@ -522,6 +536,13 @@ class ProductCard(
 
     fun setBidListener(block: () -> Unit) {
         this.bidListener = block
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        thread?.interrupt()
+        dispose?.dispose()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
 
