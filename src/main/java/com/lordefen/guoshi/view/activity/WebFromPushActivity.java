@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -56,7 +56,9 @@ public final class WebFromPushActivity extends MyBaseActivity {
         getTitleBack().setVisibility(View.VISIBLE);
 
 
-        manager.beginTransaction().add(WebModuleResources.id.pub_content, baseFragment).commit();
+        if (manager.findFragmentById(WebModuleResources.id.pub_content) == null) {
+            manager.beginTransaction().add(WebModuleResources.id.pub_content, baseFragment).commit();
+        }
     }
 
 
