@@ -55,8 +55,13 @@ class WebOpenNewActivity : AppCompatActivity() {
         mItTitleBack.visibility = View.VISIBLE
 
         val fragmentManager = supportFragmentManager
-        val beginTransaction = fragmentManager.beginTransaction()
-        beginTransaction.add(AppResource.Id.pub_content, baseFragment).commit()
+        val restoredFragment = fragmentManager.findFragmentById(AppResource.Id.pub_content) as? WebFragment
+        if (restoredFragment != null) {
+            baseFragment = restoredFragment
+        } else {
+            val beginTransaction = fragmentManager.beginTransaction()
+            beginTransaction.add(AppResource.Id.pub_content, baseFragment).commit()
+        }
 
         mItTitleBack.setOnClickListener {
             // This must match onBackPressed, so the toolbar back icon and system back leave an
