@@ -170,7 +170,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
             }
             REQUEST_SCAN -> {
 
-                dataCallBackInterFace?.onCall("{\"resultStr\":\"" + (data?.getStringExtra("result")?:"") + "\"} ")
+                dataCallBackInterFace?.onCall(JSONObject().apply { put("resultStr", data?.getStringExtra("result") ?: "") }.toJSONString())
             }
             REQUEST_VIDEO -> {
 
@@ -397,7 +397,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
                             intent.putExtra("url", path)
                             intent.putExtra("removeHeader", tools.isRemoveHeader)
 
-                            var info=ShortcutInfo.Builder(this@WebViewActivity,tools.url)
+                            var info=ShortcutInfo.Builder(this@WebViewActivity,path ?: "")
                                     .setIcon(Icon.createWithBitmap(createScaledBitmap))
                                     .setShortLabel(tools.title)
                                     .setIntent(intent)
@@ -798,6 +798,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
                 //加载提示框
                 LoadingDialog.show(this@WebViewActivity, this@WebViewActivity.resources.getString(AppResource.string.common_text_loading_message))
                 var jsBean = safeToJSON(data, SuperShareBean::class.java)
+                if (jsBean == null) LoadingDialog.dismiss(this@WebViewActivity)
                 if (jsBean!=null){
                     //                    1.准备一组要分享的图片，在这里我是通过网络获得图片，先将网络图片保存到本地，
                     // 然后获得uri在添加到要分享的集合里面
@@ -1167,7 +1168,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
                 try {
                     var obj= JSON.parseObject(data)
                     var type = obj.getString("type")
-                    var count = obj.getInteger("count")!!
+                    var count = obj.getInteger("count") ?: return
                     type?.let {
                         PrefsCache.putInt(type,count)
                     }
