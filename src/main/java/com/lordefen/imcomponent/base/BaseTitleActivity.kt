@@ -63,6 +63,8 @@ abstract class BaseTitleActivity<VM : BaseViewModel> : AppCompatActivity() {
         // here.
         if (!mCompositeDisposable.isDisposed) {
             mCompositeDisposable.add(dispose)
+        } else {
+            dispose.dispose()
         }
     }
 
