@@ -86,7 +86,8 @@ abstract class NoTitleBaseActivity<T : BaseViewModel> : AppCompatActivity() {
 
     fun showKeyboard(editText: EditText) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+        editText.requestFocus()
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     abstract fun initLayoutID(): Int
