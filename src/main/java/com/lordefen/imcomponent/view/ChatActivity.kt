@@ -755,8 +755,9 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                     val path = data.getStringExtra("path")
                     val tFile =
                         File(StoragePaths.paths.getImagePath(), "thvideo" + System.currentTimeMillis())
+                    var out: FileOutputStream? = null
                     try {
-                        val out = FileOutputStream(tFile)
+                        out = FileOutputStream(tFile)
                         // Any failure here, including a null thumbnail or a missing video file,
                         // lands in the catch and only shows a toast. No message is sent then.
                         val bitmap = ThumbnailUtils.createVideoThumbnail(
@@ -778,6 +779,8 @@ class ChatActivity : BaseTitleActivity<ChatViewModel>() {
                     } catch (e: Exception) {
                         LogUtil.e("处理视频消息失败", e.toString())
                         toast("视频不存在")
+                    } finally {
+                        out?.close()
                     }
 
                 }
