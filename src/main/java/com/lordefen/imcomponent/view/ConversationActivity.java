@@ -27,13 +27,15 @@ public final class ConversationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_conversation);
         Button btn1 = (Button)this.findViewById(R.id.btn1);
         Button btn2 = (Button)this.findViewById(R.id.btn2);
-        ConversationFragment fragment = new ConversationFragment();
-        FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-        Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
-        FragmentTransaction transaction = beginTransaction;
-        transaction.add(R.id.f_content, fragment);
-        transaction.show(fragment);
-        transaction.commit();
+        if(savedInstanceState == null) {
+            ConversationFragment fragment = new ConversationFragment();
+            FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
+            FragmentTransaction transaction = beginTransaction;
+            transaction.add(R.id.f_content, fragment);
+            transaction.show(fragment);
+            transaction.commit();
+        }
     }
 
     public void _$_clearFindViewByIdCache() {
