@@ -51,7 +51,7 @@ public final class IMImagePreviewActivity extends NoTitleBaseActivity<IMImagePre
         adapter.setItemClickListener(new OnItemClickListener<Message2>() {
             @Override
             public void onClick(final int position, @NotNull final Message2 data) {
-                finish();
+                finishAfterTransition();
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -98,7 +98,7 @@ public final class IMImagePreviewActivity extends NoTitleBaseActivity<IMImagePre
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         mVpImages = (ViewPager2) findViewById(R.id.vp_images);
-        mVpImages.setOnClickListener((view) -> finish());
+        mVpImages.setOnClickListener((view) -> finishAfterTransition());
     }
 
     // Starts the postponed enter transition when the adapter invokes it
