@@ -90,7 +90,7 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
 
     /**
      * Builds the bottom action sheet only once per activity. The star/unstar title is read from
-     * the user at build time and is not refreshed on later star changes.
+     * the user at build time and refreshed each time the sheet is shown.
      */
     private final void initDialog() {
         if (mDialog != null) {
@@ -271,6 +271,9 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
                             @Override
                             public final void accept(Boolean it) {
                                 if (it) {
+                                    if (mDialogDeleteConfirm != null) {
+                                        mDialogDeleteConfirm.dismiss();
+                                    }
                                     finish();
                                 }
                             }
@@ -567,6 +570,11 @@ public final class UserInfoActivity extends BaseTitleActivity<UserInfoViewModel>
                     // The sheet is shown only if initDialog built it and it is not already open,
                     // so repeated taps do not stack it.
                     if( mDialog != null &&  !mDialog.isShowing() && mDialog!=null) {
+                        TextView starTitle = (TextView) mDialog.findViewById(R.id.tv_user_dialog_star);
+                        FriendDetail current = getViewModel().getUser().getValue();
+                        if (starTitle != null) {
+                            starTitle.setText(current != null && current.isStart()? getString(R.string.remove_star): getString(R.string.starred));
+                        }
                         mDialog.show();
                     }
 
