@@ -161,6 +161,12 @@ class ChatInput @JvmOverloads constructor(
                 // state.
                 return false
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                onSpeakPressCallback?.invoke(SpeakAction.CANCEL)
+                lastSpeakAction = SpeakAction.RESUME_SPEAK
+                return false
+            }
         }
 
         // DOWN also returns false, so the Button's own touch handling claims the gesture and later
