@@ -42,8 +42,8 @@ public class AddFriendActivity extends MyBaseActivity implements IShareView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The share fields stay null until getShareContent reports success, so any share action
-        // taken earlier passes nulls.
+        // The share fields stay null until getShareContent reports success, so share actions
+        // taken earlier request the content again instead of sharing.
         sharePresenter.getShareContent(HttpApi.SHARE_CONTENT, null);
     }
 
@@ -80,6 +80,13 @@ public class AddFriendActivity extends MyBaseActivity implements IShareView {
 
     public void addFriendClick(View v) {
         int id = v.getId();
+        if (shareUrl == null && (id == ConversationListResources.id.add_contact_phone
+                || id == ConversationListResources.id.add_we_chat
+                || id == ConversationListResources.id.add_qq_friend
+                || id == ConversationListResources.id.add_to_weibo)) {
+            sharePresenter.getShareContent(HttpApi.SHARE_CONTENT, null);
+            return;
+        }
         if (id == ConversationListResources.id.add_sreach) {
             startActivity(new Intent(this, SearchIntentActivity.class)
                     .putExtra("type", 0));
