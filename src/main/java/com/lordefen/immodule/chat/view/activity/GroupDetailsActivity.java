@@ -320,12 +320,14 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
     }
 
     /**
-     * Every key press, not only back, sets RESULT_OK and closes this screen. Returning false does
-     * not undo the finish.
+     * The back key sets RESULT_OK and closes this screen; other keys get the default handling.
+     * Returning false does not undo the finish.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         setResult(RESULT_OK);
         finish();
         return false;
@@ -381,11 +383,19 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
 
 
     /**
-     * One click handler for all rows, chosen by view id. Most branches read groupInfo, so they
-     * assume a successful fetch has happened first.
+     * One click handler for all rows, chosen by view id. Taps on the rows that read groupInfo are
+     * ignored until a successful fetch has set it.
      */
     public void execute(View view) {
         int id = view.getId();
+        if (groupInfo == null && (id == ConversationListResources.id.rl_share_group
+                || id == ConversationListResources.id.rl_change_group_name
+                || id == ConversationListResources.id.groupAnnouncement
+                || id == ConversationListResources.id.ll_group_introduce
+                || id == ConversationListResources.id.groupMyNick
+                || id == ConversationListResources.id.group_all_number)) {
+            return;
+        }
         if (id == ConversationListResources.id.rl_share_group) {
             startActivityForResult(new Intent(GroupDetailsActivity.this, ShareGroupActivity.class)
                     .putExtra("groupQRCode", groupInfo.getGroup_QRCode())
@@ -756,7 +766,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 @Override
                 public void run() {
                     // Same cleanup as exitResult, but the group is deleted locally instead of
-                    // exited. A code other than "1" gets no feedback here.
+                    // exited.
                     IMHelper.getInstance().markConversationInvalid(groupInfo.getGroup_account());
                     GroupEventHelper.getInstance().deleteGroup(groupInfo.getGroup_account());
                     if (ChatActivity.instance != null) {
@@ -768,6 +778,8 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 }
             });
 
+        } else {
+            resultCode(code, message);
         }
 
     }
@@ -815,8 +827,8 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                             break;
                         }
                     }
-                    // groupInfo stays null until the first successful fetch. execute and
-                    // onActivityResult dereference it without a check.
+                    // groupInfo stays null until the first successful fetch. execute skips most
+                    // rows that need it; onActivityResult dereferences it without a check.
                     groupInfo = group;
                     if (group.getMemberList() != null) {
                         for (Contact contact : group.getMemberList()) {
