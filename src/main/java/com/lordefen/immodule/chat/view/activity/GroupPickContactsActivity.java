@@ -320,6 +320,10 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
                         placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.avatarView);
+            } else {
+                Glide.with(context).load((String) null).
+                        placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble())
+                        .into(holder.avatarView);
             }
             // A non-empty remark is shown in place of the name.
             holder.nameView.setText(TextUtils.isEmpty(user.getRemark())
@@ -327,6 +331,9 @@ public class GroupPickContactsActivity extends MyBaseActivity implements GroupVi
             // The listener reads this tag to find the row's Contact, so it must be set before the
             // listener is attached.
             holder.checkBox.setTag(position);
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(GroupPickContactsActivity.this.selectedAccounts
+                    .contains(user.getAccount()));
             // Accounts in the disabled list get a fixed background and do not take clicks on the
             // checkbox or the row.
             if (selectedAccounts.contains(user.getAccount())) {
