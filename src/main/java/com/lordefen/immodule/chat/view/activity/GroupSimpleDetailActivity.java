@@ -37,7 +37,7 @@ import views.GroupView;
 public class GroupSimpleDetailActivity extends MyBaseActivity implements GroupView {
 
     /**
-     * Holds the most recently created instance. Nothing here clears it.
+     * Holds the most recently created instance until that instance is destroyed.
      */
     public static Activity current;
     ImageView avatarView;
@@ -64,6 +64,14 @@ public class GroupSimpleDetailActivity extends MyBaseActivity implements GroupVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         current = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
