@@ -197,7 +197,7 @@ public class GroupTextActivity extends MyBaseActivity implements NoticeView {
     public void execute(View view) {
         switch (getFlag()) {
             case 0:
-                // In nickname mode the confirm button does nothing here.
+                // In nickname mode the confirm button returns the edited nickname to the caller.
                 if (!isShowNick()) {
                     String name = groupNameEdit.getText().toString();
                     if (TextUtils.isEmpty(name)) {
@@ -205,6 +205,11 @@ public class GroupTextActivity extends MyBaseActivity implements NoticeView {
                     } else {
                         presenter.changeGroupInfo(getGroupId(), "group_name", name);
                     }
+                } else {
+                    Intent intent = new Intent();
+                    intent.putExtra("content", groupNameEdit.getText().toString());
+                    setResult(RESULT_OK, intent);
+                    finish();
                 }
                 break;
             case 1:
