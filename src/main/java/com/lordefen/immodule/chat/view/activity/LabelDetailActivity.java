@@ -145,6 +145,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
                 // Size 2 means only the two placeholders are left, [add, delete]. The delete entry
                 // is dropped and the adapter leaves delete mode, leaving [add].
                 if (members.size() == 2) {
+                    inDeleteMode = false;
                     memberAdapter.setInDeleteMode(false);
                     members.remove(members.size() - 1);
                     memberAdapter.notifyDataSetChanged();
@@ -173,6 +174,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
             @Override
             public void onClick(View v) {
                 String label = ed_label.getText().toString();
+                if (TextUtils.isEmpty(label)) return;
                 // Accounts are joined with commas, skipping entries with no account, and the
                 // trailing comma is cut: a, b → "a,b". With no accounts an empty string is sent.
                 String members_str = "";
@@ -231,6 +233,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
             // closes the screen without saving.
             if (isGo) {
                 String label = ed_label.getText().toString();
+                if (TextUtils.isEmpty(label)) return;
                 String members_str = "";
                 for (UserFriend member : members) {
                     if (member != null && member.getAccount() != null)
@@ -259,6 +262,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
         @Override
         public void onResult(boolean isGo, Bundle enterData) {
             if (isGo) {
+                if (contactLabel == null) return;
                 LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.deleting));
                 presenter.deleteContactLabel(contactLabel.getId());
             }
