@@ -149,7 +149,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
                     inputEdit.setText(s);
                 }
                 // The cursor always ends up at the end of the text, including after trimming.
-                inputEdit.setSelection(s.length());
+                inputEdit.setSelection(inputEdit.getText().length());
                 int index = inputEdit.getSelectionStart() - 1;
             }
         });
