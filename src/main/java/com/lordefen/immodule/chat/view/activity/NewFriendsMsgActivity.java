@@ -37,7 +37,7 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
      */
     public static final int REQUEST_CODE_DETAIL = 10086;
     /**
-     * Set in onCreate so other code can reach this screen. It is never cleared here.
+     * Set in onCreate so other code can reach this screen. It is cleared in onDestroy.
      */
     public static Activity instance;
     LinearLayout newFriendLayout;
@@ -48,6 +48,14 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -101,7 +109,7 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
                 }
                 // If every application is filtered out, the empty layout is shown instead of the
                 // list.
-                if (messages.size() == 0) {
+                if (messages == null || messages.size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     newFriendLayout.setVisibility(View.GONE);
                 } else {
