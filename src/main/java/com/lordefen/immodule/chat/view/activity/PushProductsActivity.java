@@ -160,6 +160,8 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
                             nextButton.setVisibility(View.GONE);
                         }
 
+                    } else if (PushProductsActivity.this.products.size() != 0) {
+                        nextButton.setVisibility(View.GONE);
                     } else if (products == null || products.size() == 0) {
                         scrollView.setVisibility(View.GONE);
                         buttonLayout.setVisibility(View.GONE);
@@ -288,10 +290,15 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             if (!TextUtils.isEmpty(request.getGoods_image())) {
                 l_2.with(context).load(request.getGoods_image())
                         .placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble()).into(holder.image);
+            } else {
+                l_2.with(context).load((String) null)
+                        .placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble()).into(holder.image);
             }
             holder.nameText.setText(request.getGoods_name());
             // This position tag is how onCheckedChanged finds the product.
             holder.checkBox.setTag(position);
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(selectedProducts != null && selectedProducts.contains(request));
             holder.priceText.setText(request.getGoods_price());
             holder.checkBox.setBackgroundResource(ConversationListResources.drawable.chat_file_checked_selector);
             if (selectedProducts != null) {
