@@ -60,8 +60,8 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
     groupQRCode = getIntent().getStringExtra("groupQRCode");
     groupName = getIntent().getStringExtra("groupName");
     groupType = getIntent().getStringExtra("type");
-    // The share fields stay null until getShareContent receives the response, so the share buttons
-    // send whatever they hold at click time.
+    // The share fields stay null until getShareContent receives the response; a share button tapped
+    // before then requests the content again instead of sharing.
     presenter.getShareContent(HttpApi.SHARE_GROUP_CONTENT, groupQRCode);
   }
 
@@ -92,6 +92,10 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
       finish();
     } else if (id == ConversationListResources.id.add_friend_qrcord) {
       a_2.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", "0").navigation();
+    } else if (shareUrl == null && (id == ConversationListResources.id.add_contact_phone
+        || id == ConversationListResources.id.add_we_chat || id == ConversationListResources.id.add_qq_friend
+        || id == ConversationListResources.id.add_to_weibo)) {
+      presenter.getShareContent(HttpApi.SHARE_GROUP_CONTENT, groupQRCode);
     } else if (id == ConversationListResources.id.add_contact_phone) {
       sendSms(shareDescription + ": " + shareUrl);
     } else if (id == ConversationListResources.id.add_we_chat) {
@@ -158,6 +162,6 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
     Intent it = new Intent(Intent.ACTION_VIEW, uri);
     it.putExtra("sms_body", sms);
     it.setType("vnd.android-dir/mms-sms");
-    startActivityForResult(it, 1002);
+    startActivity(it);
   }
 }
