@@ -110,8 +110,11 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only Back, ends the screen with RESULT_OK; returning false leaves the
-        // event unconsumed.
+        // Back ends the screen with RESULT_OK; returning false leaves the event unconsumed.
+        // Other keys get the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         setResult(RESULT_OK);
         finish();
         return false;
