@@ -295,6 +295,8 @@ public class UserInfoActivity extends MyBaseActivity implements View.OnClickList
             if (friendText.equals(getString(R.string.add_friend))) {//加好友
                 // userInfo must already be loaded here. This page closes once the request page
                 // opens.
+                if (userInfo == null)
+                    return;
                 startActivity(new Intent(this, LimitTextActivity.class).putExtra("type", "add_friend").putExtra("userId", userInfo.getId()));
                 finish();
             } else if (friendText.equals(getString(R.string.post_messages))) {//发送消息
@@ -305,7 +307,7 @@ public class UserInfoActivity extends MyBaseActivity implements View.OnClickList
                 // refreshProfileView.
                 friendInvitePresenter.inviteResult(msgId, position);
             }
-        } else if (id == R.id.tv_set_remark) {//设置备注
+        } else if (id == R.id.tv_set_remark && userInfo != null) {//设置备注
             startActivityForResult(new Intent(this, UserRemarkActivity.class).putExtra("user", userInfo), REQUEST_REMARK);
         }
     }
@@ -382,8 +384,8 @@ public class UserInfoActivity extends MyBaseActivity implements View.OnClickList
     private void showMoreDialog() {
         List<String> icons = new ArrayList<>();
         icons.add(getString(R.string.icon_user_delete));
-        icons.add(getString(R.string.icon_user_black));
         icons.add(getString(R.string.icon_user_star));
+        icons.add(getString(R.string.icon_user_black));
 
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.delete_friend));
@@ -410,7 +412,7 @@ public class UserInfoActivity extends MyBaseActivity implements View.OnClickList
                 if (position == 0) {
                     userDeletePresenter.deleteUser(userId);
                     new ContactsListActivity().refresh();
-                } else if (position == 1) {
+                } else if (position == 1 && userInfo != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
