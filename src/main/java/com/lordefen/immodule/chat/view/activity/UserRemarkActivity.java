@@ -229,6 +229,8 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
 
 
     private void refreshLabelViews() {
+        flowLayout.removeAllViews();
+        flowLayout.addView(inputEdit);
         for (final String labelName : labels) {
             final IconTextView tag = createLabelTag(labelName);
             flowLayout.addView(tag);
