@@ -145,6 +145,7 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
         IMHelper.getInstance().login(phoneNumber, msgCode, new ILiveCallBack() {
             @Override
             public void onSuccess(Object data) {
+                userId = phoneNumber;
                 resultText.setText("登录成功");
                 startActivity(new Intent(IMMainActivity.this, IMActivity.class));
             }
@@ -168,6 +169,12 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
         AppLogger.d("登录失败： "+errorMsg);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().setUserStatusListener(null);
+        super.onDestroy();
+    }
 
     public void requestPermission(){
         PermissionHelper.getInstance().requestAllManifestPermissionsIfNecessary(this, new PermissionCallback() {
