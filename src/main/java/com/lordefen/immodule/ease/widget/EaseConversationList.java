@@ -40,6 +40,8 @@ public class EaseConversationList extends ListView {
     protected List<MBCConversation> conversations = new ArrayList<MBCConversation>();
     protected List<MBCConversation> pendingConversations = null;
     private ConversationListHelper listHelper;
+    private ObservableList<MBCConversation> boundList;
+    private ObservableList.OnListChangedCallback<ObservableList<MBCConversation>> listCallback;
 
     /**
      * Runs on the thread that created the view. Because the adapter shares the caller's list, a
@@ -126,7 +128,10 @@ public class EaseConversationList extends ListView {
         setAdapter(adapter);
 
         //数据绑定
-        conversations.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<MBCConversation>>() {
+        if (boundList != null) {
+            boundList.removeOnListChangedCallback(listCallback);
+        }
+        listCallback = new ObservableList.OnListChangedCallback<ObservableList<MBCConversation>>() {
             @Override
             public void onChanged(ObservableList<MBCConversation> sender) {
                 AppLogger.e("onChanged");
@@ -156,7 +161,26 @@ public class EaseConversationList extends ListView {
                 adapter.notifyDataSetChanged();
                 AppLogger.e("onItemRangeRemoved");
             }
-        });
+        };
+        boundList = conversations;
+        conversations.addOnListChangedCallback(listCallback);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boundList != null) {
+            boundList.addOnListChangedCallback(listCallback);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (boundList != null) {
+            boundList.removeOnListChangedCallback(listCallback);
+        }
+        super.onDetachedFromWindow();
     }
 
     public MBCConversation getItem(int position) {
@@ -176,6 +200,10 @@ public class EaseConversationList extends ListView {
 
     public void setConversationListHelper(ConversationListHelper helper) {
         listHelper = helper;
+        if (adapter != null) {
+            adapter.setCvsListHelper(helper);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
