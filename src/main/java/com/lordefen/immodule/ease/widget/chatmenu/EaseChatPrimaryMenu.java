@@ -54,7 +54,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
     
     /**
      * Decides what btn_more does in onClick: send the text when true, open the extend menu when
-     * false. It is set by text changes and cleared by showVoiceMode.
+     * false. It is set by text changes and showKeyboardMode, and cleared by showVoiceMode.
      */
     private boolean hasTextToSend = false;
     
@@ -256,7 +256,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
 
     /**
      * Hides the soft keyboard first. Clears hasTextToSend while any typed text stays in the hidden
-     * box, so btn_more opens the extend menu until the text changes again.
+     * box, so btn_more opens the extend menu until the text changes or keyboard mode returns.
      */
     protected void showVoiceMode() {
         hideKeyboard();
@@ -271,8 +271,8 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
     }
 
     /**
-     * Only restores views and the more-button look. It neither shows the soft keyboard nor changes
-     * the face icon or hasTextToSend.
+     * Only restores views, the more-button look and hasTextToSend. It neither shows the soft
+     * keyboard nor changes the face icon.
      */
     protected void showKeyboardMode() {
         editTextLayout.setVisibility(View.VISIBLE);
@@ -281,8 +281,10 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         pressToSpeakButton.setVisibility(View.GONE);
         if(TextUtils.isEmpty(editText.getText())){
             moreButton.setBackgroundResource(DrawableIds.ease_type_select_btn);
+            hasTextToSend = false;
         }else{
             ThemeStyles.btnLittleStates(moreButton);
+            hasTextToSend = true;
         }
     }
 
