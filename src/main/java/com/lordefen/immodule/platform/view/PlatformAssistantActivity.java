@@ -98,8 +98,8 @@ public class PlatformAssistantActivity extends MyBaseActivity {
     private boolean centerVisible = true;
 
     /**
-     * Set in initView to the most recently created instance. It is a static reference and outlives
-     * that activity's lifetime.
+     * Set in initView to the most recently created instance. It is a static reference, cleared when
+     * that activity is destroyed.
      */
     public static PlatformAssistantActivity instance;
     private TextView unreadHelpView;
@@ -108,6 +108,14 @@ public class PlatformAssistantActivity extends MyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -146,9 +154,8 @@ public class PlatformAssistantActivity extends MyBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. Any
-                // insertion shows the button and any deletion hides it, even if text remains.
-                if (count != 0) {
+                // The button shows whenever the box holds text and hides when it is empty.
+                if (s.length() != 0) {
                     sendButton.setVisibility(View.VISIBLE);
                 } else {
                     sendButton.setVisibility(View.GONE);
@@ -198,7 +205,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
         int id = view.getId();
         if (id == AppResources.id.keyboard_img) {
             // Toggles between the center panel and the search box. Both branches hide
-            // contentLayout and top_sys and need a focused view for getCurrentFocus.
+            // contentLayout and top_sys and hide the soft keyboard.
             if (centerVisible) {
                 //如果中央界面可见
                 keyboardToggleIcon.setText(getString(AppResources.string.icon_platform_assistant_down));
@@ -214,7 +221,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
                 findViewById(AppResources.id.top_sys).setVisibility(View.GONE);
                 centerVisible = false;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             } else {
                 //如果中央界面不可见
@@ -226,7 +233,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
                 findViewById(AppResources.id.top_sys).setVisibility(View.GONE);
                 centerVisible = true;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } else if (id == AppResources.id.helper_center) {
             contentLayout.setVisibility(View.VISIBLE);
