@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.basemodule.common.MyBaseActivity;
 import app.repository.GroupRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import res.ConversationListResources;
@@ -35,6 +36,8 @@ import packet.PacketPresenterImpl;
 import packet.PacketPresenter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 发红包页面
@@ -55,9 +58,11 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
     double amount;
     private PacketPresenter sender;
     /**
-     * Points at the most recently created instance. Nothing in this class clears it.
+     * Points at the most recently created instance; cleared when that instance is destroyed.
      */
     public static Activity currentActivity;
+    /** The member-count lookup; disposed in onDestroy. */
+    private Disposable membersDisposable;
     /**
      * 对方Id
      */
@@ -65,7 +70,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
     /**
      * Always two decimals and at least one integer digit: 5 → "5.00", 0.5 → "0.50".
      */
-    final DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+    final DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @BindView(ConversationListResources.id.rl_group_red_num)
     RelativeLayout rl_num;
@@ -128,9 +133,10 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             // The group is looked up by the chat id. Its member count is formatted into the count
             // hint.
             String string = getResources().getString(ConversationListResources.string.red_packet_num_tip);
-            GroupRepository.instance.getGroupMembersByGroupId(chatUserName).firstElement()
+            membersDisposable = GroupRepository.instance.getGroupMembersByGroupId(chatUserName).firstElement()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(members -> numHint.setText(String.format(string, String.valueOf(members.size()))));
+                    .subscribe(members -> numHint.setText(String.format(string, String.valueOf(members.size()))),
+                            throwable -> { });
         }
         moneyEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -142,7 +148,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             public void onTextChanged(CharSequence moneyS, int start, int before, int count) {
                 // Empty text goes to the else branch and resets the display to ￥0.00. Only
                 // non-empty text reaches parseDouble.
-                if (moneyS != null && !moneyS.toString().equals("")) {
+                if (moneyS != null && !moneyS.toString().equals("") && !moneyS.toString().equals(".")) {
                     String numString = numEdit.getText().toString();
                     //单群红包金额限制
                     if (Double.parseDouble(moneyS.toString()) > 200 && type == 0) {
@@ -204,7 +210,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                             } else if (amount == 0) {
                                 sureButton.setEnabled(false);
                             } else {
-                                if (TextUtils.isEmpty(numString)) {
+                                if (TextUtils.isEmpty(numString) || num > 100) {
                                     sureButton.setEnabled(false);
                                 } else {
                                     hintView.setVisibility(View.INVISIBLE);
@@ -238,7 +244,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double moneyNum;
-                if (!TextUtils.isEmpty(moneyEdit.getText().toString())) {
+                if (!TextUtils.isEmpty(moneyEdit.getText().toString()) && !moneyEdit.getText().toString().equals(".")) {
                     moneyNum = Double.parseDouble(moneyEdit.getText().toString());
                 } else {
                     moneyNum = 0;
@@ -307,6 +313,17 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (membersDisposable != null) {
+            membersDisposable.dispose();
+        }
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void onTabClicked(View view) {
