@@ -55,7 +55,7 @@ public class UserFriend extends HttpResult implements Serializable {
     /**
      * Decoded avatar held in memory, separate from the avatar URL string.
      */
-    public Bitmap logoBitMap;
+    public transient Bitmap logoBitMap;
 
     public String initialLetter;
 
