@@ -2,6 +2,7 @@ package com.lordefen.livemodule.activity;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -197,7 +198,7 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
                 roomName = share.getTitle();
             }
         }
-        stringBuilder.append(roomName);
+        stringBuilder.append(Uri.encode(roomName));
         bundle.putString("url", stringBuilder.toString());
         bundle.putBoolean("transParent", true);
         webDialog.setArguments(bundle);
@@ -223,7 +224,7 @@ public final class LiveActivity extends LiveBaseActivity<BroadcasterView, LiveAn
                         ImageUploadUtil.INSTANCE.uploadSingleImageJVM(path, new OnUploadCompleteListener() {
                             @Override
                             public void onComplete(final UploadImageResult result) {
-                                new File(path).deleteOnExit();
+                                new File(path).delete();
                                 LiveActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
