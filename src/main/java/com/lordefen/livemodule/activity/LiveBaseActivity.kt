@@ -244,7 +244,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         mBtnShare.setOnClickListener {
             livePresenter.liveInfo?.share?.let { it1 ->
                 openShareActivityForResult(this@LiveBaseActivity, createWebShareBundle("share_web", it1.title, it1.url
-                    , it1.image, it1.description), 1111)
+                    , it1.image ?: "", it1.description ?: ""), 1111)
             }
         }
 
@@ -405,8 +405,9 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
                     override fun onFinished() {
                         // Only the anchor side sends the deal result, and only after the hammer
                         // animation has played to its end.
-                        if(livePresenter is LiveAnchorPresenter) {
-                            livePresenter.requestSendDealResult()
+                        val presenter = livePresenter
+                        if(presenter is LiveAnchorPresenter) {
+                            presenter.requestSendDealResult()
                         }
 
 
@@ -693,6 +694,7 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         // at once. The welcome, buy and pay bubbles instead ignore calls while running.
         if(mBidAnimator.isRunning) mBidAnimator.cancel()
 
+        mBidAnimator = AnimatorSet()
         mBidAnimator.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationEnd(animation: Animator?) {
@@ -763,6 +765,10 @@ abstract class LiveBaseActivity<V:ILiveView, P:LiveBasePresenter<V>> : AppCompat
         if(mBidAnimator.isRunning) mBidAnimator.cancel()
         mWelcomeAnimator.removeAllListeners()
         mBidAnimator.removeAllListeners()
+        mBuyAnimator.removeAllListeners()
+        mPayAnimator.removeAllListeners()
+        if(mBuyAnimator.isRunning) mBuyAnimator.cancel()
+        if(mPayAnimator.isRunning) mPayAnimator.cancel()
         livePresenter.detachView()
     }
 
