@@ -268,8 +268,12 @@ class LivePlayBackActivity : AppCompatActivity(), LivePlayerView {
     }
 
     override fun onStop() {
-        mSuperPlayerView.resetPlayer()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        mSuperPlayerView.resetPlayer()
+        super.onDestroy()
     }
 
     override fun play(appid: Int, fileId: String, title: String) {
