@@ -64,6 +64,7 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
             true
         })
     }
+    private var hasQuitRoom = false
     private lateinit var mIvAvatar: ImageView
     private var anchorStateDisposable: Disposable? = null
     private lateinit var mRlBottomInput: RelativeLayout
@@ -177,7 +178,7 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
                 val lastView = recyclerView.layoutManager?.getChildAt((recyclerView.layoutManager?.childCount
                         ?: 0) - 1)
                 // Bottom of the last attached child, compared against the list height minus 4 dp.
-                val height = lastView?.bottom!!.toFloat()
+                val height = lastView?.bottom?.toFloat() ?: return
                 val total = recyclerView.height.toFloat() - DensityUtil.dp2px(4f)
 
                 val lastPosition = if (lastView != null) recyclerView.layoutManager?.getPosition(lastView)
@@ -358,10 +359,14 @@ open class LiveRoomActivity : LiveBaseActivity<LiveAudienceView, LiveAudiencePre
     }
 
     /**
-     * Runs from back, onBackPressed, showLiveEnd and again from onDestroy after finish, so every
-     * step here must tolerate repeats.
+     * Runs from back, onBackPressed, showLiveEnd and again from onDestroy after finish; only the
+     * first call takes effect.
      */
     private fun quitRoom() {
+        if (hasQuitRoom) {
+            return
+        }
+        hasQuitRoom = true
         mLivePlayer.stopPlay(true)
         avRootView.onDestroy()
         anchorStateDisposable?.dispose()
