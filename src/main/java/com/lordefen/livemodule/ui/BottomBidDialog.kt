@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import app.live.dialog.BidDialog
 import com.lordefen.livemodule.activity.LiveRoomActivity
 import com.lordefen.livemodule.livebean.AuctionInfo
+import java.util.Locale
 
 /**
  * The audience's bid sheet: shows BidDialog for the current auction and sends the chosen price
@@ -28,7 +29,7 @@ class BottomBidDialog : DialogFragment() {
         super.onStart()
         val dialog = bidDialog ?: return
         dialog.setOnBidButtonClickListener { price ->
-            (activity as? LiveRoomActivity)?.livePresenter?.auctionBid(String.format("%.2f", price))
+            (activity as? LiveRoomActivity)?.livePresenter?.auctionBid(String.format(Locale.US, "%.2f", price))
         }
         if (isSelf) dialog.notifyAuctionChange(auctionInfo.price, true)
     }
