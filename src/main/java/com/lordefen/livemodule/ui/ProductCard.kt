@@ -156,8 +156,11 @@ class ProductCard : RelativeLayout {
      */
     fun showAsAudience(auctionInfo: AuctionInfo) {
         mBtn.visibility = View.VISIBLE
-        // Stops any countdown from a previous binding before this card is reused.
+        // Stops any countdown, subscriptions and pending start from a previous binding before this card is reused.
         thread?.interrupt()
+        dispose?.dispose()
+        timesDispose?.dispose()
+        auctionWaitingTask?.let { removeCallbacks(it) }
         Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
         // Two decimals always, e.g. 12.5 shows "￥ 12.50".
@@ -178,6 +181,9 @@ class ProductCard : RelativeLayout {
     fun showAsAnchor(auctionInfo: AuctionInfo) {
         mBtn.visibility = View.GONE
         thread?.interrupt()
+        dispose?.dispose()
+        timesDispose?.dispose()
+        auctionWaitingTask?.let { removeCallbacks(it) }
         mTvPrice.text = "￥ ${String.format("%.2f", auctionInfo.price)}"
         Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
@@ -237,8 +243,9 @@ class ProductCard : RelativeLayout {
 
     private fun applyAuctioning(auctionInfo: AuctionInfo, isAudience: Boolean) {
         // applyAuctioning can run again via the waiting task or a new show call, so earlier price
-        // subscriptions are dropped before subscribing again.
+        // and bid-count subscriptions are dropped before subscribing again.
         dispose?.dispose()
+        timesDispose?.dispose()
         // When run from the waiting task the info still says pre-auction; it is marked as
         // auctioning here.
         auctionInfo.type = TYPE_AUCTIONING
@@ -327,9 +334,11 @@ class ProductCard : RelativeLayout {
 
     //重置倒计时
     fun extendCountDown(deadLine: Long) {
-        thread?.interrupt()
-        // deadLine is in seconds, time in milliseconds.
-        time = deadLine * 1000 - System.currentTimeMillis()
+        synchronized(this) {
+            thread?.interrupt()
+            // deadLine is in seconds, time in milliseconds.
+            time = deadLine * 1000 - System.currentTimeMillis()
+        }
         startCountDown()
     }
 
@@ -420,7 +429,9 @@ class ProductCard : RelativeLayout {
                         countDown.text = countDownInDigital
                     }
 
-                    time -= dt
+                    synchronized(this@ProductCard) {
+                        if (!Thread.currentThread().isInterrupted) time -= dt
+                    }
 
                     // In the last 10 s every tick reports the remaining milliseconds, clamped to 0
                     // once time goes negative.
