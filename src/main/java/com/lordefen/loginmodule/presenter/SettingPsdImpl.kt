@@ -34,15 +34,23 @@ class SettingPsdImpl(
 				override fun onFailure(call: Call, e: IOException) {
 					Logger.e("重置密码失败", e.toString())
 					// "-1" is the code reported when the request fails before any response
-					// arrives.
+					// arrives or the response cannot be parsed.
 					iSetPsdView?.onSettingPwdResult("-1", e.toString())
 				}
 
 				@Throws(IOException::class)
 				override fun onResponse(call: Call, response: Response) {
 					// The body is read once as a string and parsed into NormalResult.
-					val resultModel =
-						response.body().let { it?.string().parseJSON(NormalResult::class.java) } as NormalResult
+					val resultModel = try {
+						response.body().let { it?.string().parseJSON(NormalResult::class.java) } as? NormalResult
+					} catch (e: Exception) {
+						Logger.e("重置密码失败", e.toString())
+						null
+					}
+					if (resultModel == null) {
+						iSetPsdView?.onSettingPwdResult("-1", response.message())
+						return
+					}
 					iSetPsdView?.onSettingPwdResult(resultModel.code, resultModel.result.msg)
 				}
 			}
