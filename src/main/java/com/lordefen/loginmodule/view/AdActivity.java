@@ -214,6 +214,7 @@ public class AdActivity extends BaseActivity implements AdView {
                     reLoginSuccess = true;
                     handlePushExtra();
                 } else {
+                    reLoginSuccess = false;
                     SplashModule.instance.e("获取用户sign失败", "");
                 }
                 runOnUiThread(new Runnable() {
@@ -408,6 +409,9 @@ public class AdActivity extends BaseActivity implements AdView {
                 webView.destroy();
                 webView = null;
             }
+        }
+        if (adActivity == this) {
+            adActivity = null;
         }
         super.onDestroy();
     }
