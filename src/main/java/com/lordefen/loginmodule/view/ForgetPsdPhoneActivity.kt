@@ -54,6 +54,13 @@ class ForgetPsdPhoneActivity : MBCTitleActivity<ForgetPsdPhoneLayoutBinding, For
 
     override fun confirmCode(code: String, result: String) {}
 
+    override fun onDestroy() {
+        if (forget_phone === this) {
+            forget_phone = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         type = intent.getStringExtra("type")
