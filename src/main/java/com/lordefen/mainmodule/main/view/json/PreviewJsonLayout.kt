@@ -141,11 +141,11 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     totalX += transX
                     val contentTotalY = mJsonLineContainer.layoutParams.height
                     val navigationBarHeight = DisplayUtils.getNavigationBarHeight(context)
-                    // Negative when the content is taller than this value, so -(scrollHeight-1) is
-                    // the largest allowed scrollY. Example: content 2000, bar 126 gives the range
-                    // 0..1875. Shorter content gives an empty range, and vertical scrolling never
+                    // Negative when the content is taller than the view, so -(scrollHeight-1) is
+                    // the largest allowed scrollY. Example: content 2000, view 1200 gives the range
+                    // 0..801. Shorter content gives an empty range, and vertical scrolling never
                     // happens.
-                    val scrollHeight = navigationBarHeight - contentTotalY
+                    val scrollHeight = height - contentTotalY
                     Log.e("gtx","transX :$transX transY :$transY scrollY ${mJsonLineContainer.scaleY} scrollHeight : $scrollHeight")
                     // Branch order matters. Both axes are tried together first. Then vertical
                     // alone when horizontal would pass the left edge. Then horizontal alone when
@@ -181,7 +181,7 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     //松手计算滑动速度等等
                     val contentTotalY = mJsonLineContainer.layoutParams.height
                     val navigationBarHeight = DisplayUtils.getNavigationBarHeight(context)
-                    val scrollHeight = navigationBarHeight - contentTotalY
+                    val scrollHeight = height - contentTotalY
 
                     val config = ViewConfiguration.get(context)
                     // 1000 gives velocity in pixels per second, capped at the system maximum fling
@@ -402,10 +402,15 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     val index = mJsonLineContainer.indexOfChild(it)
 
                     it as JsonTextView
-                    // Unlike the other headers, this toggles every line in the range, including
-                    // lines under nested folded nodes.
+                    // This toggles every line in the range, except lines under nested folded
+                    // nodes.
+                    var skip = 0
                     for (c in 1 until totalChild+1){
                         val count = mJsonLineContainer.getChildAt(index + c)
+                        if (skip > 0){
+                            skip--
+                            continue
+                        }
                         if (it.open){
                             // layoutParams.height is kept by hand as visible lines ×
                             // jsonLineHeight. The touch handler uses it as the content height for
@@ -415,6 +420,9 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                         }else{
                             mJsonLineContainer.layoutParams.height =(mJsonLineContainer.layoutParams.height +jsonLineHeight)
                             count.visibility = View.VISIBLE
+                        }
+                        if (!(count as JsonTextView).open){
+                            skip = count.node?.totalCount ?: 0
                         }
                     }
                     it.open = !it.open
@@ -512,10 +520,10 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     displayText.length
                 }
                 // Offsets for a DATA line. Example: "a" : "hi", has length 11. The colour span
-                // starts at 11-2-3=6, the opening quote, and ends at 10, before the comma. The
+                // starts at 10-2-2=6, the opening quote, and ends at 10, before the comma. The
                 // underline runs 7..9, covering only hi.
-                ss.setSpan(linkColorSpan,displayText.length - data.length - 3,paddingRight,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                ss.setSpan(underlineSpan,displayText.length - data.length - 2,paddingRight - 1,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                ss.setSpan(linkColorSpan,paddingRight - data.length - 2,paddingRight,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                ss.setSpan(underlineSpan,paddingRight - data.length - 1,paddingRight - 1,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }else{
                 val valueColorSpan = ForegroundColorSpan(Color.rgb(45,105,76))
                 ss.setSpan(keyColorNode,0,key.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -613,7 +621,7 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     "\"${node.key}\" : "
                 }
                 JsonState.LAST_ARRAY ->{
-                    suffixStr = 1
+                    suffixStr = 0
                     "\"${node.key}\" : "
                 }
                 JsonState.ARRAY_ARRAY ->{
@@ -622,7 +630,7 @@ class PreviewJsonLayout @JvmOverloads constructor(context: Context, attrs:Attrib
                     ""
                 }
                 JsonState.LAST_ARRAY_ARRAY ->{
-                    suffixStr = 1
+                    suffixStr = 0
                     ""
                 }
                 JsonState.ARRAY_OBJECT ->{
