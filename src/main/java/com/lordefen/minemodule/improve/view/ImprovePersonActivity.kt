@@ -142,7 +142,7 @@ class ImprovePersonActivity : MBCTitleActivity<PerfectUserInfoLayoutBinding, Imp
         mBinding.tvAvatarPerfect.setOnClickListener(this)
         //响应键盘回车事件
         mBinding.editNickPerfect.setOnEditorActionListener { _, _, event ->
-            event.keyCode == 66 //回车的键值
+            event?.keyCode == 66 //回车的键值
         }
         mBinding.editNickPerfect.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
