@@ -231,18 +231,21 @@ class ProfileActivity : MBCTitleActivity<ProfileBinding, ProfileContract.Profile
                     if (data != null) {
                         val content = data.getStringExtra("content")
                         mBinding.nicknameText.text = content
+                        if (content != null) userFriend?.name = content
                     }
                 }
                 REQUEST_SIGNATURE -> {
                     if (data != null) {
                         val content1 = data.getStringExtra("content")
                         mBinding.signatureText.text = content1
+                        userFriend?.signature = content1
                     }
                 }
                 REQUEST_ACCOUNT -> {
                     if (data != null) {
                         val content2 = data.getStringExtra("content")
                         mBinding.accountText.text = content2
+                        userFriend?.artAccount = content2
                     }
                 }
             }
