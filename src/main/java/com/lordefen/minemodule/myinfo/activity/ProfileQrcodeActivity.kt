@@ -74,7 +74,7 @@ class ProfileQrcodeActivity :
         //隐藏虚拟按键
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             val decorView = window.decorView
-            val uiOptions = View.GONE
+            val uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             decorView.systemUiVisibility = uiOptions
         } else if (Build.VERSION.SDK_INT >= 19) {
             val decorView = window.decorView
@@ -165,9 +165,9 @@ class ProfileQrcodeActivity :
         // This runs on every emission of the current user, so each change shows the loading dialog
         // again and repeats the request.
         IMRepository.instance.currentUserLiveData.observe(this, Observer { userInfo ->
-            dialog =
-                LoadingDialog.show(this@ProfileQrcodeActivity, getString(R.string.mine_text_qr_code_generating))
             if (!TextUtils.isEmpty(groupId)) {
+                dialog =
+                    LoadingDialog.show(this@ProfileQrcodeActivity, getString(R.string.mine_text_qr_code_generating))
                 if (groupId == "0") {
                     mPresenter.getProfileQRCode()
                     mTitleBinding.titleName.text = getString(R.string.mine_text_qr_code_card)
