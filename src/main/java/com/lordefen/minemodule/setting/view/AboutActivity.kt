@@ -119,7 +119,7 @@ class AboutActivity : AppCompatActivity(), IShareView {
         // Sharing needs both a non-empty title and a non-empty url.
         if (!TextUtils.isEmpty(share_title) && !TextUtils.isEmpty(share_url)) {
             openShareActivity(createWebShareBundle("share_web",
-                    share_title!!, share_url!!, share_img!!, share_desc!!))
+                    share_title!!, share_url!!, share_img ?: "", share_desc ?: ""))
         } else {
             showToast(getString(R.string.share_require_content_wrong))
         }
