@@ -241,11 +241,12 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
     }
 
     /**
-     * Clearing isFirst means a resumed activity keeps the current camera and markers.
+     * Clearing isFirst once a fix has been handled means a resumed activity keeps the current
+     * camera and markers.
      */
     override fun onPause() {
         super.onPause()
-        isFirst = false
+        if (mLocation != null) isFirst = false
         locationSource!!.onActivityPause()
     }
 
@@ -340,6 +341,7 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
                 bundle.setLatitude(arg0.getLatitude())
                 bundle.setLongitude(arg0.getLongitude())
                 bundle.setAccuracy(arg0.getAccuracy());
+                listener!!.onLocationChanged(bundle)
 
                 var Latitude: Double = arg0.getLatitude()
                 var Longitude: Double = arg0.getLongitude()
@@ -349,8 +351,9 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
                 // rebuilds the navigation intents below.
                 when (getFlag()) {
                     0 -> {
-                        // isFirst is true only from onCreate until the first onPause, so this
-                        // block runs at most once per creation. After a pause and resume, fixes no
+                        // isFirst is true only from onCreate until the first onPause after a
+                        // handled fix, so this block runs at most once per creation. After a pause
+                        // and resume, fixes no
                         // longer move the camera or add markers.
                         if (isFirst) {
                             var myButton: Button = findViewById(R.id.sendPosition)
@@ -418,12 +421,12 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
                 // The six route intents are assigned only here, so they exist only after at least
                 // one successful fix has arrived. When mLocation is still null, the start
                 // coordinates fall back to 0.0.
-                var yourPosition = LocationUtils.getPosition(mLocation)
+                var yourPosition = Uri.encode(LocationUtils.getPosition(mLocation))
 
                 var yourLatitude: Double = mLocation?.latitude ?: 0.0
 
                 var yourLongitude: Double = mLocation?.longitude ?: 0.0
-                var yourDestination: String = this@TencentMapActivity.getIntent().getStringExtra("name") ?: ""
+                var yourDestination: String = Uri.encode(this@TencentMapActivity.getIntent().getStringExtra("name") ?: "")
                 val shopLongitude: Double = getIntent().getDoubleExtra("longitude", 0.0)
                 val shopLatitude: Double = getIntent().getDoubleExtra("latitude", 0.0)
 
@@ -515,9 +518,9 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
                 // The label set in onCreate decides whether to launch the app or the download
                 // page.
                 if (state_tencent.getText().toString() == "打开") {
-                    this@TencentMapActivity.startActivity(tencentOpenIntent)
+                    tencentOpenIntent?.let { this@TencentMapActivity.startActivity(it) }
                 } else {
-                    this@TencentMapActivity.startActivity(tencentDownIntent)
+                    tencentDownIntent?.let { this@TencentMapActivity.startActivity(it) }
                 }
 
                 // The dialog closes after either choice.
@@ -529,9 +532,9 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
             override fun onClick(v: View) {
 
                 if (state_amap.getText().toString().equals("打开")) {
-                    this@TencentMapActivity.startActivity(amapOpenIntent)
+                    amapOpenIntent?.let { this@TencentMapActivity.startActivity(it) }
                 } else {
-                    this@TencentMapActivity.startActivity(amapDownIntent)
+                    amapDownIntent?.let { this@TencentMapActivity.startActivity(it) }
                 }
 
                 if (mapDialog != null && mapDialog!!.isShowing())
@@ -542,9 +545,9 @@ class TencentMapActivity : AppCompatActivity(), TencentMap.OnCameraChangeListene
             override fun onClick(v: View) {
 
                 if (state_baidu.getText().toString().equals("打开")) {
-                    this@TencentMapActivity.startActivity(baiduOpenIntent)
+                    baiduOpenIntent?.let { this@TencentMapActivity.startActivity(it) }
                 } else {
-                    this@TencentMapActivity.startActivity(baiduDownIntent)
+                    baiduDownIntent?.let { this@TencentMapActivity.startActivity(it) }
                 }
 
                 if (mapDialog != null && mapDialog!!.isShowing())
