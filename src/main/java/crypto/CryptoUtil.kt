@@ -24,7 +24,7 @@ object CryptoUtil {
         try {
             val key: SecretKey = SecretKeySpec(
                 "YOUR_AES_KEY_16B".toByteArray(Charsets.UTF_8),
-                "AES/CBC/PKCS5PADDING"
+                "AES"
             )
             val cipher = Cipher.getInstance("AES")
             cipher.init(Cipher.ENCRYPT_MODE, key)
@@ -55,7 +55,7 @@ object CryptoUtil {
         try {
             val key: SecretKey = SecretKeySpec(
                 "YOUR_AES_KEY_16B".toByteArray(Charsets.UTF_8),
-                "AES/CBC/PKCS5PADDING"
+                "AES"
             )
             val cipher: Cipher = Cipher.getInstance("AES")
             cipher.init(Cipher.DECRYPT_MODE, key)
