@@ -18,6 +18,7 @@ import app.group.model.UserInfo;
 import io.reactivex.Flowable;
 import model.FriendDetail;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -1231,6 +1232,10 @@ public final class FriendDaoImpl implements FriendDao {
       return _count;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
