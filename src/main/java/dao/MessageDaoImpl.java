@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 import app.group.model.Message2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -1577,24 +1578,31 @@ public final class MessageDaoImpl implements MessageDao {
   private int executeWrite(String sql, Object... args) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = database.compileStatement(sql);
-    for (int i = 0; i < args.length; i++) {
-      if (args[i] == null) {
-        _stmt.bindNull(i + 1);
-      } else if (args[i] instanceof Boolean) {
-        _stmt.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
-      } else if (args[i] instanceof Integer) {
-        _stmt.bindLong(i + 1, (Integer) args[i]);
-      } else {
-        _stmt.bindString(i + 1, args[i].toString());
-      }
-    }
-    database.beginTransaction();
     try {
-      final int _count = _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
-      return _count;
+      for (int i = 0; i < args.length; i++) {
+        if (args[i] == null) {
+          _stmt.bindNull(i + 1);
+        } else if (args[i] instanceof Boolean) {
+          _stmt.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
+        } else if (args[i] instanceof Integer) {
+          _stmt.bindLong(i + 1, (Integer) args[i]);
+        } else {
+          _stmt.bindString(i + 1, args[i].toString());
+        }
+      }
+      database.beginTransaction();
+      try {
+        final int _count = _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
+        return _count;
+      } finally {
+        database.endTransaction();
+      }
     } finally {
-      database.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
