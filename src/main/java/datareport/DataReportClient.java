@@ -29,7 +29,9 @@ public class DataReportClient implements DataReporter {
     public DataReportService reportService = null;
 
     public static DataReportClient instance;
-    public static DataReportResult lastResult;
+    public static volatile DataReportResult lastResult;
+
+    private static final Object REPORT_LOCK = new Object();
 
     /**
      * Both services share one config carrying the token.
@@ -73,22 +75,24 @@ public class DataReportClient implements DataReporter {
             return null;
         }
 
-        if (reportService != null) {
-            // Cleared first so the wait below ends on this call's result, not on one left by an
-            // earlier call.
-            lastResult = null;
-            new Thread(new ReportTask(this, request)).start();
+        synchronized (REPORT_LOCK) {
+            if (reportService != null) {
+                // Cleared first so the wait below ends on this call's result, not on one left by an
+                // earlier call.
+                lastResult = null;
+                new Thread(new ReportTask(this, request)).start();
 
-            // wait for the report thread to publish a result, up to the timeout
-            int timeout = REPORT_RPC_TIMEOUT;
-            // 300000 ms polled every 50 ms is up to 6001 sleeps, about 300 seconds. The result is
-            // null on timeout or when there is no report service.
-            while (lastResult == null && timeout >= 0) {
-                Thread.sleep(REPORT_TASK_INTERVAL);
-                timeout -= REPORT_TASK_INTERVAL;
+                // wait for the report thread to publish a result, up to the timeout
+                int timeout = REPORT_RPC_TIMEOUT;
+                // 300000 ms polled every 50 ms is up to 6001 sleeps, about 300 seconds. The result is
+                // null on timeout or when there is no report service.
+                while (lastResult == null && timeout >= 0) {
+                    Thread.sleep(REPORT_TASK_INTERVAL);
+                    timeout -= REPORT_TASK_INTERVAL;
+                }
             }
+            return lastResult;
         }
-        return lastResult;
     }
 
     @Override
