@@ -90,6 +90,7 @@ public final class AnonymousCache {
             anonymous.put(account, anonymousValue);
         }
 
+        cursor.close();
         this.helper.close();
         return anonymous;
     }
