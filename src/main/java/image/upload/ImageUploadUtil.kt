@@ -58,7 +58,7 @@ object ImageUploadUtil {
         uploadManager.put(file, key, token, handler, uploadOptions)
     }
 
-    private val mImageUploadProcessor :ImageUploader = QiNiuImageUploadProcessor()
+    private val mImageUploadProcessor :ImageUploader get() = QiNiuImageUploadProcessor()
 
     suspend fun uploadSingleImage(
         path: String,
