@@ -35,7 +35,7 @@ public final class CenterCropRoundCorners extends BitmapTransformation {
     public final int roundingRadius;
 
 
-    public static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
+    public static final String ID = "imageload.CenterCropRoundCorners";
 
 
     public static final byte[] ID_BYTES;
