@@ -64,6 +64,7 @@ public class ContactMemberAdapter extends ArrayAdapter<UserFriend> {
             view.setClickable(false);
         } else {
             name.setText("");
+            Glide.with(getContext()).clear(avatar);
             avatar.setImageResource(member.getType() == 2 ? R.drawable.label_member_add : R.drawable.label_member_minus);
             view.setOnClickListener(member.getType() == 2 ? addClickListener : minusClickListener);
         }
