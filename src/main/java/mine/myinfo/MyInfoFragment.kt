@@ -14,6 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.common.safeParseArray
 import app.group.model.UserInfo
@@ -35,6 +36,7 @@ class MyInfoFragment : Fragment(), View.OnClickListener {
     private var rootView: View? = null
     private lateinit var infoListView: ListView
     private var adapter: InfoAdapter? = null
+    private var userLiveData: LiveData<UserInfo?>? = null
     private val menusBeanList: MutableList<MyConfig> = mutableListOf()
 
     private var contactDot: TextView? = null
@@ -71,7 +73,11 @@ class MyInfoFragment : Fragment(), View.OnClickListener {
                 getString(R.string.mine_text_collection_id) + "：" + "未设置"
         } else {
             // The fragment is the lifecycle owner, so updates arrive only while it is started.
-            IMRepository.currentUserLiveData
+            // currentUserLiveData is a new LiveData on each read, so the one observed last is kept
+            // to take its observer off.
+            userLiveData?.removeObservers(this)
+            userLiveData = IMRepository.currentUserLiveData
+            userLiveData!!
                 .observe(this, object : Observer<UserInfo?> {
                     override fun onChanged(userInfo: UserInfo?) {
                         if (userInfo != null && !TextUtils.isEmpty(userInfo.avatar)) {
