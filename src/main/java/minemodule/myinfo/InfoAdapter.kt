@@ -60,9 +60,15 @@ class InfoAdapter(private val context: Context, private val menus: List<MyConfig
         }
       val iconText = bean.icon.toUnicode()
         holder.icon_margin.text = iconText
-        // Color.parseColor throws IllegalArgumentException if bean.color cannot be parsed, which
-        // fails the whole row.
-        holder.icon_margin.setTextColor(Color.parseColor(bean.color))
+        // Color.parseColor throws IllegalArgumentException if bean.color cannot be parsed; the
+        // icon then takes the title's text colour.
+        holder.icon_margin.setTextColor(
+            try {
+                Color.parseColor(bean.color)
+            } catch (e: IllegalArgumentException) {
+                holder.tv_margin.currentTextColor
+            }
+        )
         holder.tv_margin.text = bean.title
 
         // The listener is set again on every bind so that it uses this position's bean, not a
