@@ -36,11 +36,20 @@ public class PacketPresenterImpl implements PacketPresenter {
         params.put("num", num);
         new Thread(() -> {
             String reply = ApiClient.instance.generatePost(SEND_URL, 1, params);
-            JSONObject json = reply == null || reply.isEmpty() ? null : JSON.parseObject(reply);
-            String code = json == null ? "-1" : json.getString("code");
-            String result = json == null ? null
-                    : "1".equals(code) ? json.getJSONObject("result").getString("url") : json.getString("msg");
-            main.post(() -> callback.sendPacket(code, result));
+            String code;
+            String result;
+            try {
+                JSONObject json = reply == null || reply.isEmpty() ? null : JSON.parseObject(reply);
+                code = json == null ? "-1" : json.getString("code");
+                result = json == null ? null
+                        : "1".equals(code) ? json.getJSONObject("result").getString("url") : json.getString("msg");
+            } catch (RuntimeException e) {
+                code = "-1";
+                result = null;
+            }
+            String sentCode = code;
+            String sentResult = result;
+            main.post(() -> callback.sendPacket(sentCode, sentResult));
         }).start();
     }
 }
