@@ -64,10 +64,14 @@ public class AudiencePresenter implements IAudiencePresenter {
         }
         loading = true;
         int next = page + 1;
+        AudienceListData base = first;
         new Thread(() -> {
             AudienceListData data = fetch(next);
             main.post(() -> {
                 loading = false;
+                if (base != first) {
+                    return;
+                }
                 if (data == null) {
                     view.onLoadAudiencesFailed();
                     return;
