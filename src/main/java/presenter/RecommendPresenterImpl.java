@@ -32,24 +32,36 @@ public class RecommendPresenterImpl implements RecommendPresenter {
         params.put("cursor", cursor);
         new Thread(() -> {
             String reply = ApiClient.instance.generatePost(URL, 1, params);
-            JSONObject json = reply == null || reply.isEmpty() ? null : JSON.parseObject(reply);
+            JSONObject json;
+            try {
+                json = reply == null || reply.isEmpty() ? null : JSON.parseObject(reply);
+            } catch (RuntimeException e) {
+                json = null;
+            }
             String code = json == null ? "-1" : json.getString("code");
             if (!"1".equals(code)) {
                 String msg = json == null ? null : json.getString("msg");
                 main.post(() -> view.recommendGroups(code, msg, null));
                 return;
             }
-            JSONObject result = json.getJSONObject("result");
             List<GroupBean> groups = new ArrayList<>();
-            JSONArray list = result.getJSONArray("groups");
-            for (int i = 0; list != null && i < list.size(); i++) {
-                GroupBean g = new GroupBean();
-                g.setHxid(list.getJSONObject(i).getString("groupID"));
-                g.setName(list.getJSONObject(i).getString("name"));
-                g.setAvatar(list.getJSONObject(i).getString("avatar"));
-                groups.add(g);
+            String nextCursor;
+            try {
+                JSONObject result = json.getJSONObject("result");
+                JSONArray list = result.getJSONArray("groups");
+                for (int i = 0; list != null && i < list.size(); i++) {
+                    GroupBean g = new GroupBean();
+                    g.setHxid(list.getJSONObject(i).getString("groupID"));
+                    g.setName(list.getJSONObject(i).getString("name"));
+                    g.setAvatar(list.getJSONObject(i).getString("avatar"));
+                    groups.add(g);
+                }
+                nextCursor = result.getString("cursor");
+            } catch (RuntimeException e) {
+                main.post(() -> view.recommendGroups("-1", null, null));
+                return;
             }
-            main.post(() -> view.recommendGroups(code, result.getString("cursor"), groups));
+            main.post(() -> view.recommendGroups(code, nextCursor, groups));
         }).start();
     }
 }
