@@ -92,7 +92,15 @@ abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vi
         val data = mData[real]
         onBind(holder, real, data)
         mItemClickListener?.let { listener ->
-            holder.itemView.setOnClickListener { listener.onClick(real, data) }
+            holder.itemView.setOnClickListener {
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) {
+                    listener.onClick(real, data)
+                } else {
+                    val index = getRealPosition(pos)
+                    listener.onClick(index, mData[index])
+                }
+            }
         }
     }
 
