@@ -78,12 +78,22 @@ public final class MapService implements com.lordefen.maproute.service.MapServic
             WindowManager windowManager = activity.getWindowManager();
             windowManager.addView(mapView, layoutParams);
 
-            mapView.onResume();
+            try {
+                mapView.onResume();
 
-            tencentMap.snapshot(new SnapshotCallback(bitmap -> {
+                tencentMap.snapshot(new SnapshotCallback(bitmap -> {
+                    windowManager.removeView(mapView);
+                    mapView.onPause();
+                    mapView.onDestroy();
+                    callback.onSnapshot(bitmap);
+                }));
+            }
+            catch (Exception e) {
                 windowManager.removeView(mapView);
-                callback.onSnapshot(bitmap);
-            }));
+                mapView.onPause();
+                mapView.onDestroy();
+                throw e;
+            }
         }
         catch (Exception e) {
             callback.onSnapshot(null);
