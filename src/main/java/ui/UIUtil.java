@@ -74,7 +74,7 @@ public final class UIUtil {
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         //横屏时和竖屏时处理不一样
-        float targetDensity = widthPixels < heightPixels ? (float) widthPixels / 375.0F : (float) heightPixels / 667.0F;
+        float targetDensity = widthPixels < heightPixels ? (float) widthPixels / 375.0F : (float) heightPixels / 375.0F;
         Float scaleDensity = mNoncompatScaleDensity;
         if (mNoncompatScaleDensity == null) {
             Intrinsics.throwNpe();
@@ -144,7 +144,7 @@ public final class UIUtil {
         tinter.setStatusBarTintEnabled(true);
         tinter.setStatusBarTintResource(statusBarColor);
         if (Build.VERSION.SDK_INT >= 23) {
-            this.setStatusBarTextColor(activity, statusBarColor);
+            this.setStatusBarTextColor(activity, activity.getColor(statusBarColor));
         }
 
     }
