@@ -78,7 +78,7 @@ class GroupChatDetailViewModel(bundle: Bundle) : BundleViewModel(bundle), Member
             }.subscribe {
                     val tmpSize = it.size
                     //提升性能
-                    if (members.value?.size != tmpSize){
+                    if (members.value?.size != tmpSize || members.value != it){
                         members.postValue(it)
                     }
                 })
