@@ -8,6 +8,7 @@ import app.repository.GroupManager
 import app.repository.MessageRepository
 import app.repository.TencentIMManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -15,10 +16,12 @@ import kotlinx.coroutines.withContext
 class SearchLocalMessageViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
     private val conversationID: String = bundle?.getString("conversation_id") ?: ""
     val searchResult = MutableLiveData<List<Message2>>()
+    private var searchJob: Job? = null
 
     /** An empty text gives an empty result. */
     fun searchMessage(content: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             searchResult.value = if (content.isEmpty()) emptyList() else withContext(Dispatchers.IO) {
                 GroupManager.db.messageDao().searchMessage(TencentIMManager.loginUser, conversationID, "%$content%")
                     .onEach { it.senderNick = MessageRepository.getGroupMemberDisplayName(it.senderID, conversationID) ?: it.senderID }
