@@ -32,7 +32,7 @@ class SyncFriendsRunnable constructor(
                 val letter: String = if (friend.isStart) {
                     getResString(R.string.label_starred)
                 } else {
-                    if (friend.alias != null) {
+                    if (!friend.alias.isNullOrEmpty()) {
                         getFirstLetter(friend.alias!!)
                     }else {
                         getFirstLetter(friend.friendName)
