@@ -27,7 +27,7 @@ suspend fun starredFriendCoroutine(friend: Friend): String? {
             letter = if (!friend.isStart) {
                 getResString(R.string.label_starred)
             } else {
-                if (friend.alias != null) {
+                if (!friend.alias.isNullOrEmpty()) {
                     getFirstLetter(friend.alias!!)
                 }else {
                     getFirstLetter(friend.user!!.name)
