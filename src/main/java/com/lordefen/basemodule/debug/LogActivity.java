@@ -66,7 +66,9 @@ public class LogActivity extends AppCompatActivity{
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogModel.INSTANCE.getCurrentLogs().clear();
+                synchronized (LogModel.INSTANCE.getCurrentLogs()) {
+                    LogModel.INSTANCE.getCurrentLogs().clear();
+                }
                 // The list has no change listener, so without this notify the cleared rows would
                 // stay on screen.
                 logList.getAdapter().notifyDataSetChanged();
