@@ -131,11 +131,11 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
 
             // Checks the character just before the cursor and deletes it when
             // EmojiUtils.isEmojiCharacter returns false. For example, with the cursor at 3, index
-            // 2 is checked. Because of pos > 0, index 0 is never checked. Each deletion fires this
+            // 2 is checked; index 0 is checked too. Each deletion fires this
             // watcher again.
             public void afterTextChanged(Editable editable) {
                 int pos = groupNameEdit.getSelectionStart() - 1;
-                if (pos > 0) {
+                if (pos >= 0) {
                     if (!EmojiUtils.isEmojiCharacter(editable.charAt(pos))) {
                         groupNameEdit.getText().delete(pos, pos + 1);
                     }
