@@ -205,6 +205,9 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
                 if (groups.get(position).getAvatar().equals(holder.avatar.getTag(ConversationListResources.id.search_img)))
                     Glide.with(context).load(groups.get(position).getAvatar())
                             .placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble()).into(holder.avatar);
+            } else {
+                Glide.with(context).load((String) null)
+                        .placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble()).into(holder.avatar);
             }
             holder.nameText.setText(groups.get(position).getName());
 
