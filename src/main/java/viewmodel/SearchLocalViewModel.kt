@@ -8,6 +8,7 @@ import app.group.model.Group2
 import app.repository.GroupManager
 import app.repository.IMRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,11 +18,13 @@ class SearchLocalViewModel(bundle: Bundle?) : BundleViewModel(bundle) {
     var keyword: String = bundle?.getString("extra_keyword") ?: ""
     val users = MutableLiveData<List<Friend>>()
     val groups = MutableLiveData<List<Group2>>()
+    private var searchJob: Job? = null
 
     /** An empty text clears both lists. */
     fun search(text: String) {
         keyword = text
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             if (text.isEmpty()) {
                 users.value = emptyList()
                 groups.value = emptyList()
