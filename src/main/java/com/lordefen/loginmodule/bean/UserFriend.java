@@ -30,10 +30,9 @@ public class UserFriend extends HttpResult implements Serializable {
     public boolean group_holder;
     public String ym_account;
     /**
-     * Bitmap is not Serializable, so this must be null whenever a UserFriend is serialized.
-     * Otherwise writing the object throws NotSerializableException.
+     * Bitmap is not Serializable, so the field is left out when a UserFriend is serialized.
      */
-    public Bitmap logoBitMap;
+    public transient Bitmap logoBitMap;
     public boolean allowLive;//是否有权限开启直播
 
     public boolean isAllowLive() {
