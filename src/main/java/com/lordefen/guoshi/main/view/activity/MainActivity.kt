@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity() {
         // A push opened at launch (Xiaomi / Meizu at the splash, Huawei's receiver) left its extra for here.
         val pushExtra = PrefsCache.getString("pushExtra")
         if (pushExtra.isNotEmpty()) {
-            PrefsCache.putString("pushExtra", "") // remove() would leave the value in PrefsCache's memory
+            PrefsCache.remove("pushExtra")
             PushManager.INSTANCE.handleActionPush(Intent().putExtra("data", pushExtra))
         }
     }
