@@ -66,6 +66,14 @@ public class CoreRulesTest {
     }
 
     @Test
+    public void aRemovedValueIsNotReadBack() {
+        PrefsCache.INSTANCE.putString("pushExtra", "{}");
+        assertEquals("{}", PrefsCache.INSTANCE.getString("pushExtra", ""));
+        PrefsCache.INSTANCE.remove("pushExtra");
+        assertEquals("", PrefsCache.INSTANCE.getString("pushExtra", ""));
+    }
+
+    @Test
     public void unreadableReplyBecomesCodeMinusOne() {
         BaseResult result = JsonUtilsKt.parseJSON("<html>502</html>", UrlBean.class);
         assertEquals("-1", result.getCode());

@@ -145,6 +145,8 @@ public class OldScreensTest {
             extras.putString("toChatUserName", bob);
             SendRedPacketActivity a = Robolectric.buildActivity(SendRedPacketActivity.class,
                     route("/chat/SendRedPacketActivity", extras)).setup().get();
+            ((EditText) a.findViewById(R.id.ed_red_money)).setText(".");
+            ((EditText) a.findViewById(R.id.ed_red_num)).setText("2");
             ((EditText) a.findViewById(R.id.ed_red_money)).setText("250");
             assertEquals(false, a.findViewById(R.id.btn_sure).isEnabled());
             ((EditText) a.findViewById(R.id.ed_red_money)).setText("0.29");

@@ -12,6 +12,7 @@ import android.os.Looper;
 import app.chat.UserAccountKt;
 import app.prefs.PrefsCache;
 import app.repository.IMRepository;
+import push2.PushManager;
 
 import com.huawei.android.pushagent.PushReceiver;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
@@ -77,6 +78,14 @@ public class PushReceiverTest {
     }
 
     /** A Huawei notice with an action leaves its extra; the main screen opens that page once, then forgets it. */
+    @Test public void aNoticeWithoutAPathOpensNothing() {
+        for (String action : new String[] {"webview", "native"}) {
+            String ext = "{\"action\":\"" + action + "\",\"data\":{\"uri\":\"https://shop.example/p/3\"}}";
+            PushManager.INSTANCE.handleActionPush(new Intent().putExtra("data", ext));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     @Test public void huaweiNoticeOpensItsPageOnceTheMainScreenIsUp() {
         String ext = "{\"action\":\"webview\",\"data\":{\"uri\":\"https://shop.example/p/2\",\"path\":\"/web/activity\"}}";
         new HUAWEIPushReceiver().onReceive(app, new Intent(PushReceiver.ACTION_EVENT).putExtra("event_type", "PLUGINRSP")

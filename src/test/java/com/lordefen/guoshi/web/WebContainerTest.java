@@ -152,6 +152,11 @@ public class WebContainerTest {
         page.tell("showToast", "已加入购物车");
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 
+        // updateSystemMsgCount keeps the count under its type; a call without a count changes nothing
+        page.tell("updateSystemMsgCount", new org.json.JSONObject().put("type", "sys_msg").put("count", 3));
+        page.tell("updateSystemMsgCount", new org.json.JSONObject().put("type", "sys_msg"));
+        assertEquals(3, PrefsCache.INSTANCE.getInt("sys_msg", 0));
+
         // device: the network type comes from the system
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("none", page.call("getNetworkType", null));
