@@ -15,7 +15,7 @@ import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ConversationListResources;
+import res.R;
 
 /**
  * Contact rows (remark, else name) with the first letter of each name as its section, for the
@@ -30,7 +30,7 @@ public class ContactAdapter extends ArrayAdapter<UserFriend> implements SectionI
 
     public ContactAdapter(Context context, int resource, List<UserFriend> objects) {
         super(context, resource, objects);
-        layout = resource == 0 ? ConversationListResources.layout.ease_row_contact : resource;
+        layout = resource == 0 ? R.layout.ease_row_contact : resource;
     }
 
     public ContactAdapter setPrimaryColor(int color) {
@@ -67,11 +67,11 @@ public class ContactAdapter extends ArrayAdapter<UserFriend> implements SectionI
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         UserFriend f = getItem(position);
-        TextView name = row.findViewById(ConversationListResources.id.name);
+        TextView name = row.findViewById(R.id.name);
         name.setText(shown(f));
         if (primaryColor != 0) name.setTextColor(primaryColor);
         if (primarySize != 0) name.setTextSize(TypedValue.COMPLEX_UNIT_PX, primarySize);
-        TextView header = row.findViewById(ConversationListResources.id.header);
+        TextView header = row.findViewById(R.id.header);
         boolean first = position == 0 || !letter(getItem(position - 1)).equals(letter(f));
         header.setVisibility(first ? View.VISIBLE : View.GONE);
         header.setText(letter(f));

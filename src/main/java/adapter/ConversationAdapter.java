@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.common.TimeFormatter;
-import res.ConversationListResources;
+import res.R;
 
 /**
  * Rows of EaseConversationList (item_conversation): name, second line (the list helper's text, else the last
@@ -38,12 +38,12 @@ public class ConversationAdapter extends ArrayAdapter<MBCConversation> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(ConversationListResources.layout.item_conversation, parent, false);
+                : LayoutInflater.from(getContext()).inflate(R.layout.item_conversation, parent, false);
         MBCConversation conversation = getItem(position);
-        TextView name = row.findViewById(ConversationListResources.id.tv_conversation_name);
-        TextView message = row.findViewById(ConversationListResources.id.tv_conversation_last_msg);
-        TextView time = row.findViewById(ConversationListResources.id.tv_conversation_time);
-        TextView unread = row.findViewById(ConversationListResources.id.tv_unread_count);
+        TextView name = row.findViewById(R.id.tv_conversation_name);
+        TextView message = row.findViewById(R.id.tv_conversation_last_msg);
+        TextView time = row.findViewById(R.id.tv_conversation_time);
+        TextView unread = row.findViewById(R.id.tv_unread_count);
         String secondary = cvsListHelper == null ? null : cvsListHelper.onSetItemSecondaryText(conversation);
         name.setText(conversation.getConversationName());
         message.setText(secondary != null ? secondary : conversation.getLastMessage());

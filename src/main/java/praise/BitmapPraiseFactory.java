@@ -9,7 +9,7 @@ import android.graphics.PointF;
 
 import androidx.annotation.IntegerRes;
 
-import app.price.AppResources;
+import app.price.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -156,7 +156,7 @@ public final class BitmapPraiseFactory extends BasePraiseFactory {
         this.resources = resources;
         this.random = RandomKt.Random(4);
         this.mBitmapPool = new ArrayList<>();
-        int[] ids = new int[]{AppResources.drawable.laud_1, AppResources.drawable.laud_2, AppResources.drawable.laud_3, AppResources.drawable.laud_4, AppResources.drawable.laud_5, AppResources.drawable.laud_6, AppResources.drawable.laud_7, AppResources.drawable.laud_8, AppResources.drawable.laud_9, AppResources.drawable.laud_10, AppResources.drawable.laud_11, AppResources.drawable.laud_12, AppResources.drawable.laud_13, AppResources.drawable.laud_14, AppResources.drawable.laud_15, AppResources.drawable.laud_16, AppResources.drawable.laud_17, AppResources.drawable.laud_18, AppResources.drawable.laud_19, AppResources.drawable.laud_20, AppResources.drawable.laud_21, AppResources.drawable.laud_22, AppResources.drawable.laud_23, AppResources.drawable.laud_24};
+        int[] ids = new int[]{R.drawable.laud_1, R.drawable.laud_2, R.drawable.laud_3, R.drawable.laud_4, R.drawable.laud_5, R.drawable.laud_6, R.drawable.laud_7, R.drawable.laud_8, R.drawable.laud_9, R.drawable.laud_10, R.drawable.laud_11, R.drawable.laud_12, R.drawable.laud_13, R.drawable.laud_14, R.drawable.laud_15, R.drawable.laud_16, R.drawable.laud_17, R.drawable.laud_18, R.drawable.laud_19, R.drawable.laud_20, R.drawable.laud_21, R.drawable.laud_22, R.drawable.laud_23, R.drawable.laud_24};
         this.resourceIds = ids;
     }
 

@@ -62,7 +62,7 @@ public final class AccountPsdDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the root, not the parent, is returned. When attachToParent
     // is true, parent must be non-null for the addView below.
-    View root = inflater.inflate(R.Layout.setting_account_psd_dialog, parent, false);
+    View root = inflater.inflate(R.layout.setting_account_psd_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class AccountPsdDialogBinding implements ViewBinding {
     // view in this order is the one reported.
     missingId: {
       missingId = "cancel";
-      Button cancel = rootView.findViewById(R.Id.cancel);
+      Button cancel = rootView.findViewById(R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       missingId = "editPsdOld";
-      EditText editPsdOld = rootView.findViewById(R.Id.edit_psd_old);
+      EditText editPsdOld = rootView.findViewById(R.id.edit_psd_old);
       if (editPsdOld == null) {
         break missingId;
       }
 
       missingId = "passViewLine";
-      View passViewLine = rootView.findViewById(R.Id.pass_view_line);
+      View passViewLine = rootView.findViewById(R.id.pass_view_line);
       if (passViewLine == null) {
         break missingId;
       }
 
       missingId = "sure";
-      Button sure = rootView.findViewById(R.Id.sure);
+      Button sure = rootView.findViewById(R.id.sure);
       if (sure == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class AccountSecurityBinding implements ViewBinding {
     // The inflater is always told not to attach, so a given parent still supplies layout params
     // while the root is returned. Attaching is done by hand and throws NullPointerException if
     // parent is null.
-    View root = inflater.inflate(R.Layout.setting_account_security_layout, parent, false);
+    View root = inflater.inflate(R.layout.setting_account_security_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +87,37 @@ public final class AccountSecurityBinding implements ViewBinding {
     // stop at the first missing view, so at most one name is ever reported.
     missingId: {
       missingId = "accountPhone";
-      TextView accountPhone = rootView.findViewById(R.Id.account_phone);
+      TextView accountPhone = rootView.findViewById(R.id.account_phone);
       if (accountPhone == null) {
         break missingId;
       }
 
       missingId = "accountPsd";
-      TextView accountPsd = rootView.findViewById(R.Id.account_psd);
+      TextView accountPsd = rootView.findViewById(R.id.account_psd);
       if (accountPsd == null) {
         break missingId;
       }
 
       missingId = "accountYimeng";
-      TextView accountYimeng = rootView.findViewById(R.Id.account_yimeng);
+      TextView accountYimeng = rootView.findViewById(R.id.account_yimeng);
       if (accountYimeng == null) {
         break missingId;
       }
 
       missingId = "passwordRl";
-      RelativeLayout passwordRl = rootView.findViewById(R.Id.password_rl);
+      RelativeLayout passwordRl = rootView.findViewById(R.id.password_rl);
       if (passwordRl == null) {
         break missingId;
       }
 
       missingId = "rlWechat";
-      RelativeLayout rlWechat = rootView.findViewById(R.Id.rl_wechat);
+      RelativeLayout rlWechat = rootView.findViewById(R.id.rl_wechat);
       if (rlWechat == null) {
         break missingId;
       }
 
       missingId = "tvWechat";
-      TextView tvWechat = rootView.findViewById(R.Id.tv_wechat);
+      TextView tvWechat = rootView.findViewById(R.id.tv_wechat);
       if (tvWechat == null) {
         break missingId;
       }

@@ -126,7 +126,7 @@ public final class ProfileBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater is always told not to attach, so a given parent still supplies layout params
     // and the result is the root view rather than the parent. Attaching is done by hand below.
-    View root = inflater.inflate(R.Layout.profile_layout, parent, false);
+    View root = inflater.inflate(R.layout.profile_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -146,103 +146,103 @@ public final class ProfileBinding implements ViewBinding {
       missingId = "imgProfileAvatar";
       // findViewById's result is cast to the variable's type. A view of another class under the id
       // throws ClassCastException instead of being reported as missing.
-      ImageView avatarImage = rootView.findViewById(R.Id.img_profile_avatar);
+      ImageView avatarImage = rootView.findViewById(R.id.img_profile_avatar);
       if (avatarImage == null) {
         break missingId;
       }
 
       missingId = "imgProfileQrcode";
-      ImageView qrcodeImage = rootView.findViewById(R.Id.img_profile_qrcode);
+      ImageView qrcodeImage = rootView.findViewById(R.id.img_profile_qrcode);
       if (qrcodeImage == null) {
         break missingId;
       }
 
       missingId = "rlAvatarSet";
-      RelativeLayout avatarSetLayout = rootView.findViewById(R.Id.rl_avatar_set);
+      RelativeLayout avatarSetLayout = rootView.findViewById(R.id.rl_avatar_set);
       if (avatarSetLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileAccount";
-      RelativeLayout profileAccountLayout = rootView.findViewById(R.Id.rl_profile_account);
+      RelativeLayout profileAccountLayout = rootView.findViewById(R.id.rl_profile_account);
       if (profileAccountLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileAddress";
-      RelativeLayout profileAddressLayout = rootView.findViewById(R.Id.rl_profile_address);
+      RelativeLayout profileAddressLayout = rootView.findViewById(R.id.rl_profile_address);
       if (profileAddressLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileGender";
-      RelativeLayout profileGenderLayout = rootView.findViewById(R.Id.rl_profile_gender);
+      RelativeLayout profileGenderLayout = rootView.findViewById(R.id.rl_profile_gender);
       if (profileGenderLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileNickname";
-      RelativeLayout profileNicknameLayout = rootView.findViewById(R.Id.rl_profile_nickname);
+      RelativeLayout profileNicknameLayout = rootView.findViewById(R.id.rl_profile_nickname);
       if (profileNicknameLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileQrcode";
-      RelativeLayout profileQrcodeLayout = rootView.findViewById(R.Id.rl_profile_qrcode);
+      RelativeLayout profileQrcodeLayout = rootView.findViewById(R.id.rl_profile_qrcode);
       if (profileQrcodeLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileRegion";
-      RelativeLayout profileRegionLayout = rootView.findViewById(R.Id.rl_profile_region);
+      RelativeLayout profileRegionLayout = rootView.findViewById(R.id.rl_profile_region);
       if (profileRegionLayout == null) {
         break missingId;
       }
 
       missingId = "rlProfileSignature";
-      RelativeLayout profileSignatureLayout = rootView.findViewById(R.Id.rl_profile_signature);
+      RelativeLayout profileSignatureLayout = rootView.findViewById(R.id.rl_profile_signature);
       if (profileSignatureLayout == null) {
         break missingId;
       }
 
       missingId = "tvProfileAccount";
-      TextView accountText = rootView.findViewById(R.Id.tv_profile_account);
+      TextView accountText = rootView.findViewById(R.id.tv_profile_account);
       if (accountText == null) {
         break missingId;
       }
 
       missingId = "tvProfileAddress";
-      TextView addressText = rootView.findViewById(R.Id.tv_profile_address);
+      TextView addressText = rootView.findViewById(R.id.tv_profile_address);
       if (addressText == null) {
         break missingId;
       }
 
       missingId = "tvProfileGender";
-      TextView genderText = rootView.findViewById(R.Id.tv_profile_gender);
+      TextView genderText = rootView.findViewById(R.id.tv_profile_gender);
       if (genderText == null) {
         break missingId;
       }
 
       missingId = "tvProfileNickname";
-      TextView nicknameText = rootView.findViewById(R.Id.tv_profile_nickname);
+      TextView nicknameText = rootView.findViewById(R.id.tv_profile_nickname);
       if (nicknameText == null) {
         break missingId;
       }
 
       missingId = "tvProfileRegion";
-      TextView regionText = rootView.findViewById(R.Id.tv_profile_region);
+      TextView regionText = rootView.findViewById(R.id.tv_profile_region);
       if (regionText == null) {
         break missingId;
       }
 
       missingId = "tvProfileSignature";
-      TextView signatureText = rootView.findViewById(R.Id.tv_profile_signature);
+      TextView signatureText = rootView.findViewById(R.id.tv_profile_signature);
       if (signatureText == null) {
         break missingId;
       }
 
       missingId = "tvShare";
-      ImageView shareImage = rootView.findViewById(R.Id.tv_share);
+      ImageView shareImage = rootView.findViewById(R.id.tv_share);
       if (shareImage == null) {
         break missingId;
       }

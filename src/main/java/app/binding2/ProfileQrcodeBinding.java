@@ -68,7 +68,7 @@ public final class ProfileQrcodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so the root view, not the parent, comes back. A
     // requested attach happens below and needs a non-null parent.
-    View root = inflater.inflate(R.Layout.profile_qrcode_layout, parent, false);
+    View root = inflater.inflate(R.layout.profile_qrcode_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +83,37 @@ public final class ProfileQrcodeBinding implements ViewBinding {
     // run top to bottom, only the first missing one is reported.
     missingId: {
       missingId = "llRegion";
-      LinearLayout llRegion = rootView.findViewById(R.Id.ll_region);
+      LinearLayout llRegion = rootView.findViewById(R.id.ll_region);
       if (llRegion == null) {
         break missingId;
       }
 
       missingId = "perQrAvatar";
-      ImageView perQrAvatar = rootView.findViewById(R.Id.per_qr_avatar);
+      ImageView perQrAvatar = rootView.findViewById(R.id.per_qr_avatar);
       if (perQrAvatar == null) {
         break missingId;
       }
 
       missingId = "perQrImg";
-      ImageView perQrImg = rootView.findViewById(R.Id.per_qr_img);
+      ImageView perQrImg = rootView.findViewById(R.id.per_qr_img);
       if (perQrImg == null) {
         break missingId;
       }
 
       missingId = "perQrName";
-      TextView perQrName = rootView.findViewById(R.Id.per_qr_name);
+      TextView perQrName = rootView.findViewById(R.id.per_qr_name);
       if (perQrName == null) {
         break missingId;
       }
 
       missingId = "perQrRegion";
-      TextView perQrRegion = rootView.findViewById(R.Id.per_qr_region);
+      TextView perQrRegion = rootView.findViewById(R.id.per_qr_region);
       if (perQrRegion == null) {
         break missingId;
       }
 
       missingId = "qrHint";
-      TextView qrHint = rootView.findViewById(R.Id.qr_hint);
+      TextView qrHint = rootView.findViewById(R.id.qr_hint);
       if (qrHint == null) {
         break missingId;
       }

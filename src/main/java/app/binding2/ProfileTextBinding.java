@@ -55,7 +55,7 @@ public final class ProfileTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the return value the root. When attachToParent is true,
     // parent must be non-null for the addView below.
-    View root = inflater.inflate(R.Layout.profile_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.profile_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ProfileTextBinding implements ViewBinding {
     // stops the search.
     missingId: {
       missingId = "etProfile";
-      EditText etProfile = rootView.findViewById(R.Id.et_profile);
+      EditText etProfile = rootView.findViewById(R.id.et_profile);
       if (etProfile == null) {
         break missingId;
       }
 
       missingId = "llText";
-      LinearLayout llText = rootView.findViewById(R.Id.ll_text);
+      LinearLayout llText = rootView.findViewById(R.id.ll_text);
       if (llText == null) {
         break missingId;
       }
 
       missingId = "tvProfileHint";
-      TextView tvProfileHint = rootView.findViewById(R.Id.tv_profile_hint);
+      TextView tvProfileHint = rootView.findViewById(R.id.tv_profile_hint);
       if (tvProfileHint == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class QrcodeDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so a given parent only supplies layout params. A requested
     // attach happens below and throws NullPointerException if parent is null.
-    View root = inflater.inflate(R.Layout.qrcode_dialog, parent, false);
+    View root = inflater.inflate(R.layout.qrcode_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class QrcodeDialogBinding implements ViewBinding {
     // that view, and only the first missing one in this order.
     missingId: {
       missingId = "qrImage";
-      ImageView qrImage = rootView.findViewById(R.Id.qr_image);
+      ImageView qrImage = rootView.findViewById(R.id.qr_image);
       if (qrImage == null) {
         break missingId;
       }
 
       missingId = "qrcodeAvatar";
-      ImageView qrcodeAvatar = rootView.findViewById(R.Id.qrcode_avatar);
+      ImageView qrcodeAvatar = rootView.findViewById(R.id.qrcode_avatar);
       if (qrcodeAvatar == null) {
         break missingId;
       }
 
       missingId = "qrcodeNickname";
-      TextView qrcodeNickname = rootView.findViewById(R.Id.qrcode_nickname);
+      TextView qrcodeNickname = rootView.findViewById(R.id.qrcode_nickname);
       if (qrcodeNickname == null) {
         break missingId;
       }
 
       missingId = "qrcodeRegion";
-      TextView qrcodeRegion = rootView.findViewById(R.Id.qrcode_region);
+      TextView qrcodeRegion = rootView.findViewById(R.id.qrcode_region);
       if (qrcodeRegion == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class SettingAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so the root view comes back. Attaching, if asked, is
     // done by hand and needs a non-null parent.
-    View root = inflater.inflate(R.Layout.setting_about_layout, parent, false);
+    View root = inflater.inflate(R.layout.setting_about_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,49 +99,49 @@ public final class SettingAboutBinding implements ViewBinding {
       missingId = "aboutCopyright";
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException, not the missing-view error.
-      TextView aboutCopyright = rootView.findViewById(R.Id.about_copyright);
+      TextView aboutCopyright = rootView.findViewById(R.id.about_copyright);
       if (aboutCopyright == null) {
         break missingId;
       }
 
       missingId = "aboutFire";
-      ImageView aboutFire = rootView.findViewById(R.Id.about_fire);
+      ImageView aboutFire = rootView.findViewById(R.id.about_fire);
       if (aboutFire == null) {
         break missingId;
       }
 
       missingId = "aboutPhone";
-      TextView aboutPhone = rootView.findViewById(R.Id.about_phone);
+      TextView aboutPhone = rootView.findViewById(R.id.about_phone);
       if (aboutPhone == null) {
         break missingId;
       }
 
       missingId = "aboutQr";
-      ImageView aboutQr = rootView.findViewById(R.Id.about_qr);
+      ImageView aboutQr = rootView.findViewById(R.id.about_qr);
       if (aboutQr == null) {
         break missingId;
       }
 
       missingId = "aboutTextLoad";
-      TextView aboutTextLoad = rootView.findViewById(R.Id.about_text_load);
+      TextView aboutTextLoad = rootView.findViewById(R.id.about_text_load);
       if (aboutTextLoad == null) {
         break missingId;
       }
 
       missingId = "btnShareFriend";
-      Button btnShareFriend = rootView.findViewById(R.Id.btn_share_friend);
+      Button btnShareFriend = rootView.findViewById(R.id.btn_share_friend);
       if (btnShareFriend == null) {
         break missingId;
       }
 
       missingId = "edition";
-      TextView edition = rootView.findViewById(R.Id.edition);
+      TextView edition = rootView.findViewById(R.id.edition);
       if (edition == null) {
         break missingId;
       }
 
       missingId = "tvRight";
-      TextView tvRight = rootView.findViewById(R.Id.tv_right);
+      TextView tvRight = rootView.findViewById(R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }

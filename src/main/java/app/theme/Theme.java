@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.io.Serializable;
 
-import app.commonbase.ResourceIds;
+import app.commonbase.R;
 
 /**
  * One colour and drawable palette. Colours are packed ARGB ints as made by Color.rgb, and drawable
@@ -66,9 +66,9 @@ public class Theme implements Serializable {
             .setBtnStrokeColor(Color.rgb(115, 2, 10))
             .setBigBtnEnableColor(Color.rgb(180, 68, 76))
             .setBtnTextEnableColor(Color.rgb(227, 227, 227))
-            .setYimengIcon(ResourceIds.DrawableRes2.guoshi_main_message)
-            .setDefauleImageDrawble(ResourceIds.DrawableRes2.default_avatar)
-            .setAboutFireDrawble(ResourceIds.DrawableRes2.hm_about_fire)
+            .setYimengIcon(R.drawable.guoshi_main_message)
+            .setDefauleImageDrawble(R.drawable.default_avatar)
+            .setAboutFireDrawble(R.drawable.hm_about_fire)
             .setThemeKeyWord("mbc")
             .setLittleBtnStrokeColor(Color.rgb(115, 2, 10))
             .setLittleBtnPressColor(Color.rgb(121, 2, 11))

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lordefen.commonbase.widget.IconTextView;
 
-import app.commonbase.ResourceIds;
+import app.commonbase.R;
 
 /**
  * Helpers that style views from the current theme's colours.
@@ -48,9 +48,9 @@ public class ThemeStyles {
         drawable.setShape(GradientDrawable.OVAL);
         int radis = 40;
         drawable.setCornerRadius(radis);
-        int bg = v.getResources().getColor(ResourceIds.ColorRes2.share_color);
+        int bg = v.getResources().getColor(R.color.share_color);
         drawable.setColor(bg);
-        int strokeColor = v.getResources().getColor(ResourceIds.ColorRes2.share_stork_color);
+        int strokeColor = v.getResources().getColor(R.color.share_stork_color);
         // The stroke width is 25 pixels.
         drawable.setStroke(25, strokeColor);
         v.setBackground(drawable);
@@ -68,14 +68,14 @@ public class ThemeStyles {
     public static void dotEnable(IconTextView dotView) {
         // The first matching state wins. An enabled dot shows login_nor and a disabled dot shows
         // themeColor, the reverse of enableColor.
-        int colors[] = {dotView.getResources().getColor(ResourceIds.ColorRes2.login_nor), themeColor};
+        int colors[] = {dotView.getResources().getColor(R.color.login_nor), themeColor};
         int states[][] = {{android.R.attr.state_enabled}, {-android.R.attr.state_enabled}};
         ColorStateList colorStateList = new ColorStateList(states, colors);
         dotView.setTextColor(colorStateList);
     }
 
     public static void bottomSelect(TextView bottomTab) {
-        int colors[] = {bottomTab.getResources().getColor(ResourceIds.ColorRes2.login_nor), themeColor};
+        int colors[] = {bottomTab.getResources().getColor(R.color.login_nor), themeColor};
         // Any unselected tab matches first and gets login_nor. A selected, enabled tab gets
         // themeColor. A selected but disabled tab matches neither and falls back to the first
         // colour.
@@ -86,7 +86,7 @@ public class ThemeStyles {
     }
 
     public static void enableColor(TextView title) {
-        int colors[] = {title.getResources().getColor(ResourceIds.ColorRes2.login_nor), themeColor};
+        int colors[] = {title.getResources().getColor(R.color.login_nor), themeColor};
         int states[][] = {{-android.R.attr.state_enabled}, {android.R.attr.state_enabled}};
         ColorStateList colorStateList = new ColorStateList(states, colors);
         title.setTextColor(colorStateList);
@@ -163,7 +163,7 @@ public class ThemeStyles {
         bg.addState(new int[]{android.R.attr.state_enabled, -android.R.attr.state_pressed}, normal);
         // Each colour pairs by index with the state set below: pressed, then disabled, then
         // enabled and not pressed.
-        int[] colors = {littleBtnTextPressColor, btn.getResources().getColor(ResourceIds.ColorRes2.little_btn_enable_text_color), Color.WHITE};
+        int[] colors = {littleBtnTextPressColor, btn.getResources().getColor(R.color.little_btn_enable_text_color), Color.WHITE};
         int states[][] = {{android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {android.R.attr.state_enabled, -android.R.attr.state_pressed}};
         ColorStateList colorStateList = new ColorStateList(states, colors);
         btn.setBackground(bg);
@@ -172,8 +172,8 @@ public class ThemeStyles {
 
     public static void checkBoxBg(CheckBox v) {
         StateListDrawable bg = new StateListDrawable();
-        bg.addState(new int[]{android.R.attr.state_checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.chat_file_cheaked));
-        bg.addState(new int[]{-android.R.attr.state_checked}, v.getResources().getDrawable(ResourceIds.DrawableRes2.pick_unselected));
+        bg.addState(new int[]{android.R.attr.state_checked}, v.getResources().getDrawable(R.drawable.chat_file_cheaked));
+        bg.addState(new int[]{-android.R.attr.state_checked}, v.getResources().getDrawable(R.drawable.pick_unselected));
         v.setBackground(bg);
     }
 }

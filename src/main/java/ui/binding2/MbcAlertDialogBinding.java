@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.commonbase.ResourceIds;
+import app.commonbase.R;
 
 /**
  * Holds the views of the mbc_alert_dialog layout; every field is non-null once built through bind.
@@ -57,7 +57,7 @@ public final class MbcAlertDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so the root gets matching layout params; attaching is done below so
     // bind always sees the layout's own root.
-    View root = inflater.inflate(ResourceIds.layout.mbc_alert_dialog, parent, false);
+    View root = inflater.inflate(R.layout.mbc_alert_dialog, parent, false);
     // With attachToParent true, a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class MbcAlertDialogBinding implements ViewBinding {
     // missingId is set before each lookup, so a break reports the first view not found.
     missingId: {
       missingId = "alertMessage";
-      TextView alertMessage = rootView.findViewById(ResourceIds.id.alert_message);
+      TextView alertMessage = rootView.findViewById(R.id.alert_message);
       if (alertMessage == null) {
         break missingId;
       }
 
       missingId = "btnCancel";
-      Button btnCancel = rootView.findViewById(ResourceIds.id.btn_cancel);
+      Button btnCancel = rootView.findViewById(R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       missingId = "btnOk";
-      Button btnOk = rootView.findViewById(ResourceIds.id.btn_ok);
+      Button btnOk = rootView.findViewById(R.id.btn_ok);
       if (btnOk == null) {
         break missingId;
       }
 
       missingId = "title";
-      TextView title = rootView.findViewById(ResourceIds.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.commonbase.ResourceIds;
+import app.commonbase.R;
 
 import com.lordefen.commonbase.widget.IconTextView;
 
@@ -64,7 +64,7 @@ public final class SearchTitleBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent; the parent still
     // supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.search_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.search_title_bar, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,32 +80,32 @@ public final class SearchTitleBarBinding implements ViewBinding {
     // first absent view, e.g. "searchClear" if only that one is missing.
     missingId: {
       missingId = "editNote";
-      EditText editNote = rootView.findViewById(ResourceIds.id.edit_note);
+      EditText editNote = rootView.findViewById(R.id.edit_note);
       if (editNote == null) {
         break missingId;
       }
 
       missingId = "itBack";
-      IconTextView itBack = rootView.findViewById(ResourceIds.id.it_back);
+      IconTextView itBack = rootView.findViewById(R.id.it_back);
       if (itBack == null) {
         break missingId;
       }
 
       missingId = "searchClear";
-      ImageButton searchClear = rootView.findViewById(ResourceIds.id.search_clear);
+      ImageButton searchClear = rootView.findViewById(R.id.search_clear);
       if (searchClear == null) {
         break missingId;
       }
 
       missingId = "tbToolbarSearch";
-      LinearLayout tbToolbarSearch = rootView.findViewById(ResourceIds.id.tb_toolbar_search);
+      LinearLayout tbToolbarSearch = rootView.findViewById(R.id.tb_toolbar_search);
       if (tbToolbarSearch == null) {
         break missingId;
       }
 
       missingId = "view2";
       // view2 is bound as a plain View, so any widget type with this ID is accepted.
-      View view2 = rootView.findViewById(ResourceIds.id.view2);
+      View view2 = rootView.findViewById(R.id.view2);
       if (view2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.commonbase.ResourceIds;
+import app.commonbase.R;
 
 import com.lordefen.commonbase.widget.IconTextView;
 
@@ -76,7 +76,7 @@ public final class TopBarLayoutBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent, this two-argument inflate attaches the inflated views to parent.
-    inflater.inflate(ResourceIds.layout.top_bar_layout, parent);
+    inflater.inflate(R.layout.top_bar_layout, parent);
     // Views are looked up from parent, so bind searches everything already inside it as well.
     return bind(parent);
   }
@@ -91,49 +91,49 @@ public final class TopBarLayoutBinding implements ViewBinding {
     // Each name is recorded before its lookup, so the exception names the first missing view.
     missingId: {
       missingId = "btnRight";
-      Button btnRight = rootView.findViewById(ResourceIds.id.btnRight);
+      Button btnRight = rootView.findViewById(R.id.btnRight);
       if (btnRight == null) {
         break missingId;
       }
 
       missingId = "disturb";
-      ImageView disturb = rootView.findViewById(ResourceIds.id.disturb);
+      ImageView disturb = rootView.findViewById(R.id.disturb);
       if (disturb == null) {
         break missingId;
       }
 
       missingId = "rightImg";
-      ImageView rightImg = rootView.findViewById(ResourceIds.id.rightImg);
+      ImageView rightImg = rootView.findViewById(R.id.rightImg);
       if (rightImg == null) {
         break missingId;
       }
 
       missingId = "titleAdd";
-      IconTextView titleAdd = rootView.findViewById(ResourceIds.id.title_add);
+      IconTextView titleAdd = rootView.findViewById(R.id.title_add);
       if (titleAdd == null) {
         break missingId;
       }
 
       missingId = "titleBack";
-      IconTextView titleBack = rootView.findViewById(ResourceIds.id.title_back);
+      IconTextView titleBack = rootView.findViewById(R.id.title_back);
       if (titleBack == null) {
         break missingId;
       }
 
       missingId = "titleContainer";
-      RelativeLayout titleContainer = rootView.findViewById(ResourceIds.id.title_container);
+      RelativeLayout titleContainer = rootView.findViewById(R.id.title_container);
       if (titleContainer == null) {
         break missingId;
       }
 
       missingId = "titleName";
-      TextView titleName = rootView.findViewById(ResourceIds.id.title_name);
+      TextView titleName = rootView.findViewById(R.id.title_name);
       if (titleName == null) {
         break missingId;
       }
 
       missingId = "tvRight";
-      TextView tvRight = rootView.findViewById(ResourceIds.id.tvRight);
+      TextView tvRight = rootView.findViewById(R.id.tvRight);
       if (tvRight == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import app.live.LiveTab
 import app.config3.LiveApi
 import app.liveroom.ui.LiveRoomView
 import app.net.ApiClient
-import app.price.AppResources
+import app.price.R
 import app.price.LiveChatHelper
 import app.repository.IMRepository
 import app.repository.TencentIMManager
@@ -165,7 +165,7 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
 
     private fun addWarningMessage() {
         val msg = Message2()
-        val warningMsgStr = String.format(CommonApplication.context.getString(AppResources.string.live_text_warning),
+        val warningMsgStr = String.format(CommonApplication.context.getString(R.string.live_text_warning),
                 "示例平台",
                 "示例平台",
                 "示例平台")
@@ -294,9 +294,9 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
         val headerName = msg.senderNick!!.substring(0, nameSize)
         val msgText = "$headerName ${msg.text}"
         val mSpanString = SpannableString(msgText)
-        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_btn_solid)), 0, headerName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_btn_solid)), 0, headerName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The space and the text are bold white, while the name keeps its own colour.
-        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.common_white)), headerName.length, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.common_white)), headerName.length, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mSpanString.setSpan(StyleSpan(Typeface.BOLD), headerName.length, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         msg.spString = mSpanString
     }
@@ -304,7 +304,7 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
     private fun retouchTipsMessage(msg: Message2) {
         val msgText: String = msg.text!!
         val mSpanString = SpannableString(msgText)
-        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.common_white)), 0, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.common_white)), 0, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mSpanString.setSpan(StyleSpan(Typeface.BOLD), 0, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         msg.spString = mSpanString
     }
@@ -328,8 +328,8 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
         LiveTab.instance.i("出价消息", msgText)
         val length = msgText.length
         val mSpanString = SpannableString(msgText)
-        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_name))
-        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_other))
+        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_name))
+        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_other))
         // The name colour covers exactly the name. The rest, including the price and any second
         // name, uses the other colour.
         mSpanString.setSpan(msgNameSpan, 0, name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -347,8 +347,8 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
             val headerNameLength = headerName.length
             val msgText = "$headerName 进入直播间"
             val mSpanString = SpannableString(msgText)
-            mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_btn_solid)), 0, headerNameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.common_white)), headerNameLength, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_btn_solid)), 0, headerNameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            mSpanString.setSpan(ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.common_white)), headerNameLength, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             mSpanString.setSpan(StyleSpan(Typeface.BOLD), headerNameLength, msgText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             msg.spString = mSpanString
         }
@@ -362,8 +362,8 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
         LiveTab.instance.i("出价消息", msgText)
         val length = msgText.length
         val mSpanString = SpannableString(msgText)
-        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_name))
-        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_other))
+        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_name))
+        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_other))
         mSpanString.setSpan(msgNameSpan, 0, goodsData.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mSpanString.setSpan(msgPriceSpan, goodsData.name.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -378,8 +378,8 @@ abstract class LiveBasePresenter<V : LiveRoomView> : LiveAuctionView {
         LiveTab.instance.i("出价消息", msgText)
         val length = msgText.length
         val mSpanString = SpannableString(msgText)
-        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_name))
-        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, AppResources.color.live_bid_other))
+        val msgNameSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_name))
+        val msgPriceSpan = ForegroundColorSpan(ContextCompat.getColor(CommonApplication.context, R.color.live_bid_other))
         mSpanString.setSpan(msgNameSpan, 0, goodsData.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mSpanString.setSpan(msgPriceSpan, goodsData.name.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.price.AppResources;
 import ui.DensityUtil;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u0004\u001a\u00020\u0005J\b\u0010\u001b\u001a\u00020\u001aH\u0002J\u0006\u0010\u000e\u001a\u00020\u001aJ\b\u0010\u001c\u001a\u00020\u001aH\u0002J\b\u0010\u001d\u001a\u00020\u001aH\u0002J\b\u0010\u001e\u001a\u00020\u001aH\u0002J\u0016\u0010\u001f\u001a\u00020\u001a2\u0006\u0010 \u001a\u00020\b2\u0006\u0010!\u001a\u00020\rJ\u0006\u0010\"\u001a\u00020\u001aJ\u0012\u0010#\u001a\u00020\u001a2\b\u0010$\u001a\u0004\u0018\u00010%H\u0014J\u001a\u0010&\u001a\u00020\u001a2\u0012\u0010'\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\u001a0(J\u0006\u0010)\u001a\u00020\u001aR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\t\u001a\u00020\b2\u0006\u0010\u0007\u001a\u00020\b@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\n\u0010\u000bR\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0013X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0013X\u0082.\u00a2\u0006\u0002\n\0R\u001c\u0010\u0016\u001a\u0010\u0012\f\u0012\n \u0018*\u0004\u0018\u00010\r0\r0\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006*", d2 = {"Lcom/lordefen/livemodule/ui/BottomBidDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "auctionInfo", "Lcom/lordefen/livemodule/livebean/AuctionInfo;", "(Landroid/content/Context;Lcom/lordefen/livemodule/livebean/AuctionInfo;)V", "value", "", "bidPrice", "setBidPrice", "(F)V", "bidStatus", "", "dispose", "Lio/reactivex/disposables/Disposable;", "mBtnBid", "Landroid/widget/Button;", "mTvDecrease", "Landroid/widget/TextView;", "mTvIncrease", "mTvPrice", "subject", "Lio/reactivex/subjects/PublishSubject;", "kotlin.jvm.PlatformType", "changeAuction", "", "decreaseBidPrice", "increaseBidPrice", "initData", "initView", "notifyAuctionChange", "price", "isSelf", "notifyBidFailed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setOnBidButtonClickListener", "block", "Lkotlin/Function1;", "showDialog", "livemodule_release"}, k = 1, mv = {1, 1, 15})
@@ -56,7 +55,7 @@ public final class BidDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");
         }
 
-        priceView.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.white));
+        priceView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
         priceView = this.tvPrice;
         if (priceView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");
@@ -83,7 +82,7 @@ public final class BidDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");
             }
 
-            priceView.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.live_trans_40_white));
+            priceView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.live_trans_40_white));
             this.canBid = false;
         }
 
@@ -148,16 +147,16 @@ public final class BidDialog extends Dialog {
     }
 
     private final void initView() {
-        View view = this.findViewById(AppResources.Ids.live_tv_increase);
+        View view = this.findViewById(R.id.live_tv_increase);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.live_tv_increase)");
         this.tvIncrease = (TextView)view;
-        view = this.findViewById(AppResources.Ids.live_tv_decrease);
+        view = this.findViewById(R.id.live_tv_decrease);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.live_tv_decrease)");
         this.tvDecrease = (TextView)view;
-        view = this.findViewById(AppResources.Ids.live_tv_price);
+        view = this.findViewById(R.id.live_tv_price);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.live_tv_price)");
         this.tvPrice = (TextView)view;
-        view = this.findViewById(AppResources.Ids.live_btn_bid);
+        view = this.findViewById(R.id.live_btn_bid);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.live_btn_bid)");
         this.btnBid = (Button)view;
         TextView stepView = this.tvIncrease;
@@ -182,7 +181,7 @@ public final class BidDialog extends Dialog {
         }));
         Disposable subscription = this.subject.subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                tvDecrease.setTextColor( ContextCompat.getColor(BidDialog.this.getContext(), it ?  AppResources.Colors.white : AppResources.Colors.live_trans_40_white));
+                tvDecrease.setTextColor( ContextCompat.getColor(BidDialog.this.getContext(), it ?  R.color.white : R.color.live_trans_40_white));
                 tvDecrease.setClickable(it);
             }
         });
@@ -204,7 +203,7 @@ public final class BidDialog extends Dialog {
         this.canBid = false;
         Disposable subscription = this.subject.subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                tvDecrease.setTextColor(ContextCompat.getColor(BidDialog.this.getContext(), it ?  AppResources.Colors.white : AppResources.Colors.live_trans_40_white));
+                tvDecrease.setTextColor(ContextCompat.getColor(BidDialog.this.getContext(), it ?  R.color.white : R.color.live_trans_40_white));
                 tvDecrease.setClickable(it);
             }
         });
@@ -235,7 +234,7 @@ public final class BidDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
         }
 
-        bidButton.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.black));
+        bidButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
         bidButton = this.btnBid;
         if (bidButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
@@ -276,7 +275,7 @@ public final class BidDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvPrice");
             }
 
-            priceView.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.live_trans_40_white));
+            priceView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.live_trans_40_white));
             bidButton = this.btnBid;
             if (bidButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
@@ -288,7 +287,7 @@ public final class BidDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
             }
 
-            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.live_bid_btn_text));
+            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.live_bid_btn_text));
             bidButton = this.btnBid;
             if (bidButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
@@ -324,7 +323,7 @@ public final class BidDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
             }
 
-            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.black));
+            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
             bidButton = this.btnBid;
             if (bidButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
@@ -342,7 +341,7 @@ public final class BidDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
             }
 
-            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), AppResources.Colors.black));
+            bidButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
             bidButton = this.btnBid;
             if (bidButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnBid");
@@ -376,12 +375,12 @@ public final class BidDialog extends Dialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.Layouts.dialog_bottom_bid);
+        this.setContentView(R.layout.dialog_bottom_bid);
         this.initView();
         this.initData();
         Window window = this.getWindow();
         if (window != null) {
-            window.setWindowAnimations(AppResources.Styles.UserInfoDialogAnimate);
+            window.setWindowAnimations(R.style.UserInfoDialogAnimate);
         }
 
         window = this.getWindow();
@@ -408,7 +407,7 @@ public final class BidDialog extends Dialog {
                 block.invoke(BidDialog.this.bidPrice);
                 btnBid.setEnabled(false);
                 btnBid.setText((CharSequence)"出价中");
-                btnBid.setTextColor(ContextCompat.getColor(BidDialog.this.getContext(),  AppResources.Colors.live_bid_btn_text));
+                btnBid.setTextColor(ContextCompat.getColor(BidDialog.this.getContext(),  R.color.live_bid_btn_text));
             }
         }));
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.navigation2.Router
-import app.price.AppResources
 import callbacks.HideDialogListener
 import callbacks.IFragment
 import ui.DensityUtil
@@ -19,7 +18,7 @@ open class BottomProductDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
 
         // The style has to be set here, before the dialog is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE,   AppResources.Styles.BottomProductDialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE,   R.style.BottomProductDialog)
     }
 
     override fun onStart() {
@@ -32,7 +31,7 @@ open class BottomProductDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val layout = inflater.inflate(AppResources.Layouts.dialog_bottom_product, container, false)
+        val layout = inflater.inflate(R.layout.dialog_bottom_product, container, false)
         // Window features have to be requested before the dialog's content view is set.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -42,7 +41,7 @@ open class BottomProductDialog : DialogFragment() {
         webFragmentWithRouter?.let {
             // The web fragment receives this dialog's own arguments unchanged.
             webFragmentWithRouter.arguments = this.arguments
-            transaction.replace(AppResources.Ids.live_product_content, webFragmentWithRouter).commit()
+            transaction.replace(R.id.live_product_content, webFragmentWithRouter).commit()
 
             // The cast throws if the routed fragment does not implement IFragment. The listener
             // lets the page dismiss this dialog.

@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.navigation2.Router
-import app.price.AppResources
 import com.bumptech.glide.Glide
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.imsdk.model.compatible_bean.UserFriend
@@ -31,14 +30,14 @@ class UserInfoDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(AppResources.Layouts.dialog_user)
+        setContentView(R.layout.dialog_user)
 
-        mTvUserName = findViewById(AppResources.Ids.tv_user_name)
-       mIvAvatar = findViewById(AppResources.Ids.iv_avatar)
-       mIconShop = findViewById(AppResources.Ids.tv_shop)
+        mTvUserName = findViewById(R.id.tv_user_name)
+       mIvAvatar = findViewById(R.id.iv_avatar)
+       mIconShop = findViewById(R.id.tv_shop)
 
-       mBtnEnterShop = findViewById(AppResources.Ids.btn_enter_shop)
-       mIconBack = findViewById(AppResources.Ids.dialog_back)
+       mBtnEnterShop = findViewById(R.id.btn_enter_shop)
+       mIconBack = findViewById(R.id.dialog_back)
 
 
        mIconBack.setOnClickListener{
@@ -47,7 +46,7 @@ class UserInfoDialog(context: Context) : Dialog(context) {
            }
        }
 
-        window?.setWindowAnimations(AppResources.Styles.UserInfoDialogAnimate)
+        window?.setWindowAnimations(R.style.UserInfoDialogAnimate)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
@@ -85,7 +84,7 @@ class UserInfoDialog(context: Context) : Dialog(context) {
             }
 
             mTvUserName.text = userInfo?.name ?: ""
-            Glide.with(context).load(userInfo?.avatar).dontAnimate().placeholder(AppResources.Drawables.default_avatar)
+            Glide.with(context).load(userInfo?.avatar).dontAnimate().placeholder(R.drawable.default_avatar)
                     .into(mIvAvatar)
         }
     }

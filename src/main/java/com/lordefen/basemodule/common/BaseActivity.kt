@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import cn.jpush.android.api.JPushInterface
-import res.WebModuleResources
+import res.R
 import app.navigation2.Router
 import util.ApiHelper
 import app.prefs.PrefsCache
@@ -32,7 +32,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The theme is set after super.onCreate but before any subclass inflates its layout, so
         // subclasses must call super first.
-        val id = WebModuleResources.style.AppTheme
+        val id = R.style.AppTheme
         setTheme(id)
     }
 

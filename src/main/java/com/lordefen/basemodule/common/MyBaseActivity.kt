@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import cn.jpush.android.api.JPushInterface
 import com.lordefen.commonbase.widget.IconTextView
-import res.WebModuleResources
+import res.R
 import app.navigation2.Router
 import util.ApiHelper
 import app.theme.ThemeStyles
@@ -44,7 +44,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Orientation is locked to portrait for every subclass.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        setTheme(WebModuleResources.style.AppTheme)
+        setTheme(R.style.AppTheme)
         applyKitKatTranslucency()
         // This runs before setContentView, so the layout is inflated after it.
         UIUtil.INSTANCE.applyDensity(this, application)
@@ -91,11 +91,11 @@ abstract class MyBaseActivity : AppCompatActivity() {
      * 初始化顶部的返回按钮
      */
     private fun initTopView() {
-        titleBack = findViewById<View>(WebModuleResources.id.title_back) as IconTextView
-        titleAdd = findViewById<View>(WebModuleResources.id.title_add) as IconTextView
-        titleName = findViewById<View>(WebModuleResources.id.title_name) as TextView
-        rightImg = findViewById<View>(WebModuleResources.id.rightImg) as ImageView
-        btnRight = findViewById<View>(WebModuleResources.id.btnRight) as Button
+        titleBack = findViewById<View>(R.id.title_back) as IconTextView
+        titleAdd = findViewById<View>(R.id.title_add) as IconTextView
+        titleName = findViewById<View>(R.id.title_name) as TextView
+        rightImg = findViewById<View>(R.id.rightImg) as ImageView
+        btnRight = findViewById<View>(R.id.btnRight) as Button
         ThemeStyles.btnLittleStates(btnRight)
         titleBack.setOnClickListener { finish() }
 
@@ -144,7 +144,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
             }
             code == "error" -> showToast(ApiHelper.NET_EXCEPTION)
             // "405" ignores result and shows the fixed profile message.
-            code == "405" -> showToast(getString(WebModuleResources.string.improve_profile))
+            code == "405" -> showToast(getString(R.string.improve_profile))
             code == "408" -> showToast(result)
             code == "-1" -> showToast(ApiHelper.NET_EXCEPTION)
             else -> showToast(result)
@@ -172,7 +172,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
         // The status bar is tinted black behind the translucent status bar.
         val tintManager = StatusBarTinter(this@MyBaseActivity)
         tintManager.setStatusBarTintEnabled(true)
-        tintManager.setStatusBarTintResource(WebModuleResources.color.black)
+        tintManager.setStatusBarTintResource(R.color.black)
     }
 
 }

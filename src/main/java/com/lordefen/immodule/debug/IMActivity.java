@@ -8,7 +8,7 @@ import android.view.View;
 import com.lordefen.basemodule.common.MyBaseActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import resources.AppResources;
+import resources.R;
 
 import com.lordefen.imcomponent.view.ConversationFragment;
 
@@ -30,13 +30,13 @@ public class IMActivity extends MyBaseActivity {
         // Uses replace rather than add, so the content container ends up holding only this
         // fragment.
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.replace(AppResources.ViewIds.content, new ConversationFragment());
+        fm.replace(R.id.content, new ConversationFragment());
         fm.commit();
 
         titleBack.setVisibility(View.VISIBLE);
-        titleBack.setText(getString(AppResources.StringIds.icon_contact));
-        titleName.setText(getString(AppResources.StringIds.yimeng));
-        titleAdd.setText(getString(AppResources.StringIds.reuse_add));
+        titleBack.setText(getString(R.string.icon_contact));
+        titleName.setText(getString(R.string.yimeng));
+        titleAdd.setText(getString(R.string.reuse_add));
         // The back slot opens the contacts screen (/im/contract) here and does not close this screen.
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class IMActivity extends MyBaseActivity {
 
     @Override
     protected int initLayoutId() {
-        return AppResources.LayoutIds.activity_im;
+        return R.layout.activity_im;
     }
 
 }

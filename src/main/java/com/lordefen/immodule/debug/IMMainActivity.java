@@ -24,7 +24,7 @@ import permission.PermissionHelper;
 
 import util.AppLogger;
 
-import resources.AppResources;
+import resources.R;
 
 import presenter.LoginPresenter;
 
@@ -48,19 +48,19 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_immain);
+        setContentView(R.layout.activity_immain);
 
         // Both helpers get the application context, which outlives this activity.
         PathUtil.getInstance().initDirs("","",CommonApplication.getContext());
         MyHelper.getInstance().init(CommonApplication.getContext());
 
-        findViewById(AppResources.ViewIds.sendMsg).setOnClickListener(this);
+        findViewById(R.id.sendMsg).setOnClickListener(this);
 
-        findViewById(AppResources.ViewIds.login).setOnClickListener(this);
-        findViewById(AppResources.ViewIds.login_im).setOnClickListener(this);
-        phoneInput = (EditText) findViewById(AppResources.ViewIds.phone);
-        msgCodeInput = (EditText) findViewById(AppResources.ViewIds.msgCode);
-        resultText = (TextView) findViewById(AppResources.ViewIds.tv_result);
+        findViewById(R.id.login).setOnClickListener(this);
+        findViewById(R.id.login_im).setOnClickListener(this);
+        phoneInput = (EditText) findViewById(R.id.phone);
+        msgCodeInput = (EditText) findViewById(R.id.msgCode);
+        resultText = (TextView) findViewById(R.id.tv_result);
         presenter = new LoginPresenterImpl(this);
 
         //申请权限，初始化sdk,配置监听器
@@ -84,7 +84,7 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        findViewById(AppResources.ViewIds.im_add).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.im_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every press stores the same fixed sample conversation. Repeated presses rely on
@@ -108,7 +108,7 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        findViewById(AppResources.ViewIds.im_query).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.im_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConversationDaoIMPL conversationDao = new ConversationDaoIMPL(IMMainActivity.this);
@@ -128,7 +128,7 @@ public class IMMainActivity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.ViewIds.sendMsg) {
+        if (v.getId() == R.id.sendMsg) {
             presenter.sendMsgCode(phoneInput.getText().toString());
         } else {
             presenter.login(phoneInput.getText().toString(), msgCodeInput.getText().toString());

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.live.LiveTab
-import app.price.AppResources
+import app.price.R
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.livemodule.livebean.AuctionInfo
 import io.reactivex.disposables.Disposable
@@ -69,10 +69,10 @@ class ProductCard : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        val array = context?.obtainStyledAttributes(attrs, AppResources.Styleables.ProductCard)
+        val array = context?.obtainStyledAttributes(attrs, R.styleable.ProductCard)
 
         // Read only here to size the container; without the attribute it is 0, the buy-now layout.
-        val type = array?.getInteger(AppResources.Styleables.ProductCard_live_type, 0)
+        val type = array?.getInteger(R.styleable.ProductCard_live_type, 0)
         array?.recycle()
 
         mBtn = Button(context)
@@ -81,7 +81,7 @@ class ProductCard : RelativeLayout {
         mBtn.id = 1
         mBtn.textSize = 13f
         mBtn.visibility = View.GONE
-        mBtn.setTextColor(ContextCompat.getColor(context!!, AppResources.Colors.live_send_text_btn_color))
+        mBtn.setTextColor(ContextCompat.getColor(context!!, R.color.live_send_text_btn_color))
         mBtn.setPadding(0, 0, 0, 0)
         val btnLL = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(38))
         btnLL.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
@@ -109,13 +109,13 @@ class ProductCard : RelativeLayout {
 
         countDown = TextView(context)
         countDown.textSize = 11f
-        countDown.setTextColor(ContextCompat.getColor(context, AppResources.Colors.white))
+        countDown.setTextColor(ContextCompat.getColor(context, R.color.white))
         auctionIcon = IconTextView(context)
-        val icon = context.getString(AppResources.Strings.live_icon_auction)
+        val icon = context.getString(R.string.live_icon_auction)
         auctionIcon.id = 4
         auctionIcon.text = "$icon "
         auctionIcon.textSize = 11f
-        auctionIcon.setTextColor(ContextCompat.getColor(context, AppResources.Colors.white))
+        auctionIcon.setTextColor(ContextCompat.getColor(context, R.color.white))
         val iconLL = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_BOTTOM, mImage.id)
             leftMargin = PickerUtils.dp2px(context, 12.5f)
@@ -129,7 +129,7 @@ class ProductCard : RelativeLayout {
 
 
         countDownShadow = View(context)
-        countDownShadow.background = ContextCompat.getDrawable(context, AppResources.Drawables.live_count_down_bg)
+        countDownShadow.background = ContextCompat.getDrawable(context, R.drawable.live_count_down_bg)
         val shadowLL = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(15)).apply {
             addRule(ALIGN_BOTTOM, mImage.id)
         }
@@ -143,7 +143,7 @@ class ProductCard : RelativeLayout {
 
         mTvPrice = TextView(context)
         mTvPrice.gravity = Gravity.CENTER
-        mTvPrice.setTextColor(ContextCompat.getColor(context, AppResources.Colors.live_trans_shop_start))
+        mTvPrice.setTextColor(ContextCompat.getColor(context, R.color.live_trans_shop_start))
         mTvPrice.textSize = 15f
         val priceLL = LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         priceLL.addRule(ABOVE, mRlContainer.id)
@@ -205,7 +205,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "立即购买"
             mBtn.isClickable = true
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_btn_solid)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_btn_solid)!!)
             mBtn.setOnClickListener { }
         }
     }
@@ -218,7 +218,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "已售罄"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(ContextCompat.getColor(context, AppResources.Colors.live_card_grey))
+            mBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.live_card_grey))
         }
     }
 
@@ -230,7 +230,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "即将开始"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
         }
         countDown.text = getRemainTime(auctionInfo.duration)
 
@@ -260,7 +260,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "我要出价"
             mBtn.isClickable = true
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_btn_solid)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_btn_solid)!!)
             mBtn.setOnClickListener {
                 mBtnClickListener?.invoke()
             }
@@ -287,7 +287,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "拍卖结束"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
         }
     }
 
@@ -299,7 +299,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "拍卖结束"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(ContextCompat.getColor(context, AppResources.Colors.live_card_grey))
+            mBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.live_card_grey))
         }
     }
 
@@ -515,7 +515,7 @@ class ProductCard : RelativeLayout {
             if (time <= 0 && mBtn.text == "我要出价") {
                 mBtn.text = "拍卖结束"
                 mBtn.isClickable = false
-                mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+                mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
             }
             mAuctionEndListener?.invoke()
         }

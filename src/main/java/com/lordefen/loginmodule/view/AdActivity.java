@@ -51,7 +51,7 @@ import ui.UIUtil;
 import ei.AdPresenter;
 import ei.AdPresenterImpl;
 
-import eg.LoginModuleResources;
+import eg.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -98,9 +98,9 @@ public class AdActivity extends BaseActivity implements AdView {
         boolean isFirst = PrefsCache.INSTANCE.getBoolean("isFirstOpen", true);
         if (isFirst) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            final View view = LayoutInflater.from(this).inflate(LoginModuleResources.layout.dialog_privacy_statement, null);
-            TextView tvContent = (TextView) view.findViewById(LoginModuleResources.id.tv_content);
-            String content = getString(LoginModuleResources.string.content_privacy_statement);
+            final View view = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_statement, null);
+            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+            String content = getString(R.string.content_privacy_statement);
             SpannableString spannableString = new SpannableString(content);
 
             spannableString.setSpan(new ClickableSpan() {
@@ -111,7 +111,7 @@ public class AdActivity extends BaseActivity implements AdView {
 
                 @Override
                 public void updateDrawState(@NonNull @NotNull TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(AdActivity.this,LoginModuleResources.color.them_color));
+                    ds.setColor(ContextCompat.getColor(AdActivity.this,R.color.them_color));
                     ds.setUnderlineText(false);
                 }
             }, content.length() - 35, content.length() - 27, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -122,14 +122,14 @@ public class AdActivity extends BaseActivity implements AdView {
             builder.setView(view);
             builder.setCancelable(false);
             final AlertDialog dialog = builder.create();
-            view.findViewById(LoginModuleResources.id.btn_disagree).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.btn_disagree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdActivity.this.finish();
 
                 }
             });
-            view.findViewById(LoginModuleResources.id.btn_agree).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.btn_agree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PrefsCache.INSTANCE.putBoolean("isFirstOpen", false);
@@ -241,7 +241,7 @@ public class AdActivity extends BaseActivity implements AdView {
         ButterKnife.bind(this);
         preferences = PrefsCache.INSTANCE;
         adPresenter = new AdPresenterImpl(this);
-        webView = (BridgeWebView) findViewById(LoginModuleResources.id.ad_fragment);
+        webView = (BridgeWebView) findViewById(R.id.ad_fragment);
         if ("yishouyushi".equals(ThemeHolder.getLordefenTheme().getThemeKeyWord())) {
             cacheDirName = "guoshicache";
         } else {
@@ -351,7 +351,7 @@ public class AdActivity extends BaseActivity implements AdView {
     }
 
     private int getLayoutId() {
-        return LoginModuleResources.layout.layout_ad;
+        return R.layout.layout_ad;
     }
 
     private void setupDisplayCutout() {

@@ -10,9 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
-import loginmodule.LoginModuleResources
 import app.navigation2.Router
-import webmodule.WebModuleResources
+import webmodule.R
 
 class GuideActivity : AppCompatActivity() {
 
@@ -25,7 +24,7 @@ class GuideActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LoginModuleResources.layout.activity_guide)
+        setContentView(R.layout.activity_guide)
         // Sets portrait orientation, the app theme and a translucent status bar.
         fullScreen()
         // initView must run before initData, whose page listener uses viewPager, pageControl and
@@ -35,9 +34,9 @@ class GuideActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        viewPager = findViewById(LoginModuleResources.id.vp_pager)
-        pageControl = findViewById(LoginModuleResources.id.page_control)
-        btn = findViewById(LoginModuleResources.id.btn)
+        viewPager = findViewById(R.id.vp_pager)
+        pageControl = findViewById(R.id.page_control)
+        btn = findViewById(R.id.btn)
         btn.setOnClickListener {
             // Leaves the guide for the main screen; finish() keeps Back from returning here.
             Router.getInstance().build("/app/MainActivity").navigation()
@@ -85,30 +84,30 @@ class GuideActivity : AppCompatActivity() {
         pics = when {
             Build.BRAND.toLowerCase().contains("xiaomi") -> {
                 intArrayOf(
-                    LoginModuleResources.drawable.guide_xiaomi_1,
-                    LoginModuleResources.drawable.guide_xiaomi_2,
-                    LoginModuleResources.drawable.guide_xiaomi_3
+                    R.drawable.guide_xiaomi_1,
+                    R.drawable.guide_xiaomi_2,
+                    R.drawable.guide_xiaomi_3
                 )
             }
             Build.BRAND.toLowerCase().contains("meizu") -> {
                 intArrayOf(
-                    LoginModuleResources.drawable.guide_meizu_1,
-                    LoginModuleResources.drawable.guide_meizu_2,
-                    LoginModuleResources.drawable.guide_meizu_3
+                    R.drawable.guide_meizu_1,
+                    R.drawable.guide_meizu_2,
+                    R.drawable.guide_meizu_3
                 )
             }
             Build.BRAND.toLowerCase().contains("samsung") -> {
                 intArrayOf(
-                    LoginModuleResources.drawable.guide_samsung_1,
-                    LoginModuleResources.drawable.guide_samsung_2,
-                    LoginModuleResources.drawable.guide_samsung_3
+                    R.drawable.guide_samsung_1,
+                    R.drawable.guide_samsung_2,
+                    R.drawable.guide_samsung_3
                 )
             }
             else -> {
                 intArrayOf(
-                    LoginModuleResources.drawable.guide_first,
-                    LoginModuleResources.drawable.guide_second,
-                    LoginModuleResources.drawable.guide_third
+                    R.drawable.guide_first,
+                    R.drawable.guide_second,
+                    R.drawable.guide_third
                 )
             }
         }
@@ -117,7 +116,7 @@ class GuideActivity : AppCompatActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     private fun fullScreen() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        setTheme(WebModuleResources.style.AppTheme)
+        setTheme(R.style.AppTheme)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
 

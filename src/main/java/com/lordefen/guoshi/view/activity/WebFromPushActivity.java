@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lordefen.basemodule.common.MyBaseActivity;
 import com.lordefen.guoshi.view.fragment.WebFragment;
 
-import cw.WebModuleResources;
+import cw.R;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class WebFromPushActivity extends MyBaseActivity {
 
     @Override
     protected int initLayoutId() {
-        return WebModuleResources.layout.web_open_new_activity;
+        return R.layout.web_open_new_activity;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class WebFromPushActivity extends MyBaseActivity {
         getTitleBack().setVisibility(View.VISIBLE);
 
 
-        if (manager.findFragmentById(WebModuleResources.id.pub_content) == null) {
-            manager.beginTransaction().add(WebModuleResources.id.pub_content, baseFragment).commit();
+        if (manager.findFragmentById(R.id.pub_content) == null) {
+            manager.beginTransaction().add(R.id.pub_content, baseFragment).commit();
         }
     }
 

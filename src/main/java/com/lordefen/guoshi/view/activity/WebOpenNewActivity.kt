@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.guoshi.view.fragment.WebFragment
-import k6.AppResource
+import k6.R
 import app.navigation2.navigateActivity
 
 // 打开Web的 Activity
@@ -34,7 +34,7 @@ class WebOpenNewActivity : AppCompatActivity() {
         // even when it is gone.
         val Temp = intent.getBooleanExtra("removeHeader", false)
         if (Temp) {
-            val mllTitle = findViewById<View>(AppResource.Id.title_container)
+            val mllTitle = findViewById<View>(R.id.title_container)
             mllTitle.visibility = View.GONE
         }
 
@@ -47,20 +47,20 @@ class WebOpenNewActivity : AppCompatActivity() {
         baseFragment.arguments = bundle
 
 
-        val mTvTitle = findViewById<TextView>(AppResource.Id.title_name)
+        val mTvTitle = findViewById<TextView>(R.id.title_name)
         mTvTitle.text = strTitle
 
         //返回icon
-        val mItTitleBack = findViewById<TextView>(AppResource.Id.title_back)
+        val mItTitleBack = findViewById<TextView>(R.id.title_back)
         mItTitleBack.visibility = View.VISIBLE
 
         val fragmentManager = supportFragmentManager
-        val restoredFragment = fragmentManager.findFragmentById(AppResource.Id.pub_content) as? WebFragment
+        val restoredFragment = fragmentManager.findFragmentById(R.id.pub_content) as? WebFragment
         if (restoredFragment != null) {
             baseFragment = restoredFragment
         } else {
             val beginTransaction = fragmentManager.beginTransaction()
-            beginTransaction.add(AppResource.Id.pub_content, baseFragment).commit()
+            beginTransaction.add(R.id.pub_content, baseFragment).commit()
         }
 
         mItTitleBack.setOnClickListener {
@@ -90,7 +90,7 @@ class WebOpenNewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResource.Layout.web_open_new_activity)
+        setContentView(R.layout.web_open_new_activity)
 
         initView()
     }

@@ -50,7 +50,7 @@ import crypto.CryptoUtil
 import device.DeviceInfo
 import imagemodule.ImagePickerManager
 import image.upload.ImageUploadUtil
-import resource.AppResource
+import resource.R
 import ui.DensityUtil
 import web.router.WebModule
 
@@ -416,7 +416,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
             addShortCutIntent.putExtra("duplicate", false)
             var title=if (!TextUtils.isEmpty(tools.title)) tools.title else "我的店铺"
             var icon=tools.isRemoveHeader
-            var iconRes=Intent.ShortcutIconResource.fromContext(this, AppResource.drawable.hm_about_fire)
+            var iconRes=Intent.ShortcutIconResource.fromContext(this, R.drawable.hm_about_fire)
             //添加快捷方式的时候 你要跳转到哪个Activity
 
             var appIntent=Intent(Intent.ACTION_MAIN)
@@ -455,7 +455,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
 
     private fun showShortCutDialog() {
         val addDialog = AlertDialog.Builder(this)
-        val dialogView = View.inflate(this, AppResource.Layout.dialog_shortcut, null)
+        val dialogView = View.inflate(this, R.layout.dialog_shortcut, null)
         val builder = addDialog.setTitle("提示").setView(dialogView)
         val dl = builder.setPositiveButton("确定",ShortCutDialogClickListener).create()
         dl.show()
@@ -796,7 +796,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("superShare", data.toString())
                 //加载提示框
-                LoadingDialog.show(this@WebViewActivity, this@WebViewActivity.resources.getString(AppResource.string.common_text_loading_message))
+                LoadingDialog.show(this@WebViewActivity, this@WebViewActivity.resources.getString(R.string.common_text_loading_message))
                 var jsBean = safeToJSON(data, SuperShareBean::class.java)
                 if (jsBean == null) LoadingDialog.dismiss(this@WebViewActivity)
                 if (jsBean!=null){
@@ -1142,7 +1142,7 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
             override fun handler(data: String, function: CallBackFunction) {
                 addJSLog("openLive", data.toString())
                 if (TencentIMManager.instance.loginUser.isEmpty()){
-                    Toast.makeText(this@WebViewActivity, this@WebViewActivity.getString(AppResource.string.login_status_error), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@WebViewActivity, this@WebViewActivity.getString(R.string.login_status_error), Toast.LENGTH_LONG).show()
                     Router.navigateActivity("/login/login")
                 }else{
                     val bundle = Bundle()

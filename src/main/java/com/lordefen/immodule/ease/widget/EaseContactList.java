@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
-import resources.AppResources;
+import resources.R;
 
 import adapter.ContactAdapter;
 
@@ -92,21 +92,21 @@ public class EaseContactList extends RelativeLayout {
     private void readAttributes(Context context, AttributeSet attrs){
         this.context = context;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.EaseContactList);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EaseContactList);
 
-        primaryTextColor = a.getColor(AppResources.StyleableIds.EaseContactList_ctsListPrimaryTextColor, 0);
-        primaryTextSize = a.getDimensionPixelSize(AppResources.StyleableIds.EaseContactList_ctsListPrimaryTextSize, 0);
+        primaryTextColor = a.getColor(R.styleable.EaseContactList_ctsListPrimaryTextColor, 0);
+        primaryTextSize = a.getDimensionPixelSize(R.styleable.EaseContactList_ctsListPrimaryTextSize, 0);
         // The sidebar is shown when the attribute is absent. Colours and text size fall back to 0.
-        showSideBar = a.getBoolean(AppResources.StyleableIds.EaseContactList_ctsListShowSiderBar, true);
-        initialLetterBg = a.getDrawable(AppResources.StyleableIds.EaseContactList_ctsListInitialLetterBg);
-        initialLetterColor = a.getColor(AppResources.StyleableIds.EaseContactList_ctsListInitialLetterColor, 0);
+        showSideBar = a.getBoolean(R.styleable.EaseContactList_ctsListShowSiderBar, true);
+        initialLetterBg = a.getDrawable(R.styleable.EaseContactList_ctsListInitialLetterBg);
+        initialLetterColor = a.getColor(R.styleable.EaseContactList_ctsListInitialLetterColor, 0);
 
         // The TypedArray must not be read after recycle().
         a.recycle();
 
-        LayoutInflater.from(context).inflate(AppResources.LayoutIds.ease_widget_contact_list, this);
-        listView = (ListView) findViewById(AppResources.ViewIds.list);
-        sidebar = (EaseSidebar) findViewById(AppResources.ViewIds.sidebar);
+        LayoutInflater.from(context).inflate(R.layout.ease_widget_contact_list, this);
+        listView = (ListView) findViewById(R.id.list);
+        sidebar = (EaseSidebar) findViewById(R.id.sidebar);
         if(!showSideBar){
             sidebar.setVisibility(View.GONE);
         }

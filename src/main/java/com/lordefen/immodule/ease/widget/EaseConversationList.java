@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.hyphenate.easeui.bean.MBCConversation;
 
-import ease.ConversationListResources;
+import ease.R;
 
 import util.AppLogger;
 
@@ -77,27 +77,27 @@ public class EaseConversationList extends ListView {
     private void readAttributes(Context context, AttributeSet attrs){
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ConversationListResources.StyleableIds.EaseConversationList);
+                R.styleable.EaseConversationList);
 
         // Without attributes, colours fall back to the module's colour resources. The time colour
         // reuses the secondary colour.
-        primaryTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListPrimaryTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_primary_color));
+        primaryTextColor = a.getColor(R.styleable.EaseConversationList_cvsListPrimaryTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_primary_color));
 
-        secondaryTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListSecondaryTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_secondary_color));
+        secondaryTextColor = a.getColor(R.styleable.EaseConversationList_cvsListSecondaryTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_secondary_color));
 
-        timeTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListTimeTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_secondary_color));
+        timeTextColor = a.getColor(R.styleable.EaseConversationList_cvsListTimeTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_secondary_color));
 
         // Text sizes fall back to 0 when not set.
-        primaryTextSize = a.getDimensionPixelSize(ConversationListResources.StyleableIds.EaseConversationList_cvsListPrimaryTextSize, 0);
+        primaryTextSize = a.getDimensionPixelSize(R.styleable.EaseConversationList_cvsListPrimaryTextSize, 0);
 
-        secondaryTextSize = a.getDimensionPixelSize(ConversationListResources.StyleableIds.EaseConversationList_cvsListSecondaryTextSize, 0);
+        secondaryTextSize = a.getDimensionPixelSize(R.styleable.EaseConversationList_cvsListSecondaryTextSize, 0);
 
         // getDimension keeps the fractional value, while the other sizes use getDimensionPixelSize
         // and come back as whole pixels.
-        timeTextSize = a.getDimension(ConversationListResources.StyleableIds.EaseConversationList_cvsListTimeTextSize, 0);
+        timeTextSize = a.getDimension(R.styleable.EaseConversationList_cvsListTimeTextSize, 0);
 
         a.recycle();
     }

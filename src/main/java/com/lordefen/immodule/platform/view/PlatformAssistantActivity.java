@@ -32,7 +32,7 @@ import com.tencent.imsdk.TIMManager;
 import app.login2.ApiUrls;
 import util.AppPreferences;
 
-import appresources.AppResources;
+import appresources.R;
 
 import chat.ChatFragment;
 
@@ -133,17 +133,17 @@ public class PlatformAssistantActivity extends MyBaseActivity {
         chatFragment = new ChatFragment();
         bundle = getIntent().getExtras();
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(AppResources.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 
 
-        unreadHelpView = (TextView) findViewById(AppResources.id.unread_help);
+        unreadHelpView = (TextView) findViewById(R.id.unread_help);
 
-        keyboardToggleIcon = (IconTextView) findViewById(AppResources.id.keyboard_img);
-        searchEditText = (EditText) findViewById(AppResources.id.sys_search_et);
-        sendButton = (Button) findViewById(AppResources.id.btn_send);
+        keyboardToggleIcon = (IconTextView) findViewById(R.id.keyboard_img);
+        searchEditText = (EditText) findViewById(R.id.sys_search_et);
+        sendButton = (Button) findViewById(R.id.btn_send);
         ThemeStyles.btnLittleStates(sendButton);
-        centerLayout = (LinearLayout) findViewById(AppResources.id.sys_center);
-        contentLayout = (LinearLayout) findViewById(AppResources.id.sys_content_l);
+        centerLayout = (LinearLayout) findViewById(R.id.sys_center);
+        contentLayout = (LinearLayout) findViewById(R.id.sys_content_l);
 
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -194,7 +194,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
 
     @Override
     protected int initLayoutId() {
-        return AppResources.layout.platform_assistant_layout;
+        return R.layout.platform_assistant_layout;
     }
 
     /**
@@ -203,12 +203,12 @@ public class PlatformAssistantActivity extends MyBaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void execute(View view) {
         int id = view.getId();
-        if (id == AppResources.id.keyboard_img) {
+        if (id == R.id.keyboard_img) {
             // Toggles between the center panel and the search box. Both branches hide
             // contentLayout and top_sys and hide the soft keyboard.
             if (centerVisible) {
                 //如果中央界面可见
-                keyboardToggleIcon.setText(getString(AppResources.string.icon_platform_assistant_down));
+                keyboardToggleIcon.setText(getString(R.string.icon_platform_assistant_down));
                 searchEditText.setVisibility(View.VISIBLE);
                 // The send button starts visible only if the box already holds text.
                 if (!TextUtils.isEmpty(searchEditText.getText().toString())) {
@@ -218,41 +218,41 @@ public class PlatformAssistantActivity extends MyBaseActivity {
                 }
                 centerLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
-                findViewById(AppResources.id.top_sys).setVisibility(View.GONE);
+                findViewById(R.id.top_sys).setVisibility(View.GONE);
                 centerVisible = false;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             } else {
                 //如果中央界面不可见
-                keyboardToggleIcon.setText(getString(AppResources.string.icon_platform_assistant_up));
+                keyboardToggleIcon.setText(getString(R.string.icon_platform_assistant_up));
                 searchEditText.setVisibility(View.GONE);
                 sendButton.setVisibility(View.GONE);
                 centerLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
-                findViewById(AppResources.id.top_sys).setVisibility(View.GONE);
+                findViewById(R.id.top_sys).setVisibility(View.GONE);
                 centerVisible = true;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-        } else if (id == AppResources.id.helper_center) {
+        } else if (id == R.id.helper_center) {
             contentLayout.setVisibility(View.VISIBLE);
             HelpCenterFragment helpCenterFragment = new HelpCenterFragment();
             // replace keeps at most one fragment in the sys_content panel.
-            getSupportFragmentManager().beginTransaction().replace(AppResources.id.sys_content, helpCenterFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.sys_content, helpCenterFragment).commit();
             AppPreferences.getInstance().setValueToBoolean("HELP_READ", true);
             unreadHelpView.setVisibility(View.GONE);
 
-        } else if (id == AppResources.id.feedback) {
+        } else if (id == R.id.feedback) {
 
             contentLayout.setVisibility(View.VISIBLE);
             Fragment fragment = (Fragment) Router.getInstance().build("/web/fragment")
                     .withString("url", ApiUrls.feedbackUrl)
                     .withBoolean("hasTitle", true)
                     .navigation();
-            getSupportFragmentManager().beginTransaction().replace(AppResources.id.sys_content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.sys_content, fragment).commit();
 
-        } else if (id == AppResources.id.call_center) {
+        } else if (id == R.id.call_center) {
             // Number order: the stored "about_phone" first, otherwise a string resource chosen by
             // whether the theme keyword contains "guoshi".
             String phone = AppPreferences.getInstance().getValueFromPreferences("about_phone", "");
@@ -260,9 +260,9 @@ public class PlatformAssistantActivity extends MyBaseActivity {
             String themeKeyword = ThemeHolder.getLordefenTheme().getThemeKeyWord();
             if (TextUtils.isEmpty(phone)) {
                 if (themeKeyword.contains("guoshi")) {
-                    phone = (String) this.getText(AppResources.string.gs_contact_way);
+                    phone = (String) this.getText(R.string.gs_contact_way);
                 } else {
-                    phone = (String) this.getText(AppResources.string.hm_contact_way);
+                    phone = (String) this.getText(R.string.hm_contact_way);
                 }
             }
             // 用intent启动拨打电话
@@ -275,7 +275,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
                 startActivity(intent);
             }
 
-        } else if (id == AppResources.id.btn_send) {
+        } else if (id == R.id.btn_send) {
             String message = searchEditText.getText().toString();
             chatFragment.sendTextMessage(message);
             searchEditText.getText().clear();
@@ -296,7 +296,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
                     startActivity(intent);
                 } else {
                     // 提示用户没有打电话权限
-                    showToast(getString(AppResources.string.call_no_permission));
+                    showToast(getString(R.string.call_no_permission));
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.lordefen.basemodule.widget.ScrollListView;
 
-import res.ConversationListResources;
+import res.R;
 
 /**
  * Binds the eight view fields of RedPacketListActivity from source. Each lookup throws if the view
@@ -26,14 +26,14 @@ public class RedPacketListActivity_ViewBinding<T extends RedPacketListActivity> 
   public RedPacketListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img_avatar = Utils.findRequiredViewAsType(source, ConversationListResources.id.img_red_packet_avatar, "field 'img_avatar'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_name, "field 'tv_name'", TextView.class);
-    target.tv_msg = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_msg, "field 'tv_msg'", TextView.class);
-    target.lv_red_packet = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_list, "field 'lv_red_packet'", ScrollListView.class);
-    target.ll_red_packet_money = Utils.findRequiredViewAsType(source, ConversationListResources.id.ll_red_packet_money, "field 'll_red_packet_money'", LinearLayout.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_money, "field 'tv_money'", TextView.class);
-    target.rl_title = Utils.findRequiredViewAsType(source, ConversationListResources.id.reuse_view_title_layout, "field 'rl_title'", RelativeLayout.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, ConversationListResources.id.tv_red_packet_num, "field 'tv_num'", TextView.class);
+    target.img_avatar = Utils.findRequiredViewAsType(source, R.id.img_red_packet_avatar, "field 'img_avatar'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.red_packet_name, "field 'tv_name'", TextView.class);
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.red_packet_msg, "field 'tv_msg'", TextView.class);
+    target.lv_red_packet = Utils.findRequiredViewAsType(source, R.id.red_packet_list, "field 'lv_red_packet'", ScrollListView.class);
+    target.ll_red_packet_money = Utils.findRequiredViewAsType(source, R.id.ll_red_packet_money, "field 'll_red_packet_money'", LinearLayout.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.red_packet_money, "field 'tv_money'", TextView.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.reuse_view_title_layout, "field 'rl_title'", RelativeLayout.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_num, "field 'tv_num'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import res.ConversationListResources;
+import res.R;
 
 import ui.StatusBarTinter;
 
@@ -72,9 +72,9 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
      */
     final DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
-    @BindView(ConversationListResources.id.rl_group_red_num)
+    @BindView(R.id.rl_group_red_num)
     RelativeLayout rl_num;
-    @BindView(ConversationListResources.id.reuse_view_title_layout)
+    @BindView(R.id.reuse_view_title_layout)
     RelativeLayout rl_title;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.send_red_packet_layout;
+        return R.layout.send_red_packet_layout;
     }
 
     @Override
@@ -95,44 +95,44 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
         sender = new PacketPresenterImpl(this);
         // A missing extra means 0, which gives the single-chat layout.
         type = getIntent().getIntExtra("type", 0);
-        rl_title.setBackgroundColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-        titleName.setText(getString(ConversationListResources.string.send_red_packet));
-        moneyTipLayout = (LinearLayout) findViewById(ConversationListResources.id.ll_money_tip);
-        moneyTitle = (TextView) findViewById(ConversationListResources.id.tv_red_money_title);
-        moneyTip = (TextView) findViewById(ConversationListResources.id.tv_money_tip);
-        numHint = (TextView) findViewById(ConversationListResources.id.tv_num_hint);
-        moneyEdit = (EditText) findViewById(ConversationListResources.id.ed_red_money);
-        moneyText = (TextView) findViewById(ConversationListResources.id.tv_money);
+        rl_title.setBackgroundColor(getResources().getColor(R.color.red_packet_bg_color));
+        titleName.setText(getString(R.string.send_red_packet));
+        moneyTipLayout = (LinearLayout) findViewById(R.id.ll_money_tip);
+        moneyTitle = (TextView) findViewById(R.id.tv_red_money_title);
+        moneyTip = (TextView) findViewById(R.id.tv_money_tip);
+        numHint = (TextView) findViewById(R.id.tv_num_hint);
+        moneyEdit = (EditText) findViewById(R.id.ed_red_money);
+        moneyText = (TextView) findViewById(R.id.tv_money);
         titleBack.setVisibility(View.VISIBLE);
-        changeModel = (TextView) findViewById(ConversationListResources.id.tv_change_model);
-        hintView = (TextView) findViewById(ConversationListResources.id.tv_red_packet_hint);
-        pinTip = (TextView) findViewById(ConversationListResources.id.tv_pin);
-        numEdit = (EditText) findViewById(ConversationListResources.id.ed_red_num);
-        messageEdit = (EditText) findViewById(ConversationListResources.id.ed_red_message);
-        numTitle = (TextView) findViewById(ConversationListResources.id.tv_num_title);
-        unitMoney = (TextView) findViewById(ConversationListResources.id.tv_unit_money);
-        unitNum = (TextView) findViewById(ConversationListResources.id.tv_unit_num);
-        sureButton = (Button) findViewById(ConversationListResources.id.btn_sure);
+        changeModel = (TextView) findViewById(R.id.tv_change_model);
+        hintView = (TextView) findViewById(R.id.tv_red_packet_hint);
+        pinTip = (TextView) findViewById(R.id.tv_pin);
+        numEdit = (EditText) findViewById(R.id.ed_red_num);
+        messageEdit = (EditText) findViewById(R.id.ed_red_message);
+        numTitle = (TextView) findViewById(R.id.tv_num_title);
+        unitMoney = (TextView) findViewById(R.id.tv_unit_money);
+        unitNum = (TextView) findViewById(R.id.tv_unit_num);
+        sureButton = (Button) findViewById(R.id.btn_sure);
         chatUserName = getIntent().getStringExtra("toChatUserName");
         // Starts disabled. Only the two text watchers enable it, after their checks pass.
         sureButton.setEnabled(false);
-        titleAdd.setText(getString(ConversationListResources.string.icon_red_packet_help));
+        titleAdd.setText(getString(R.string.icon_red_packet_help));
         titleAdd.setVisibility(View.VISIBLE);
         if (type == 0) {
             rl_num.setVisibility(View.GONE);
             numHint.setVisibility(View.INVISIBLE);
             pinTip.setVisibility(View.GONE);
-            moneyTitle.setText(getString(ConversationListResources.string.red_packet_single_money));
+            moneyTitle.setText(getString(R.string.red_packet_single_money));
             moneyTipLayout.setVisibility(View.GONE);
         } else if (type == 1) {
             rl_num.setVisibility(View.VISIBLE);
             numHint.setVisibility(View.VISIBLE);
             pinTip.setVisibility(View.VISIBLE);
-            moneyTitle.setText(getString(ConversationListResources.string.red_packet_sum_money));
+            moneyTitle.setText(getString(R.string.red_packet_sum_money));
             moneyTipLayout.setVisibility(View.VISIBLE);
             // The group is looked up by the chat id. Its member count is formatted into the count
             // hint.
-            String string = getResources().getString(ConversationListResources.string.red_packet_num_tip);
+            String string = getResources().getString(R.string.red_packet_num_tip);
             membersDisposable = GroupRepository.instance.getGroupMembersByGroupId(chatUserName).firstElement()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(members -> numHint.setText(String.format(string, String.valueOf(members.size()))),
@@ -153,29 +153,29 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                     //单群红包金额限制
                     if (Double.parseDouble(moneyS.toString()) > 200 && type == 0) {
                         hintView.setVisibility(View.VISIBLE);
-                        hintView.setText(getString(ConversationListResources.string.red_packet_over_the_mark_hint));
-                        moneyEdit.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        moneyTitle.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        unitMoney.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
+                        hintView.setText(getString(R.string.red_packet_over_the_mark_hint));
+                        moneyEdit.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        moneyTitle.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        unitMoney.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
                         sureButton.setEnabled(false);
                     } else if (Double.parseDouble(moneyS.toString()) > 20000 && type == 1) {
                         hintView.setVisibility(View.VISIBLE);
-                        hintView.setText(getString(ConversationListResources.string.red_packet_over_sum_tip));
-                        moneyEdit.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        moneyTitle.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        unitMoney.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
+                        hintView.setText(getString(R.string.red_packet_over_sum_tip));
+                        moneyEdit.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        moneyTitle.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        unitMoney.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
                         sureButton.setEnabled(false);
                     } else if (Double.parseDouble(moneyS.toString()) == 0){
                         hintView.setVisibility(View.INVISIBLE);
-                        moneyEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        moneyTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        unitMoney.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                        moneyEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                        moneyTitle.setTextColor(getResources().getColor(R.color.first_font_color));
+                        unitMoney.setTextColor(getResources().getColor(R.color.first_font_color));
                         sureButton.setEnabled(false);
                     }
                     else {
-                        moneyEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        moneyTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        unitMoney.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                        moneyEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                        moneyTitle.setTextColor(getResources().getColor(R.color.first_font_color));
+                        unitMoney.setTextColor(getResources().getColor(R.color.first_font_color));
                         hintView.setVisibility(View.INVISIBLE);
                         double money = Double.parseDouble(moneyS.toString());
                         //单聊红包
@@ -205,7 +205,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                             // the raw value above.
                             if (amount > 20000) {
                                 hintView.setVisibility(View.VISIBLE);
-                                hintView.setText(getString(ConversationListResources.string.red_packet_over_sum_tip));
+                                hintView.setText(getString(R.string.red_packet_over_sum_tip));
                                 sureButton.setEnabled(false);
                             } else if (amount == 0) {
                                 sureButton.setEnabled(false);
@@ -224,9 +224,9 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                     hintView.setVisibility(View.INVISIBLE);
                     sureButton.setEnabled(false);
                     moneyText.setText("￥0.00");
-                    unitMoney.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                    moneyEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                    moneyTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                    unitMoney.setTextColor(getResources().getColor(R.color.first_font_color));
+                    moneyEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                    moneyTitle.setTextColor(getResources().getColor(R.color.first_font_color));
                 }
             }
 
@@ -255,22 +255,22 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                     // its last value.
                     if (num > 100) {
                         hintView.setVisibility(View.VISIBLE);
-                        hintView.setText(getString(ConversationListResources.string.red_packet_over_num));
-                        numEdit.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        unitNum.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
-                        numTitle.setTextColor(getResources().getColor(ConversationListResources.color.red_packet_bg_color));
+                        hintView.setText(getString(R.string.red_packet_over_num));
+                        numEdit.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        unitNum.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
+                        numTitle.setTextColor(getResources().getColor(R.color.red_packet_bg_color));
                         sureButton.setEnabled(false);
                     } else if (Double.parseDouble(s.toString()) == 0){
                         hintView.setVisibility(View.INVISIBLE);
-                        numEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        numTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        unitNum.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                        numEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                        numTitle.setTextColor(getResources().getColor(R.color.first_font_color));
+                        unitNum.setTextColor(getResources().getColor(R.color.first_font_color));
                         sureButton.setEnabled(false);
                     }
                     else {
-                        numEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        numTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                        unitNum.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                        numEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                        numTitle.setTextColor(getResources().getColor(R.color.first_font_color));
+                        unitNum.setTextColor(getResources().getColor(R.color.first_font_color));
                         hintView.setVisibility(View.INVISIBLE);
                         if (pinTip.getVisibility() == View.GONE) {
                             if (num != 0) {
@@ -284,10 +284,10 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                         moneyText.setText("￥" + decimalFormat.format(amount));
                         if (amount > 20000) {
                             hintView.setVisibility(View.VISIBLE);
-                            hintView.setText(getString(ConversationListResources.string.red_packet_over_sum_tip));
-                            numEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                            numTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                            unitNum.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                            hintView.setText(getString(R.string.red_packet_over_sum_tip));
+                            numEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                            numTitle.setTextColor(getResources().getColor(R.color.first_font_color));
+                            unitNum.setTextColor(getResources().getColor(R.color.first_font_color));
                             sureButton.setEnabled(false);
                         } else if (amount == 0) {
                             sureButton.setEnabled(false);
@@ -298,9 +298,9 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                 } else {
                     hintView.setVisibility(View.INVISIBLE);
                     sureButton.setEnabled(false);
-                    unitNum.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                    numEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
-                    numTitle.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+                    unitNum.setTextColor(getResources().getColor(R.color.first_font_color));
+                    numEdit.setTextColor(getResources().getColor(R.color.first_font_color));
+                    numTitle.setTextColor(getResources().getColor(R.color.first_font_color));
                     // With the count cleared, the total falls back to the typed money alone.
                     amount = moneyNum;
                     moneyText.setText("￥" + decimalFormat.format(amount));
@@ -352,7 +352,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
             setStatusBarTranslucent(true);
             StatusBarTinter tintManager = new StatusBarTinter(this);
             tintManager.setStatusBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(ConversationListResources.color.red_packet_bg_color);//通知栏所需颜色
+            tintManager.setStatusBarTintResource(R.color.red_packet_bg_color);//通知栏所需颜色
         }
     }
 
@@ -363,7 +363,7 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
      */
     public void execute(View view) {
         int viewId = view.getId();
-        if (viewId == ConversationListResources.id.btn_sure) {
+        if (viewId == R.id.btn_sure) {
             String money = moneyEdit.getText().toString().trim();
             String num = numEdit.getText().toString().trim();
             //如果没有预设语输入语
@@ -397,15 +397,15 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                 }
             }
 
-        } else if (viewId == ConversationListResources.id.tv_change_model) {
+        } else if (viewId == R.id.tv_change_model) {
             // Switching to per-person mode divides the current total by the count, so the total
             // stays the same: 10.00 over 4 writes "2.50". Any setText here fires the money
             // watcher, which recomputes amount.
             if (pinTip.getVisibility() == View.VISIBLE) {
                 pinTip.setVisibility(View.GONE);
-                moneyTitle.setText(getString(ConversationListResources.string.red_packet_single_money));
-                moneyTip.setText(getString(ConversationListResources.string.normal_red_packet_tip));
-                changeModel.setText(getString(ConversationListResources.string.normal_red_packet));
+                moneyTitle.setText(getString(R.string.red_packet_single_money));
+                moneyTip.setText(getString(R.string.normal_red_packet_tip));
+                changeModel.setText(getString(R.string.normal_red_packet));
                 if (amount != 0) {
                     int num = 1;
                     if (!TextUtils.isEmpty(numEdit.getText().toString())) {
@@ -417,9 +417,9 @@ public class SendRedPacketActivity extends MyBaseActivity implements PacketCallb
                 }
             } else {
                 pinTip.setVisibility(View.VISIBLE);
-                moneyTitle.setText(getString(ConversationListResources.string.red_packet_sum_money));
-                moneyTip.setText(getString(ConversationListResources.string.pin_red_packet_tip));
-                changeModel.setText(getString(ConversationListResources.string.pin_red_packet));
+                moneyTitle.setText(getString(R.string.red_packet_sum_money));
+                moneyTip.setText(getString(R.string.pin_red_packet_tip));
+                changeModel.setText(getString(R.string.pin_red_packet));
                 if (amount != 0) {
                     // Writes the total back unformatted, so 10.0 appears as "10.0" rather than
                     // "10.00".

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import res.ConversationListResources;
+import res.R;
 
 /**
  * Binds rl_title and rl_num into SendRedPacketActivity. Either lookup throws if its view is
@@ -21,8 +21,8 @@ public class SendRedPacketActivity_ViewBinding<T extends SendRedPacketActivity> 
   public SendRedPacketActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rl_title = Utils.findRequiredViewAsType(source, ConversationListResources.id.reuse_view_title_layout, "field 'rl_title'", RelativeLayout.class);
-    target.rl_num = Utils.findRequiredViewAsType(source, ConversationListResources.id.rl_group_red_num, "field 'rl_num'", RelativeLayout.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.reuse_view_title_layout, "field 'rl_title'", RelativeLayout.class);
+    target.rl_num = Utils.findRequiredViewAsType(source, R.id.rl_group_red_num, "field 'rl_num'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import butterknife.internal.Utils;
 
@@ -24,11 +24,11 @@ public class RedPacketAdapter$ViewHolder_ViewBinding<T extends RedPacketAdapter.
 
     // Each lookup is required: a missing view or one of another type fails, and the quoted field
     // name labels the failure.
-    target.it_avatar = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_item_avatar, "field 'it_avatar'", ImageView.class);
-    target.it_name = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_item_name, "field 'it_name'", TextView.class);
-    target.it_king = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_item_king, "field 'it_king'", TextView.class);
-    target.it_money = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_item_money, "field 'it_money'", TextView.class);
-    target.it_time = Utils.findRequiredViewAsType(source, ConversationListResources.id.red_packet_item_time, "field 'it_time'", TextView.class);
+    target.it_avatar = Utils.findRequiredViewAsType(source, R.id.red_packet_item_avatar, "field 'it_avatar'", ImageView.class);
+    target.it_name = Utils.findRequiredViewAsType(source, R.id.red_packet_item_name, "field 'it_name'", TextView.class);
+    target.it_king = Utils.findRequiredViewAsType(source, R.id.red_packet_item_king, "field 'it_king'", TextView.class);
+    target.it_money = Utils.findRequiredViewAsType(source, R.id.red_packet_item_money, "field 'it_money'", TextView.class);
+    target.it_time = Utils.findRequiredViewAsType(source, R.id.red_packet_item_time, "field 'it_time'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import dq.HttpResponse;
 
@@ -55,7 +55,7 @@ public class RedPacketAdapter extends BaseAdapter {
         // A row view is inflated only when none is handed in for reuse; the holder rides in the
         // tag so reused rows skip the view lookups.
         if (convertView==null){
-            convertView= LayoutInflater.from(context).inflate(ConversationListResources.layout.red_packet_item,null);
+            convertView= LayoutInflater.from(context).inflate(R.layout.red_packet_item,null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         }else{
@@ -66,27 +66,27 @@ public class RedPacketAdapter extends BaseAdapter {
         HttpResponse.PacketReceiver item = items.get(position);
         vh.it_name.setText(item.getUsername());
         vh.it_money.setText("￥" + item.getAmount());
-        vh.it_king.setText(context.getString(ConversationListResources.string.icon_king) + " 手气王");
+        vh.it_king.setText(context.getString(R.string.icon_king) + " 手气王");
         // The badge shows only when getIs_lucky() is exactly 1; any other value hides it.
         vh.it_king.setVisibility(item.getIs_lucky() == 1 ? View.VISIBLE : View.GONE);
-        Glide.with(context).load(item.getAvatar()).placeholder(ConversationListResources.drawable.default_img).into(vh.it_avatar);
+        Glide.with(context).load(item.getAvatar()).placeholder(R.drawable.default_img).into(vh.it_avatar);
         vh.it_time.setText(item.getDateline());
         return convertView;
     }
 
     class ViewHolder {
-        @BindView(ConversationListResources.id.red_packet_item_avatar)
+        @BindView(R.id.red_packet_item_avatar)
         ImageView it_avatar;
-        @BindView(ConversationListResources.id.red_packet_item_name)
+        @BindView(R.id.red_packet_item_name)
         TextView it_name;
 
-        @BindView(ConversationListResources.id.red_packet_item_king)
+        @BindView(R.id.red_packet_item_king)
         TextView it_king;
 
-        @BindView(ConversationListResources.id.red_packet_item_money)
+        @BindView(R.id.red_packet_item_money)
         TextView it_money;
 
-        @BindView(ConversationListResources.id.red_packet_item_time)
+        @BindView(R.id.red_packet_item_time)
         TextView it_time;
 
         public ViewHolder(View view) {

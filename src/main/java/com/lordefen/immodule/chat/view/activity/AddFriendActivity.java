@@ -19,7 +19,7 @@ import com.lordefen.guoshi.share.presenter.SharePresenter;
 import com.lordefen.searchmodule.search.activity.SearchIntentActivity;
 import com.tencent.tauth.Tencent;
 
-import res.ConversationListResources;
+import res.R;
 
 import util.AppPreferences;
 import util.HttpApi;
@@ -61,49 +61,49 @@ public class AddFriendActivity extends MyBaseActivity implements IShareView {
 
     @Override
     protected void initView() {
-        titleName.setText(getString(ConversationListResources.string.add_contacts));
+        titleName.setText(getString(R.string.add_contacts));
         titleBack.setVisibility(View.VISIBLE);
 
-        accountText = (TextView) findViewById(ConversationListResources.id.add_friend_jizang);
+        accountText = (TextView) findViewById(R.id.add_friend_jizang);
         // Shows the no_fill text when no user_account is stored.
         String userAccount = AppPreferences.getInstance().getValueFromPreferences
-                ("user_account", getString(ConversationListResources.string.no_fill));
-        accountText.setText(getString(ConversationListResources.string.my_account) + userAccount);
-        findViewById(ConversationListResources.id.yimeng_friend).setVisibility(View.GONE);
-        findViewById(ConversationListResources.id.to_chat_group).setVisibility(View.GONE);
+                ("user_account", getString(R.string.no_fill));
+        accountText.setText(getString(R.string.my_account) + userAccount);
+        findViewById(R.id.yimeng_friend).setVisibility(View.GONE);
+        findViewById(R.id.to_chat_group).setVisibility(View.GONE);
     }
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_add_friend_layout;
+        return R.layout.chat_add_friend_layout;
     }
 
     public void addFriendClick(View v) {
         int id = v.getId();
-        if (shareUrl == null && (id == ConversationListResources.id.add_contact_phone
-                || id == ConversationListResources.id.add_we_chat
-                || id == ConversationListResources.id.add_qq_friend
-                || id == ConversationListResources.id.add_to_weibo)) {
+        if (shareUrl == null && (id == R.id.add_contact_phone
+                || id == R.id.add_we_chat
+                || id == R.id.add_qq_friend
+                || id == R.id.add_to_weibo)) {
             sharePresenter.getShareContent(HttpApi.SHARE_CONTENT, null);
             return;
         }
-        if (id == ConversationListResources.id.add_sreach) {
+        if (id == R.id.add_sreach) {
             startActivity(new Intent(this, SearchIntentActivity.class)
                     .putExtra("type", 0));
             // Only the search option closes this screen. The others return here.
             finish();
-        } else if (id == ConversationListResources.id.add_friend_qrcord) {
+        } else if (id == R.id.add_friend_qrcord) {
             Router.getInstance().build("/mine/ProfileQrcodeActivity")
                     .withString("groupid", "0").navigation();
-        } else if (id == ConversationListResources.id.add_contact_phone) {
+        } else if (id == R.id.add_contact_phone) {
             sendSms(shareDescription + ": " + shareUrl);
-        } else if (id == ConversationListResources.id.add_we_chat) {
+        } else if (id == R.id.add_we_chat) {
             shareUtils.shareUrl(shareUrl, shareTitle, shareDescription, shareImage, 1);
-        } else if (id == ConversationListResources.id.add_qq_friend) {
+        } else if (id == R.id.add_qq_friend) {
             shareUtils.shareToQQ(shareUrl, shareImage, shareTitle, shareDescription);
-        } else if (id == ConversationListResources.id.add_scan) {
+        } else if (id == R.id.add_scan) {
             startActivityForResult(new Intent(AddFriendActivity.this, CaptureActivity.class), scanRequestCode);
-        } else if (id == ConversationListResources.id.add_to_weibo) {
+        } else if (id == R.id.add_to_weibo) {
             Intent intent = new Intent(this, WBEntryActivity.class);
             intent.putExtra("type", "app");
             intent.putExtra("share_url", shareUrl);

@@ -12,7 +12,7 @@ import com.hyphenate.easeui.model.GroupDao;
 import com.hyphenate.easeui.modelimpl.GroupDaoImpl;
 import com.hyphenate.easeui.widget.EaseExpandGridView;
 
-import res.ConversationListResources;
+import res.R;
 
 import notice.NoticeBean;
 
@@ -95,9 +95,9 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
         memberCount = getIntent().getStringExtra("members");
         friendFlag = getIntent().getBooleanExtra("isFriend", false);
         titleBack.setVisibility(View.VISIBLE);
-        titleName.setText(getString(ConversationListResources.string.group_members) + "(" + memberCount + ")");
-        gridView = (EaseExpandGridView) findViewById(ConversationListResources.id.group_all_gridView);
-        adapter = new GroupMemberAdapter(this, ConversationListResources.layout.chat_group_member_grid, memberList);
+        titleName.setText(getString(R.string.group_members) + "(" + memberCount + ")");
+        gridView = (EaseExpandGridView) findViewById(R.id.group_all_gridView);
+        adapter = new GroupMemberAdapter(this, R.layout.chat_group_member_grid, memberList);
         adapter.setAll(true);
         adapter.setFriend(friendFlag);
         adapter.setAddClickListener(addClickListener);
@@ -119,7 +119,7 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.all_members_layout;
+        return R.layout.all_members_layout;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
                     String[] newmembers1 = data.getStringArrayExtra("newmembers");
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            LoadingDialog.show(AllGroupMembersActivity.this, getString(ConversationListResources.string.loading_message));
+                            LoadingDialog.show(AllGroupMembersActivity.this, getString(R.string.loading_message));
                         }
                     });
                     // The loading dialog stays up until deleteMember dismisses it and reloads.
@@ -149,7 +149,7 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
     public void addFriends(String[] newmembers) {
         runOnUiThread(new Runnable() {
             public void run() {
-                LoadingDialog.show(AllGroupMembersActivity.this, getString(ConversationListResources.string.loading_message));
+                LoadingDialog.show(AllGroupMembersActivity.this, getString(R.string.loading_message));
             }
         });
         presenter.addOthersGroup(groupId, newmembers);
@@ -163,10 +163,10 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
     public void addResult(String status, String String) {
         LoadingDialog.dismiss(this);
         if (status.equals("1")) {
-            showToast(getString(ConversationListResources.string.add_success));
+            showToast(getString(R.string.add_success));
             runOnUiThread(new Runnable() {
                 public void run() {
-                    LoadingDialog.show(AllGroupMembersActivity.this, getString(ConversationListResources.string.loading_message));
+                    LoadingDialog.show(AllGroupMembersActivity.this, getString(R.string.loading_message));
                 }
             });
             presenter.getGroupMembers(groupId);
@@ -178,7 +178,7 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
     public void refresh() {
         runOnUiThread(new Runnable() {
             public void run() {
-                LoadingDialog.show(AllGroupMembersActivity.this, getString(ConversationListResources.string.loading_message));
+                LoadingDialog.show(AllGroupMembersActivity.this, getString(R.string.loading_message));
             }
         });
         presenter.getGroupMembers(groupId);
@@ -243,7 +243,7 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
     public void deleteMember(String status, String msg) {
         LoadingDialog.dismiss(this);
         if (status.equals("1")) {
-            showToast(getString(ConversationListResources.string.delete_success));
+            showToast(getString(R.string.delete_success));
             // Reloads the members after a successful removal.
             refresh();
         } else {

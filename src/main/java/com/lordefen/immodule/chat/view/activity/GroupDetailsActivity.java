@@ -27,8 +27,6 @@ import com.hyphenate.easeui.utils.GroupEventHelper;
 import com.hyphenate.easeui.utils.IMHelper;
 import com.hyphenate.easeui.widget.EaseExpandGridView;
 
-import res.ConversationListResources;
-
 import model.NoticeBean;
 import model.ChatUser;
 
@@ -124,7 +122,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_group_details_activity;
+        return R.layout.chat_group_details_activity;
     }
 
     @Override
@@ -138,12 +136,12 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 GroupDetailsActivity.this.finish();
             }
         });
-        shareGroupLayout = (RelativeLayout) findViewById(ConversationListResources.id.rl_share_group);
-        exitGroupButton = (Button) findViewById(ConversationListResources.id.btn_exit_group);
-        allNumberText = (TextView) findViewById(ConversationListResources.id.group_all_number);
-        memberGridView = (EaseExpandGridView) findViewById(ConversationListResources.id.group_detail_gridView);
+        shareGroupLayout = (RelativeLayout) findViewById(R.id.rl_share_group);
+        exitGroupButton = (Button) findViewById(R.id.btn_exit_group);
+        allNumberText = (TextView) findViewById(R.id.group_all_number);
+        memberGridView = (EaseExpandGridView) findViewById(R.id.group_detail_gridView);
         memberAdapter = new GroupMemberAdapter(GroupDetailsActivity.this,
-                ConversationListResources.layout.chat_group_member_grid, memberList);
+                R.layout.chat_group_member_grid, memberList);
         memberAdapter.setMore_view(allNumberText);
         memberAdapter.setAll(false);
         memberAdapter.setAdd(false);
@@ -170,27 +168,27 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 }
             }
         });
-        dismissGroupButton = (Button) findViewById(ConversationListResources.id.btn_dissmiss_group);
-        announcementLayout = (RelativeLayout) findViewById(ConversationListResources.id.announcement_content);
-        introduceLayout = (RelativeLayout) findViewById(ConversationListResources.id.introduce_content);
-        groupNameText = (TextView) findViewById(ConversationListResources.id.group_detail_group_name);
-        introduceText = (TextView) findViewById(ConversationListResources.id.group_detail_introduce);
+        dismissGroupButton = (Button) findViewById(R.id.btn_dissmiss_group);
+        announcementLayout = (RelativeLayout) findViewById(R.id.announcement_content);
+        introduceLayout = (RelativeLayout) findViewById(R.id.introduce_content);
+        groupNameText = (TextView) findViewById(R.id.group_detail_group_name);
+        introduceText = (TextView) findViewById(R.id.group_detail_introduce);
 
-        announcementText = (TextView) findViewById(ConversationListResources.id.group_detail_announcement);
-        nickText = (TextView) findViewById(ConversationListResources.id.tv_group_nick_value);
+        announcementText = (TextView) findViewById(R.id.group_detail_announcement);
+        nickText = (TextView) findViewById(R.id.tv_group_nick_value);
 
-        publicLayout = (RelativeLayout) findViewById(ConversationListResources.id.group_detail_public);
-        canInviteFriendLayout = (RelativeLayout) findViewById(ConversationListResources.id.groupCanInviteFriend);
-        canAddFriendLayout = (RelativeLayout) findViewById(ConversationListResources.id.groupCanAddFriend);
-        searchMessageLayout = (RelativeLayout) findViewById(ConversationListResources.id.groupSearchMessage);
+        publicLayout = (RelativeLayout) findViewById(R.id.group_detail_public);
+        canInviteFriendLayout = (RelativeLayout) findViewById(R.id.groupCanInviteFriend);
+        canAddFriendLayout = (RelativeLayout) findViewById(R.id.groupCanAddFriend);
+        searchMessageLayout = (RelativeLayout) findViewById(R.id.groupSearchMessage);
 
-        addFriendToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_addfriend_detail);
-        blockMessageToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_blockmessage_detail);
-        topChatToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_topchat_detail);
-        inviteToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_invite_detail);
-        publicToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_public_detail);
-        disturbToggle = (ToggleButton) findViewById(ConversationListResources.id.disturb_message_detail);
-        nickNameToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_nickname_detail);
+        addFriendToggle = (ToggleButton) findViewById(R.id.tog_addfriend_detail);
+        blockMessageToggle = (ToggleButton) findViewById(R.id.tog_blockmessage_detail);
+        topChatToggle = (ToggleButton) findViewById(R.id.tog_topchat_detail);
+        inviteToggle = (ToggleButton) findViewById(R.id.tog_invite_detail);
+        publicToggle = (ToggleButton) findViewById(R.id.tog_public_detail);
+        disturbToggle = (ToggleButton) findViewById(R.id.disturb_message_detail);
+        nickNameToggle = (ToggleButton) findViewById(R.id.tog_nickname_detail);
 
 
         inviteToggle.setOnCheckedChangeListener(this);
@@ -208,7 +206,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             @Override
             public void run() {
                 LoadingDialog.show(GroupDetailsActivity.this,
-                        getString(ConversationListResources.string.loading_message));
+                        getString(R.string.loading_message));
             }
         });
         // A null groupId is passed straight to the presenter. newInstance adds no extras, so
@@ -265,7 +263,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             @Override
             public void run() {
                 LoadingDialog.show(GroupDetailsActivity.this,
-                        getString(ConversationListResources.string.loading_message));
+                        getString(R.string.loading_message));
             }
         });
         groupPresenter.addOthersGroup(groupId, members);
@@ -343,7 +341,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
-        if (id == ConversationListResources.id.tog_addfriend_detail) {
+        if (id == R.id.tog_addfriend_detail) {
             if (buttonView.isPressed()) {
                 if (isChecked) {
                     groupPresenter.changeGroupsInfo(groupId, ALLOW_FRIENDS_KEY, "1");
@@ -351,7 +349,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                     groupPresenter.changeGroupsInfo(groupId, ALLOW_FRIENDS_KEY, "0");
                 }
             }
-        } else if (id == ConversationListResources.id.tog_public_detail) {
+        } else if (id == R.id.tog_public_detail) {
             if (buttonView.isPressed()) {
                 if (isChecked) {
                     groupPresenter.changeGroupsInfo(groupId, ALLOW_JOIN_KEY, "1");
@@ -359,7 +357,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                     groupPresenter.changeGroupsInfo(groupId, ALLOW_JOIN_KEY, "0");
                 }
             }
-        } else if (id == ConversationListResources.id.tog_invite_detail) {
+        } else if (id == R.id.tog_invite_detail) {
             if (buttonView.isPressed()) {
                 if (isChecked) {
                     groupPresenter.changeGroupsInfo(groupId, ALLOW_INVITE_KEY, "1");
@@ -375,7 +373,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             @Override
             public void run() {
                 LoadingDialog.show(GroupDetailsActivity.this,
-                        getString(ConversationListResources.string.loading_message));
+                        getString(R.string.loading_message));
             }
         });
         groupPresenter.getGroupMembers(groupId);
@@ -388,36 +386,36 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
      */
     public void execute(View view) {
         int id = view.getId();
-        if (groupInfo == null && (id == ConversationListResources.id.rl_share_group
-                || id == ConversationListResources.id.rl_change_group_name
-                || id == ConversationListResources.id.groupAnnouncement
-                || id == ConversationListResources.id.ll_group_introduce
-                || id == ConversationListResources.id.groupMyNick
-                || id == ConversationListResources.id.group_all_number)) {
+        if (groupInfo == null && (id == R.id.rl_share_group
+                || id == R.id.rl_change_group_name
+                || id == R.id.groupAnnouncement
+                || id == R.id.ll_group_introduce
+                || id == R.id.groupMyNick
+                || id == R.id.group_all_number)) {
             return;
         }
-        if (id == ConversationListResources.id.rl_share_group) {
+        if (id == R.id.rl_share_group) {
             startActivityForResult(new Intent(GroupDetailsActivity.this, ShareGroupActivity.class)
                     .putExtra("groupQRCode", groupInfo.getGroup_QRCode())
                     .putExtra("groupId", groupInfo.getGroup_account()), REQUEST_SHARE_GROUP);
-        } else if (id == ConversationListResources.id.btn_dissmiss_group) {//解散群组
+        } else if (id == R.id.btn_dissmiss_group) {//解散群组
             startActivityForResult(new Intent(GroupDetailsActivity.this, ConfirmDialog.class), REQUEST_DISMISS_GROUP);
-        } else if (id == ConversationListResources.id.btn_exit_group) { // 退出群组
+        } else if (id == R.id.btn_exit_group) { // 退出群组
             startActivityForResult(new Intent(GroupDetailsActivity.this, ConfirmDialog.class), REQUEST_EXIT_GROUP);
-        } else if (id == ConversationListResources.id.rl_change_group_name) {
+        } else if (id == R.id.rl_change_group_name) {
             // Renaming opens only for owners. For anyone else the tap does nothing.
             if (groupInfo.getStatus().equals("owner")) {
                 Intent intent = GroupTextActivity.newInstance(GroupDetailsActivity.this);
-                intent.putExtra("title_name", getString(ConversationListResources.string.group_nick));
+                intent.putExtra("title_name", getString(R.string.group_nick));
                 intent.putExtra("flag", 0);
                 intent.putExtra("group_id", groupId);
                 intent.putExtra("group_name", groupInfo.getGroup_name());
                 startActivityForResult(intent, 7003);
             }
-        } else if (id == ConversationListResources.id.groupAnnouncement) {
+        } else if (id == R.id.groupAnnouncement) {
             if (groupInfo.getStatus().equals("owner")) {
                 Intent intent = GroupTextActivity.newInstance(GroupDetailsActivity.this);
-                intent.putExtra("title_name", getString(ConversationListResources.string.group_notice));
+                intent.putExtra("title_name", getString(R.string.group_notice));
                 intent.putExtra("flag", 1);
                 intent.putExtra("group_id", groupId);
                 ArrayList<String> members = new ArrayList<String>();
@@ -429,7 +427,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
 
             } else {
                 new TipDialog(GroupDetailsActivity.this, null,
-                        getString(ConversationListResources.string.group_notice_tip), null,
+                        getString(R.string.group_notice_tip), null,
                         new TipDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean confirmed, Bundle bundle) {
@@ -438,15 +436,15 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 }, true).show();
             }
 
-        } else if (id == ConversationListResources.id.rl_group_qrcode) {
+        } else if (id == R.id.rl_group_qrcode) {
             s.a_2.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", groupId).navigation();
-        } else if (id == ConversationListResources.id.ll_group_introduce) {
+        } else if (id == R.id.ll_group_introduce) {
             Intent intent = new Intent(GroupDetailsActivity.this, LimitTextActivity.class);
             intent.putExtra("type", groupInfo.getStatus());
             intent.putExtra("userId", groupInfo.getGroup_account());
             intent.putExtra("desc", groupInfo.getGroup_intro());
             startActivityForResult(intent, 7005);
-        } else if (id == ConversationListResources.id.groupMessageFree) {
+        } else if (id == R.id.groupMessageFree) {
             // The value sent is the opposite of the current toggle state. The toggle itself only
             // changes when getMemberSettingResult reports success.
             if (blockMessageToggle.isChecked()) {
@@ -455,7 +453,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 groupPresenter.editMemberSetting(groupId, "block_group_msg", 1);
             }
 
-        } else if (id == ConversationListResources.id.groupTopChat) {
+        } else if (id == R.id.groupTopChat) {
             // Unlike the block row, pin and do-not-disturb flip the toggle locally first, then
             // write 0 or 1 through IMHelper.
             if (topChatToggle.isChecked()) {
@@ -467,7 +465,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 IMHelper.getInstance().setConversationStick(groupId, 1);
             }
 
-        } else if (id == ConversationListResources.id.groupDisturb) {
+        } else if (id == R.id.groupDisturb) {
             if (disturbToggle.isChecked()) {
                 disturbToggle.setChecked(false);
                 IMHelper.getInstance().setConversationNoDisturb(groupId, 0);
@@ -477,20 +475,20 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 IMHelper.getInstance().setConversationNoDisturb(groupId, 1);
             }
 
-        } else if (id == ConversationListResources.id.groupMyNick) {
+        } else if (id == R.id.groupMyNick) {
             editGroupNickName();
-        } else if (id == ConversationListResources.id.groupShowMemberNick) {
+        } else if (id == R.id.groupShowMemberNick) {
             if (nickNameToggle.isChecked()) {
                 groupPresenter.editMemberSetting(groupId, "nick_show", 0);
             } else {
                 groupPresenter.editMemberSetting(groupId, "nick_show", 1);
             }
 
-        } else if (id == ConversationListResources.id.groupMassageFile) {
+        } else if (id == R.id.groupMassageFile) {
             Intent intent = ChatFileActivity.newInstance(this);
             intent.putExtra("account", groupId);
             startActivity(intent);
-        } else if (id == ConversationListResources.id.groupClearMessage) {
+        } else if (id == R.id.groupClearMessage) {
             String group_clear_chats = getResources().getString(R.string.Whether_to_empty_all_chats);
             new TipDialog(this, null, group_clear_chats, null, new TipDialog.OnResultListener() {
                 @Override
@@ -501,11 +499,11 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                     }
                 }
             }, true).show();
-        } else if (id == ConversationListResources.id.groupSearchMessage) {
+        } else if (id == R.id.groupSearchMessage) {
             Intent intent = AllSearchMessageActivity.newInstance(this);
             intent.putExtra("account", groupId);
             startActivity(intent);
-        } else if (id == ConversationListResources.id.group_all_number) {
+        } else if (id == R.id.group_all_number) {
             Intent intent = new Intent(this, AllGroupMembersActivity.class);
             intent.putExtra("data", (Serializable) memberList);
             intent.putExtra("members", groupInfo.getMember_count());
@@ -522,11 +520,11 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
      * sure do.
      */
     public void editGroupNickName() {
-        final Dialog dialog = new Dialog(this, ConversationListResources.style.Dialog);
-        dialog.setContentView(ConversationListResources.layout.chat_group_nick_view);
+        final Dialog dialog = new Dialog(this, R.style.Dialog);
+        dialog.setContentView(R.layout.chat_group_nick_view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        final EditText text = (EditText) dialog.findViewById(ConversationListResources.id.nickNameForThisGroup);
+        final EditText text = (EditText) dialog.findViewById(R.id.nickNameForThisGroup);
 
         // The current nickname is trimmed. This same value is later compared with the trimmed
         // input to detect "no change".
@@ -536,8 +534,8 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             text.setSelection(nowNick.length());
         }
 
-        Button cancel = (Button) dialog.findViewById(ConversationListResources.id.cancel);
-        Button sure = (Button) dialog.findViewById(ConversationListResources.id.sure);
+        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button sure = (Button) dialog.findViewById(R.id.sure);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -553,7 +551,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 // Empty input shows a tip and keeps the dialog open. Unchanged input closes the
                 // dialog without sending a request.
                 if (TextUtils.isEmpty(inputValue)) {
-                    showToast(getString(ConversationListResources.string.input_none_tip));
+                    showToast(getString(R.string.input_none_tip));
                 } else if (nowNick.equals(inputValue)) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -573,7 +571,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
     }
 
     private void showClearSuccessToast() {
-        Toast.makeText(this, getString(ConversationListResources.string.clear_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.clear_success), Toast.LENGTH_SHORT).show();
     }
 
 
@@ -707,7 +705,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                         @Override
                         public void run() {
                             LoadingDialog.show(GroupDetailsActivity.this,
-                                    getString(ConversationListResources.string.loading_message));
+                                    getString(R.string.loading_message));
                         }
                     });
                     groupPresenter.deleteMemberFormGroup(groupId, selectedMemberIds);
@@ -726,7 +724,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
     @Override
     public void addResult(String code, String message) {
         if (code.equals("1")) {
-            showToast(getString(ConversationListResources.string.add_success));
+            showToast(getString(R.string.add_success));
             refresh();
         } else {
             resultCode(code, message);
@@ -884,7 +882,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(getString(ConversationListResources.string.delete_success));
+                    showToast(getString(R.string.delete_success));
                     refresh();
                 }
             });

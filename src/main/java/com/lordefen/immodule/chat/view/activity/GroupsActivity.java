@@ -17,7 +17,7 @@ import com.lordefen.basemodule.common.MyBaseActivity;
 import com.lordefen.basemodule.widget.ScrollListView;
 import com.lordefen.searchmodule.search.activity.SearchIntentActivity;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import model.GroupInfo;
 
@@ -66,15 +66,15 @@ public class GroupsActivity extends MyBaseActivity implements GroupsView {
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_groups_activity;
+        return R.layout.chat_groups_activity;
     }
 
     @Override
     protected void initView() {
         titleBack.setVisibility(View.VISIBLE);
-        titleName.setText(getString(ConversationListResources.string.has_joined_groups));
+        titleName.setText(getString(R.string.has_joined_groups));
         groups = new ArrayList<>();
-        groupsList = (ScrollListView) findViewById(ConversationListResources.id.groups_list);
+        groupsList = (ScrollListView) findViewById(R.id.groups_list);
         adapter = new GroupAdapter(this, groups);
         groupsList.setAdapter(adapter);
         presenter = new GroupListPresenterImpl(this);
@@ -99,7 +99,7 @@ public class GroupsActivity extends MyBaseActivity implements GroupsView {
             }
 
         });
-        searchGroupLayout = (RelativeLayout) findViewById(ConversationListResources.id.search_group);
+        searchGroupLayout = (RelativeLayout) findViewById(R.id.search_group);
         searchGroupLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,11 +107,11 @@ public class GroupsActivity extends MyBaseActivity implements GroupsView {
             }
         });
 
-        swipeLayout = (SwipeRefreshLayout) findViewById(ConversationListResources.id.swipe_layout);
+        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         //设定下拉圆圈的颜色
         swipeLayout.setColorSchemeResources(
-                ConversationListResources.color.holo_blue_bright, ConversationListResources.color.holo_green_light,
-                ConversationListResources.color.holo_orange_light, ConversationListResources.color.holo_red_light);
+                R.color.holo_blue_bright, R.color.holo_green_light,
+                R.color.holo_orange_light, R.color.holo_red_light);
         // 设定下拉监听器
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -145,13 +145,13 @@ public class GroupsActivity extends MyBaseActivity implements GroupsView {
     public void execute(View view) {
         // Click handler for the create_group and add_group views; any other view id is ignored.
         int viewID = view.getId();
-        if (viewID == ConversationListResources.id.create_group) {
+        if (viewID == R.id.create_group) {
             Intent intent = new Intent(GroupsActivity.this, NewGroupActivity.class);
             startActivity(intent);
             return;
         }
 
-        if (viewID == ConversationListResources.id.add_group) {
+        if (viewID == R.id.add_group) {
             Intent intent = new Intent(GroupsActivity.this, PublicGroupsActivity.class).putExtra("type", 0);
             startActivity(intent);
             return;
@@ -203,7 +203,7 @@ public class GroupsActivity extends MyBaseActivity implements GroupsView {
             switch (msg.what) {
 
                 case 1:// 群组刷新失败
-                    Toast.makeText(GroupsActivity.this, ConversationListResources.string.Failed_to_get_group_chat_information, Toast.LENGTH_LONG).show();
+                    Toast.makeText(GroupsActivity.this, R.string.Failed_to_get_group_chat_information, Toast.LENGTH_LONG).show();
                     return;
                 case 0:// 刷新群组
                     Log.e("group", "groups refresh");

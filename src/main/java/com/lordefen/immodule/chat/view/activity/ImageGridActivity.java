@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import app.chat.video.VideoGridFragment;
 
@@ -28,11 +28,11 @@ public class ImageGridActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ConversationListResources.layout.chat_video_grid_layout);
+        setContentView(R.layout.chat_video_grid_layout);
 
-        ((TextView) findViewById(ConversationListResources.id.title_name)).setText(getString(ConversationListResources.string.video_list));
-        findViewById(ConversationListResources.id.title_back).setVisibility(View.VISIBLE);
-        findViewById(ConversationListResources.id.title_back).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.title_name)).setText(getString(R.string.video_list));
+        findViewById(R.id.title_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -43,7 +43,7 @@ public class ImageGridActivity extends FragmentActivity {
         // grid is not added on top of it.
         if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(ConversationListResources.id.video_center, new VideoGridFragment(), TAG);
+            transaction.add(R.id.video_center, new VideoGridFragment(), TAG);
             transaction.commit();
         }
     }

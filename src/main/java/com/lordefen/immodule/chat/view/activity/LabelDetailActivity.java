@@ -24,7 +24,7 @@ import com.hyphenate.easeui.utils.UserFriendEventHelper;
 import dao.UserDao;
 import com.hyphenate.easeui.widget.EaseExpandGridView;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
@@ -50,13 +50,13 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
     private String labelId;
 
 
-    @BindView(ConversationListResources.id.btn_delete_label)
+    @BindView(R.id.btn_delete_label)
     Button btnDelete;
     ContactLabelView presenter;
     UserDao userDao;
-    @BindView(ConversationListResources.id.gv_label_members)
+    @BindView(R.id.gv_label_members)
     EaseExpandGridView gv_member;
-    @BindView(ConversationListResources.id.ed_label_name)
+    @BindView(R.id.ed_label_name)
     EditText ed_label;
     private ContactMemberAdapter memberAdapter;
     private List<UserFriend> members;
@@ -89,27 +89,27 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.loading_message));
+                    LoadingDialog.Companion.show(LabelDetailActivity.this, getString(R.string.loading_message));
                 }
             });
             presenter.getContactLabel("1", labelId);
-            titleName.setText(getString(ConversationListResources.string.edit_contact_label));
+            titleName.setText(getString(R.string.edit_contact_label));
             btnRight.setEnabled(true);
             btnDelete.setVisibility(View.VISIBLE);
         } else {
             // Create mode starts from the contacts passed in. Save stays disabled until a name is
             // typed.
             newMembers = (List<UserFriend>) getIntent().getSerializableExtra("newmembers");
-            titleName.setText(getString(ConversationListResources.string.save_label));
+            titleName.setText(getString(R.string.save_label));
             btnRight.setEnabled(false);
             btnDelete.setVisibility(View.GONE);
         }
         removedMembers = new ArrayList<>();
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setText(getString(ConversationListResources.string.save));
+        btnRight.setText(getString(R.string.save));
         titleBack.setVisibility(View.VISIBLE);
         userDao = IMDatabase.getInstance(this).userDao();
-        memberAdapter = new ContactMemberAdapter(this, ConversationListResources.layout.chat_group_member_grid, members);
+        memberAdapter = new ContactMemberAdapter(this, R.layout.chat_group_member_grid, members);
         gv_member.setAdapter(memberAdapter);
         // With a null or empty list nothing is added, not even the placeholders.
         addData(newMembers);
@@ -121,7 +121,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.act_label_detail;
+        return R.layout.act_label_detail;
     }
 
     public void listeners() {
@@ -157,7 +157,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
             @Override
             public void onClick(View v) {
                 // Back never closes the screen directly; the dialog either saves or finishes.
-                showConfirmDialog(getString(ConversationListResources.string.edit_contact_label_tip), getString(ConversationListResources.string.save), getString(ConversationListResources.string.unsave), saveDialogListener);
+                showConfirmDialog(getString(R.string.edit_contact_label_tip), getString(R.string.save), getString(R.string.unsave), saveDialogListener);
 
             }
         });
@@ -165,7 +165,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConfirmDialog(getString(ConversationListResources.string.delete_contact_label_tip), getString(ConversationListResources.string.delete), null, deleteDialogListener);
+                showConfirmDialog(getString(R.string.delete_contact_label_tip), getString(R.string.delete), null, deleteDialogListener);
 
             }
         });
@@ -189,7 +189,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(R.string.user_label) + getString(R.string.save_message));
                     }
                 });
                 // "addLabel" sends a null id, and "label" sends the existing labelId.
@@ -244,7 +244,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save_message));
+                        LoadingDialog.Companion.show(LabelDetailActivity.this, getString(R.string.user_label) + getString(R.string.save_message));
                     }
                 });
                 if (type.equals("addLabel")) {
@@ -263,7 +263,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
         public void onResult(boolean isGo, Bundle enterData) {
             if (isGo) {
                 if (contactLabel == null) return;
-                LoadingDialog.Companion.show(LabelDetailActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.deleting));
+                LoadingDialog.Companion.show(LabelDetailActivity.this, getString(R.string.user_label) + getString(R.string.deleting));
                 presenter.deleteContactLabel(contactLabel.getId());
             }
         }
@@ -277,7 +277,7 @@ public class LabelDetailActivity extends MyBaseActivity implements UserLabelView
     @Override
     public void onBackPressed() {
         // the dialog decides whether to save or to close the screen
-        showConfirmDialog(getString(ConversationListResources.string.edit_contact_label_tip), getString(ConversationListResources.string.save), getString(ConversationListResources.string.unsave), saveDialogListener);
+        showConfirmDialog(getString(R.string.edit_contact_label_tip), getString(R.string.save), getString(R.string.unsave), saveDialogListener);
 
     }
 

@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 
 import com.hyphenate.easeui.widget.EaseExpandGridView;
 
-import resources.ConversationListResources;
+import resources.R;
 
 /**
- * Binds the three views by ConversationListResources ids. findRequiredViewAsType throws if a view
+ * Binds the three views by R ids. findRequiredViewAsType throws if a view
  * is missing or of another type, so the layout must contain all three.
  */
 public class LabelDetailActivity_ViewBinding<T extends LabelDetailActivity> implements Unbinder {
@@ -24,9 +24,9 @@ public class LabelDetailActivity_ViewBinding<T extends LabelDetailActivity> impl
   public LabelDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ed_label = Utils.findRequiredViewAsType(source, ConversationListResources.id.ed_label_name, "field 'ed_label'", EditText.class);
-    target.gv_member = Utils.findRequiredViewAsType(source, ConversationListResources.id.gv_label_members, "field 'gv_member'", EaseExpandGridView.class);
-    target.btnDelete = Utils.findRequiredViewAsType(source, ConversationListResources.id.btn_delete_label, "field 'btnDelete'", Button.class);
+    target.ed_label = Utils.findRequiredViewAsType(source, R.id.ed_label_name, "field 'ed_label'", EditText.class);
+    target.gv_member = Utils.findRequiredViewAsType(source, R.id.gv_label_members, "field 'gv_member'", EaseExpandGridView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete_label, "field 'btnDelete'", Button.class);
   }
 
   @CallSuper

@@ -17,7 +17,7 @@ import com.hyphenate.easeui.model.GroupDao;
 import com.hyphenate.easeui.modelimpl.GroupDaoImpl;
 import com.hyphenate.easeui.utils.GroupEventHelper;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import notice.NoticeBean;
 
@@ -64,10 +64,10 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
 
         titleBack.setVisibility(View.VISIBLE);
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setText(getString(ConversationListResources.string.finished));
+        btnRight.setText(getString(R.string.finished));
         btnRight.setEnabled(true);
-        inputEdit = (EditText) findViewById(ConversationListResources.id.status_edit_text);
-        counterText = (TextView) findViewById(ConversationListResources.id.status_counter);
+        inputEdit = (EditText) findViewById(R.id.status_edit_text);
+        counterText = (TextView) findViewById(R.id.status_counter);
         setupByType();
     }
 
@@ -79,26 +79,26 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
         userId = getIntent().getStringExtra("userId");
         chatType = getIntent().getStringExtra("type");
         if (chatType.equals("add_friend")) {
-            titleName.setText(getString(ConversationListResources.string.reason_for_application));
+            titleName.setText(getString(R.string.reason_for_application));
             counterText.setText("100");
-            inputEdit.setHint(getString(ConversationListResources.string.be_friends));
+            inputEdit.setHint(getString(R.string.be_friends));
             maxLength = 100;
         } else if(chatType.equals("add_group")){
-            titleName.setText(getString(ConversationListResources.string.reason_for_application));
+            titleName.setText(getString(R.string.reason_for_application));
             counterText.setText("100");
             // If the field is left empty, this hint (the my_name text followed by the stored
             // nickName) is sent as the application reason.
-            inputEdit.setHint(getString(ConversationListResources.string.my_name) + AppPreferences.getInstance().getValueFromPreferences("nickName", null));
+            inputEdit.setHint(getString(R.string.my_name) + AppPreferences.getInstance().getValueFromPreferences("nickName", null));
             maxLength = 100;
         } else if (chatType.equals("normal")){
-            titleName.setText(getString(ConversationListResources.string.group_desc));
+            titleName.setText(getString(R.string.group_desc));
             String desc = getIntent().getStringExtra("desc");
             btnRight.setVisibility(View.GONE);
             counterText.setVisibility(View.GONE);
             inputEdit.setText(desc);
             inputEdit.setFocusable(false);
         }else if (chatType.equals("owner")){
-            titleName.setText(getString(ConversationListResources.string.group_desc));
+            titleName.setText(getString(R.string.group_desc));
             String desc = getIntent().getStringExtra("desc");
             counterText.setVisibility(View.VISIBLE);
             inputEdit.setText(desc);
@@ -111,8 +111,8 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
             btnRight.setEnabled(false);
             inputEdit.setSelection(desc.length());
         }else if (chatType.equals("group_desc")){//群描述
-            titleName.setText(getString(ConversationListResources.string.group_desc));
-            inputEdit.setHint(getString(ConversationListResources.string.group_dexc_hint));
+            titleName.setText(getString(R.string.group_desc));
+            inputEdit.setHint(getString(R.string.group_dexc_hint));
             maxLength = 200;
             counterText.setText("200");
             btnRight.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.limit_text_layout;
+        return R.layout.limit_text_layout;
     }
 
     /**
@@ -179,7 +179,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog.show(LimitTextActivity.this, getString(ConversationListResources.string.save_message));
+                LoadingDialog.show(LimitTextActivity.this, getString(R.string.save_message));
             }
         });
         String inputStatus = inputEdit.getText().toString();
@@ -209,7 +209,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
             // Empty text is refused. Otherwise the text goes back to the caller in the "text"
             // extra.
             if (TextUtils.isEmpty(inputStatus)) {
-                showToast(getString(ConversationListResources.string.group_content_null_tip));
+                showToast(getString(R.string.group_content_null_tip));
             } else {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("text", inputStatus);
@@ -228,7 +228,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(getString(ConversationListResources.string.friend_request_send_success));
+                    showToast(getString(R.string.friend_request_send_success));
                     finish();
                 }
             });
@@ -271,7 +271,7 @@ public class LimitTextActivity extends MyBaseActivity implements GroupResultView
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showToast(getString(ConversationListResources.string.save_success));
+                            showToast(getString(R.string.save_success));
                             Intent intent = new Intent();
                             intent.putExtra("desc", inputEdit.getText().toString());
                             setResult(RESULT_OK, intent);

@@ -15,7 +15,7 @@ import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import adapters.MessageSearchAdapter;
 
@@ -45,13 +45,13 @@ public class MessageSearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ConversationListResources.layout.chat_search_message_layout);
+        setContentView(R.layout.chat_search_message_layout);
         initViews();
     }
 
     protected void initViews() {
-        searchEdit = (EditText) findViewById(ConversationListResources.id.searchEd);
-        listView = (ListView) findViewById(ConversationListResources.id.listView);
+        searchEdit = (EditText) findViewById(R.id.searchEd);
+        listView = (ListView) findViewById(R.id.listView);
 
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, getUserName());
 
@@ -76,7 +76,7 @@ public class MessageSearchActivity extends AppCompatActivity {
     }
 
     public void execute(View view) {
-        if (view.getId() == ConversationListResources.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
         }
     }

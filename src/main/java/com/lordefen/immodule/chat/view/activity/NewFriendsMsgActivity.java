@@ -15,7 +15,7 @@ import com.lordefen.searchmodule.search.activity.SearchIntentActivity;
 import com.hyphenate.easeui.model.InviteMessageDao;
 import com.hyphenate.easeui.model.NewFriendView;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import model.InviteMessageEntity;
 
@@ -61,15 +61,15 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(ConversationListResources.id.list);
-        newFriendLayout = (LinearLayout) findViewById(ConversationListResources.id.ll_new_friend);
-        emptyLayout = (LinearLayout) findViewById(ConversationListResources.id.none);
-        emptyText = (TextView) findViewById(ConversationListResources.id.none_text);
-        emptyText.setText(getString(ConversationListResources.string.no_friend_application));
-        titleName.setText(getString(ConversationListResources.string.contact_new_friend));
+        listView = (ListView) findViewById(R.id.list);
+        newFriendLayout = (LinearLayout) findViewById(R.id.ll_new_friend);
+        emptyLayout = (LinearLayout) findViewById(R.id.none);
+        emptyText = (TextView) findViewById(R.id.none_text);
+        emptyText.setText(getString(R.string.no_friend_application));
+        titleName.setText(getString(R.string.contact_new_friend));
         titleBack.setVisibility(View.VISIBLE);
         InviteMessageDao messageDao = new InviteMessageDao(this, this);
-        rightImg.setImageResource(ConversationListResources.drawable.contacts_icon_addfriend);
+        rightImg.setImageResource(R.drawable.contacts_icon_addfriend);
         // Results arrive through getMessagesList, which posts its work to the UI thread, so the
         // callback may come from another thread.
         messageDao.getMessagesList();
@@ -77,7 +77,7 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_new_friends_msg_layout;
+        return R.layout.chat_new_friends_msg_layout;
     }
 
     public void searchFriendClick(View view) {
@@ -85,7 +85,7 @@ public class NewFriendsMsgActivity extends MyBaseActivity implements NewFriendVi
     }
 
     public void execute(View view) {
-        if (view.getId() == ConversationListResources.id.rightImg) {
+        if (view.getId() == R.id.rightImg) {
             startActivity(new Intent(this, AddFriendActivity.class));
         }
     }

@@ -20,7 +20,7 @@ import com.lordefen.basemodule.widget.CircleImageView;
 import com.lordefen.basemodule.widget.LoadingDialog;
 import com.hyphenate.easeui.utils.GroupEventHelper;
 
-import resources.ConversationListResources;
+import resources.R;
 
 import notice.NoticeBean;
 
@@ -87,19 +87,19 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
 
     @Override
     protected void initView() {
-        groupNameEdit = (EditText) findViewById(ConversationListResources.id.edit_group_name);
-        introEdit = (EditText) findViewById(ConversationListResources.id.edit_group_introduction);
-        descCounter = (TextView) findViewById(ConversationListResources.id.new_group_desc_num);
-        avatarView = (CircleImageView) findViewById(ConversationListResources.id.new_group_avatar);
+        groupNameEdit = (EditText) findViewById(R.id.edit_group_name);
+        introEdit = (EditText) findViewById(R.id.edit_group_introduction);
+        descCounter = (TextView) findViewById(R.id.new_group_desc_num);
+        avatarView = (CircleImageView) findViewById(R.id.new_group_avatar);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhotoUtils.getInstance(NewGroupActivity.this).configGall(galleryCallback);
             }
         });
-        publicToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_public_new_group);
-        inviteToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_invite_new_group);
-        descLayout = (RelativeLayout) findViewById(ConversationListResources.id.rl_new_group_desc);
+        publicToggle = (ToggleButton) findViewById(R.id.tog_public_new_group);
+        inviteToggle = (ToggleButton) findViewById(R.id.tog_invite_new_group);
+        descLayout = (RelativeLayout) findViewById(R.id.rl_new_group_desc);
         descLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,15 +109,15 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
                         .putExtra("type", "group_desc"), REQUEST_CODE_DESC);
             }
         });
-        titleName.setText(getString(ConversationListResources.string.new_group));
+        titleName.setText(getString(R.string.new_group));
         titleBack.setVisibility(View.VISIBLE);
 
-        addFriendToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_addfriend_new_group);
+        addFriendToggle = (ToggleButton) findViewById(R.id.tog_addfriend_new_group);
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setEnabled(true);
 
-        addFriendToggle = (ToggleButton) findViewById(ConversationListResources.id.tog_addfriend_new_group);
+        addFriendToggle = (ToggleButton) findViewById(R.id.tog_addfriend_new_group);
         addFriendToggle.setOnCheckedChangeListener(this);
         inviteToggle.setOnCheckedChangeListener(this);
         publicToggle.setOnCheckedChangeListener(this);
@@ -146,7 +146,7 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_group_new_layout;
+        return R.layout.chat_group_new_layout;
     }
 
 
@@ -159,7 +159,7 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog.show(NewGroupActivity.this, getString(ConversationListResources.string.upload_message));
+                LoadingDialog.show(NewGroupActivity.this, getString(R.string.upload_message));
             }
         });
         groupPresenter.createNewGroup(name, intro, avatarServerId, isPublic, allowInvite, allowAddFriend, userId);
@@ -200,7 +200,7 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.show(NewGroupActivity.this, getString(ConversationListResources.string.upload_message));
+                        LoadingDialog.show(NewGroupActivity.this, getString(R.string.upload_message));
                     }
                 });
                 // The server id arrives in getServerId, which also dismisses the dialog.
@@ -217,7 +217,7 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
     public void getServerId(String result, String serverId, String msg) {
         LoadingDialog.dismiss(this);
         if (result.equals("1")) {
-            showToast(getString(ConversationListResources.string.upload_avatar_success));
+            showToast(getString(R.string.upload_avatar_success));
             avatarServerId = serverId;
         } else {
             // On failure, the serverId argument carries the message for resultCode.
@@ -237,7 +237,7 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(getString(ConversationListResources.string.new_group_success));
+                    showToast(getString(R.string.new_group_success));
                 }
             });
             // On success, msg is passed to getGroupDetail as the new group's identifier.
@@ -304,19 +304,19 @@ public class NewGroupActivity extends MyBaseActivity implements CompoundButton.O
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
-        if (id == ConversationListResources.id.tog_public_new_group) {
+        if (id == R.id.tog_public_new_group) {
             if (isChecked) {
                 isPublic = "1";//所有人可见
             } else {
                 isPublic = "0";//所有人不可见
             }
-        } else if (id == ConversationListResources.id.tog_addfriend_new_group) {
+        } else if (id == R.id.tog_addfriend_new_group) {
             if (isChecked) {
                 allowAddFriend = "1";//开启添加好友
             } else {
                 allowAddFriend = "0";//关闭添加
             }
-        } else if (id == ConversationListResources.id.tog_invite_new_group) {
+        } else if (id == R.id.tog_invite_new_group) {
             if (isChecked) {
                 allowInvite = "1";//开启群成员邀请
             } else {

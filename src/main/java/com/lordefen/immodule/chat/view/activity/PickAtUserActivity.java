@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.lordefen.basemodule.common.MyBaseActivity;
 import com.hyphenate.easeui.MyHelper;
 
-import res.ConversationListResources;
+import res.R;
 
 import bean.ChatUser;
 
@@ -50,13 +50,13 @@ public class PickAtUserActivity extends MyBaseActivity implements GroupMembersVi
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.activity_pick_at_user;
+        return R.layout.activity_pick_at_user;
     }
 
     @Override
     protected void initView() {
         titleBack.setVisibility(View.VISIBLE);
-        titleName.setText(getString(ConversationListResources.string.pick_contacts));
+        titleName.setText(getString(R.string.pick_contacts));
         // The caller must put "groupId" in the intent. It is used both for the member request and
         // as part of the nickname lookup key below.
         groupId = getIntent().getStringExtra("groupId");
@@ -83,7 +83,7 @@ public class PickAtUserActivity extends MyBaseActivity implements GroupMembersVi
             users.add(chatUser);
         }
         adapter = new ChatUserAdapter(users, this);
-        listView = (ListView) findViewById(ConversationListResources.id.list);
+        listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.lordefen.basemodule.common.BaseActivity;
 import com.lordefen.immodule.ease.widget.EaseSidebar;
 
-import res.ConversationListResources;
+import res.R;
 
 import com.lordefen.imsdk.model.compatible_bean.UserFriend;
 
@@ -36,14 +36,14 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ConversationListResources.layout.em_activity_pick_contact_no_checkbox);
-        ListView listView = (ListView) findViewById(ConversationListResources.id.list);
-        ((EaseSidebar) findViewById(ConversationListResources.id.sidebar)).setListView(listView);
+        setContentView(R.layout.em_activity_pick_contact_no_checkbox);
+        ListView listView = (ListView) findViewById(R.id.list);
+        ((EaseSidebar) findViewById(R.id.sidebar)).setListView(listView);
         // This list must exist before loadFriends clears it and before it is given to the adapter.
         contacts = new ArrayList<UserFriend>();
         // 获取设置contactlist
         loadFriends();
-        adapter = new ContactAdapter(this, ConversationListResources.layout.ease_row_contact, contacts);
+        adapter = new ContactAdapter(this, R.layout.ease_row_contact, contacts);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

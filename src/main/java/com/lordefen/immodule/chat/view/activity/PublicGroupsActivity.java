@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.theme.ThemeHolder;
 import app.widget.LoadingDialog;
 
-import res.ConversationListResources;
+import res.R;
 
 import bean.GroupBean;
 
@@ -68,20 +68,20 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
         // A missing extra reads as 0. Values other than 0 and 1 leave the title unchanged.
         type = getIntent().getIntExtra("type",0);
         if(type == 0){
-            titleName.setText(getString(ConversationListResources.string.search_public_group));
+            titleName.setText(getString(R.string.search_public_group));
         }else if(type == 1){
-            titleName.setText(getString(ConversationListResources.string.contact_hot_group));
+            titleName.setText(getString(R.string.contact_hot_group));
         }
 
         titleBack.setVisibility(View.VISIBLE);
 
-        moreButton = (TextView) findViewById(ConversationListResources.id.addmore);
+        moreButton = (TextView) findViewById(R.id.addmore);
         moreButton.setOnClickListener(this);
-        searchBox = (RelativeLayout) findViewById(ConversationListResources.id.ed_search_id);
+        searchBox = (RelativeLayout) findViewById(R.id.ed_search_id);
         searchBox.setOnClickListener(this);
-        nameText = (TextView) findViewById(ConversationListResources.id.name);
+        nameText = (TextView) findViewById(R.id.name);
 
-        groupList = (ListView) findViewById(ConversationListResources.id.group_list);
+        groupList = (ListView) findViewById(R.id.group_list);
         groups = new ArrayList<>();
         adapter = new GroupAdapter(this, groups);
         groupList.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
+                LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(R.string.loading_message));
             }
         });
         presenter.recommendGroups(type, cursor);
@@ -101,22 +101,22 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_public_groups_layout;
+        return R.layout.chat_public_groups_layout;
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ConversationListResources.id.ed_search_id) {
+        if (id == R.id.ed_search_id) {
             startActivity(new Intent().setClassName(PublicGroupsActivity.this, "com.lordefen.imcomponent.view.SearchContentActivity")
                     .putExtra("extra_search_type", "groups"));
 
-        } else if (id == ConversationListResources.id.addmore) {
+        } else if (id == R.id.addmore) {
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(ConversationListResources.string.loading_message));
+                    LoadingDialog.Companion.show(PublicGroupsActivity.this,getString(R.string.loading_message));
                 }
             });
             // Loads the page named by the cursor from the last response. The new groups are
@@ -134,12 +134,12 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
             // An empty page also takes this branch after earlier pages have loaded. The groups
             // already shown stay in the list.
             if (results == null || results.size() == 0) {
-                findViewById(ConversationListResources.id.search_group_hint).setVisibility(View.GONE);
-                findViewById(ConversationListResources.id.none).setVisibility(View.VISIBLE);
-                ((TextView)findViewById(ConversationListResources.id.none_text)).setText(getString(ConversationListResources.string.recommed_no_groups));
+                findViewById(R.id.search_group_hint).setVisibility(View.GONE);
+                findViewById(R.id.none).setVisibility(View.VISIBLE);
+                ((TextView)findViewById(R.id.none_text)).setText(getString(R.string.recommed_no_groups));
             } else {
-                findViewById(ConversationListResources.id.search_group_hint).setVisibility(View.VISIBLE);
-                findViewById(ConversationListResources.id.none).setVisibility(View.GONE);
+                findViewById(R.id.search_group_hint).setVisibility(View.VISIBLE);
+                findViewById(R.id.none).setVisibility(View.GONE);
                 groups.addAll(results);
                 if (nextCursor != null) {
                     // The next request uses one more than the server's value, so nextCursor "2"
@@ -192,7 +192,7 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
         public View getView(final int position, View view, ViewGroup parent) {
             ViewHolder holder;
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(ConversationListResources.layout.search_item, null);
+                view = LayoutInflater.from(context).inflate(R.layout.search_item, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {
@@ -200,9 +200,9 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
             }
             // The avatar URL is stored as a tag under the search_img id. Loading is skipped when
             // the URL is null or empty.
-            holder.avatar.setTag(ConversationListResources.id.search_img, groups.get(position).getAvatar());
-            if (!TextUtils.isEmpty((String) holder.avatar.getTag(ConversationListResources.id.search_img))) {
-                if (groups.get(position).getAvatar().equals(holder.avatar.getTag(ConversationListResources.id.search_img)))
+            holder.avatar.setTag(R.id.search_img, groups.get(position).getAvatar());
+            if (!TextUtils.isEmpty((String) holder.avatar.getTag(R.id.search_img))) {
+                if (groups.get(position).getAvatar().equals(holder.avatar.getTag(R.id.search_img)))
                     Glide.with(context).load(groups.get(position).getAvatar())
                             .placeholder(ThemeHolder.getLordefenTheme().getDefauleImageDrawble()).into(holder.avatar);
             } else {
@@ -228,8 +228,8 @@ public class PublicGroupsActivity extends MyBaseActivity implements View.OnClick
             TextView nameText;
 
             ViewHolder(View view) {
-                avatar = (ImageView) view.findViewById(ConversationListResources.id.search_img);
-                nameText = (TextView) view.findViewById(ConversationListResources.id.search_text_frist);
+                avatar = (ImageView) view.findViewById(R.id.search_img);
+                nameText = (TextView) view.findViewById(R.id.search_text_frist);
             }
         }
 

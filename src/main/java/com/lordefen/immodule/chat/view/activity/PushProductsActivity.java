@@ -23,7 +23,7 @@ import com.lordefen.basemodule.common.MyBaseActivity;
 import com.lordefen.basemodule.common.ThemeManager;
 import com.lordefen.basemodule.widget.ScrollListView;
 
-import res.ConversationListResources;
+import res.R;
 
 import util.HttpResponse;
 
@@ -79,19 +79,19 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
     @Override
     protected void initView() {
 
-        shopName = (TextView) findViewById(ConversationListResources.id.shop_name);
+        shopName = (TextView) findViewById(R.id.shop_name);
 
-        productList = (ScrollListView) findViewById(ConversationListResources.id.shop_products_list);
+        productList = (ScrollListView) findViewById(R.id.shop_products_list);
 
-        cancelButton = (Button) findViewById(ConversationListResources.id.btn_product_cancel);
+        cancelButton = (Button) findViewById(R.id.btn_product_cancel);
 
-        nextButton = (Button) findViewById(ConversationListResources.id.btn_next);
+        nextButton = (Button) findViewById(R.id.btn_next);
 
-        scrollView = (ScrollView) findViewById(ConversationListResources.id.scroll_view);
-        buttonLayout = (LinearLayout) findViewById(ConversationListResources.id.btn_view);
-        emptyLayout = (LinearLayout) findViewById(ConversationListResources.id.none_view);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        buttonLayout = (LinearLayout) findViewById(R.id.btn_view);
+        emptyLayout = (LinearLayout) findViewById(R.id.none_view);
 
-        sureButton = (Button) findViewById(ConversationListResources.id.btn_product_sure);
+        sureButton = (Button) findViewById(R.id.btn_product_sure);
         adapter = new ProductAdapter(this, products, selectedProducts);
         adapter.setOnCheckedListener(this);
         productList.setAdapter(adapter);
@@ -102,9 +102,9 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
         // The first request always asks for page "1".
         presenter.getProducts("1",type);
         if(type.equals("auctions")){
-            titleName.setText(getString(ConversationListResources.string.auctions_list));
+            titleName.setText(getString(R.string.auctions_list));
         }else if(type.equals("goods")){
-            titleName.setText(getString(ConversationListResources.string.product_list));
+            titleName.setText(getString(R.string.product_list));
         }
         titleBack.setVisibility(View.VISIBLE);
         // Confirm stays disabled until at least one item is checked.
@@ -113,7 +113,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_push_product;
+        return R.layout.chat_push_product;
     }
 
 
@@ -144,7 +144,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
                         // pages it updates on the next check change, even though maxSelect may
                         // already be different.
                         if (page == 1) {
-                            sureButton.setText(getString(ConversationListResources.string.confirm) + "（" + selectedProducts.size() + "/" + maxSelect + ")");
+                            sureButton.setText(getString(R.string.confirm) + "（" + selectedProducts.size() + "/" + maxSelect + ")");
                         }
                         // On success, obj must be an HttpResultData. It supplies the store name
                         // and the has-more flag.
@@ -167,14 +167,14 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
                         buttonLayout.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
 
-                        ((TextView)findViewById(ConversationListResources.id.none_text)).setText(getString(ConversationListResources.string.no_products));
+                        ((TextView)findViewById(R.id.none_text)).setText(getString(R.string.no_products));
 
                     }
                 }else if(code.equals("0")){
                     scrollView.setVisibility(View.GONE);
                     buttonLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
-                    ((TextView)findViewById(ConversationListResources.id.none_text)).setText((String)obj);
+                    ((TextView)findViewById(R.id.none_text)).setText((String)obj);
                 }else{
                     resultCode(code,(String)obj);
                 }
@@ -215,7 +215,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             sureButton.setEnabled(true);
         }
         // The label reads as the confirm text followed by the count, e.g. "（3/9)".
-        sureButton.setText(getString(ConversationListResources.string.confirm)+ "（" + selectedProducts.size() + "/" + maxSelect + ")");
+        sureButton.setText(getString(R.string.confirm)+ "（" + selectedProducts.size() + "/" + maxSelect + ")");
 
     }
 
@@ -224,7 +224,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
      */
     public void execute(View view) {
         int id = view.getId();
-        if (id == ConversationListResources.id.btn_product_sure) {
+        if (id == R.id.btn_product_sure) {
             Intent data = new Intent();
             // The list is sent as Serializable, so its elements must be serializable for the extra
             // to be written.
@@ -232,10 +232,10 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             setResult(RESULT_OK, data);
             finish();
 
-        } else if (id == ConversationListResources.id.btn_product_cancel) {
+        } else if (id == R.id.btn_product_cancel) {
             finish();
 
-        } else if(id == ConversationListResources.id.btn_next){
+        } else if(id == R.id.btn_next){
             // Results from the next page are appended to products.
             presenter.getProducts(String.valueOf(page),type);
         }
@@ -278,7 +278,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
         public View getView(int position, View view, ViewGroup parent) {
             ViewHolder holder;
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(ConversationListResources.layout.product_item, null);
+                view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {
@@ -300,7 +300,7 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(selectedProducts != null && selectedProducts.contains(request));
             holder.priceText.setText(request.getGoods_price());
-            holder.checkBox.setBackgroundResource(ConversationListResources.drawable.chat_file_checked_selector);
+            holder.checkBox.setBackgroundResource(R.drawable.chat_file_checked_selector);
             if (selectedProducts != null) {
                 int s = selectedProducts.size();
                 // When the selection is full, unselected rows are disabled. Selected rows stay
@@ -339,10 +339,10 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             TextView priceText;
 
             public ViewHolder(View view) {
-                image = (ImageView) view.findViewById(ConversationListResources.id.product_img);
-                nameText = (TextView) view.findViewById(ConversationListResources.id.product_name);
-                checkBox = (CheckBox) view.findViewById(ConversationListResources.id.product_checkbox);
-                priceText = (TextView) view.findViewById(ConversationListResources.id.product_price);
+                image = (ImageView) view.findViewById(R.id.product_img);
+                nameText = (TextView) view.findViewById(R.id.product_name);
+                checkBox = (CheckBox) view.findViewById(R.id.product_checkbox);
+                priceText = (TextView) view.findViewById(R.id.product_price);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lordefen.guoshi.share.presenter.SharePresenter;
 import com.lordefen.searchmodule.search.activity.SearchIntentActivity;
 import com.tencent.tauth.Tencent;
 
-import resource.ConversationListResources;
+import resource.R;
 
 import http.HttpApi;
 import http.HttpResponse;
@@ -51,10 +51,10 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
   }
 
   @Override protected void initView() {
-    findViewById(ConversationListResources.id.rl_search).setVisibility(View.GONE);
-    findViewById(ConversationListResources.id.add_friend_qrcord).setVisibility(View.GONE);
-    findViewById(ConversationListResources.id.add_scan).setVisibility(View.GONE);
-    titleName.setText(getString(ConversationListResources.string.share_group));
+    findViewById(R.id.rl_search).setVisibility(View.GONE);
+    findViewById(R.id.add_friend_qrcord).setVisibility(View.GONE);
+    findViewById(R.id.add_scan).setVisibility(View.GONE);
+    titleName.setText(getString(R.string.share_group));
     titleBack.setVisibility(View.VISIBLE);
     groupId = getIntent().getStringExtra("groupId");
     groupQRCode = getIntent().getStringExtra("groupQRCode");
@@ -66,17 +66,17 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
   }
 
   @Override protected int initLayoutId() {
-    return ConversationListResources.layout.chat_add_friend_layout;
+    return R.layout.chat_add_friend_layout;
   }
 
   public void addFriendClick(View view) {
     int id = view.getId();
-    if (id == ConversationListResources.id.to_chat_group) {
+    if (id == R.id.to_chat_group) {
       startActivity(new Intent(ShareGroupActivity.this, ChatActivity.class).putExtra("userId", groupId)
           .putExtra("nickname", groupName)
           .putExtra("chatType", 1));
       finish();
-    } else if (id == ConversationListResources.id.yimeng_friend) {
+    } else if (id == R.id.yimeng_friend) {
       int requestCode;
       // A "new" group goes on to the group details screen after picking; any other or missing type
       // returns the picked members to the caller.
@@ -87,22 +87,22 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
       }
       startActivityForResult(new Intent(ShareGroupActivity.this, GroupPickContactsActivity.class).putExtra("groupId", groupId)
           .putExtra("type", "add"), requestCode);
-    } else if (id == ConversationListResources.id.add_sreach) {
+    } else if (id == R.id.add_sreach) {
       startActivity(new Intent(ShareGroupActivity.this, SearchIntentActivity.class).putExtra("type", 0));
       finish();
-    } else if (id == ConversationListResources.id.add_friend_qrcord) {
+    } else if (id == R.id.add_friend_qrcord) {
       a_2.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", "0").navigation();
-    } else if (shareUrl == null && (id == ConversationListResources.id.add_contact_phone
-        || id == ConversationListResources.id.add_we_chat || id == ConversationListResources.id.add_qq_friend
-        || id == ConversationListResources.id.add_to_weibo)) {
+    } else if (shareUrl == null && (id == R.id.add_contact_phone
+        || id == R.id.add_we_chat || id == R.id.add_qq_friend
+        || id == R.id.add_to_weibo)) {
       presenter.getShareContent(HttpApi.SHARE_GROUP_CONTENT, groupQRCode);
-    } else if (id == ConversationListResources.id.add_contact_phone) {
+    } else if (id == R.id.add_contact_phone) {
       sendSms(shareDescription + ": " + shareUrl);
-    } else if (id == ConversationListResources.id.add_we_chat) {
+    } else if (id == R.id.add_we_chat) {
       shareUtils.shareUrl(shareUrl, shareTitle, shareDescription, shareImage, 1);
-    } else if (id == ConversationListResources.id.add_qq_friend) {
+    } else if (id == R.id.add_qq_friend) {
       shareUtils.shareToQQ(shareUrl, shareImage, shareTitle, shareDescription);
-    } else if (id == ConversationListResources.id.add_to_weibo){
+    } else if (id == R.id.add_to_weibo){
       Intent intent = new Intent(ShareGroupActivity.this, WBEntryActivity.class);
       intent.putExtra("type", "app");
       intent.putExtra("share_url",shareUrl);

@@ -16,8 +16,6 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.utils.ConversationEventHelper;
 import com.hyphenate.easeui.utils.IMHelper;
 
-import resource.ConversationListResources;
-
 import user.UserDisplayUtils;
 
 import contract.SingleDetailsView;
@@ -43,17 +41,17 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.chat_single_details_activity;
+        return R.layout.chat_single_details_activity;
     }
 
     @Override
     protected void initView() {
-        titleName.setText(getString(ConversationListResources.string.chat_info));
+        titleName.setText(getString(R.string.chat_info));
         titleBack.setVisibility(View.VISIBLE);
-        avatarView = (ImageView) this.findViewById(ConversationListResources.id.avatarImg);
-        nameView = (TextView) this.findViewById(ConversationListResources.id.nameTv);
-        topSwitch = (ToggleButton) this.findViewById(ConversationListResources.id.isTopSwitch);
-        disturbSwitch = (ToggleButton) this.findViewById(ConversationListResources.id.isDisturbSwitch);
+        avatarView = (ImageView) this.findViewById(R.id.avatarImg);
+        nameView = (TextView) this.findViewById(R.id.nameTv);
+        topSwitch = (ToggleButton) this.findViewById(R.id.isTopSwitch);
+        disturbSwitch = (ToggleButton) this.findViewById(R.id.isDisturbSwitch);
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +72,7 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
 
     public void execute(View view) {
         int id = view.getId();
-        if (id == ConversationListResources.id.singleTopChat) {
+        if (id == R.id.singleTopChat) {
             // Each toggle asks for the opposite of what the switch shows: checked sends 0,
             // unchecked sends 1. The switch is not changed here; the save and delete callbacks
             // below set it.
@@ -83,7 +81,7 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
             } else {
                 IMHelper.getInstance().setConversationStick(getToChatUserName(), 1);
             }
-        } else if (id == ConversationListResources.id.singleMessageFree) {
+        } else if (id == R.id.singleMessageFree) {
             // Same pattern for do-not-disturb, sent as the strings "0" and "1".
             if (disturbSwitch.isChecked()) {
                 ConversationEventHelper.getInstance().updateConversation(getToChatUserName(), "doNotDisturb",
@@ -92,18 +90,18 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
                 ConversationEventHelper.getInstance().updateConversation(getToChatUserName(), "doNotDisturb",
                     "1");
             }
-        } else if (id == ConversationListResources.id.singleChatFile) {
+        } else if (id == R.id.singleChatFile) {
             Intent intent = ChatFileActivity.newInstance(this);
             intent.putExtra("account", getToChatUserName());
             startActivity(intent);
-        } else if (id == ConversationListResources.id.singleFindContent) {
+        } else if (id == R.id.singleFindContent) {
             Intent intent1 = AllSearchMessageActivity.newInstance(this);
             intent1.putExtra("account", getToChatUserName());
             startActivity(intent1);
-        } else if (id == ConversationListResources.id.singleComplaint) {
-        } else if (id == ConversationListResources.id.singleClearRecord) {
-        } else if (id == ConversationListResources.id.avatarImg) {
-        } else if (id == ConversationListResources.id.addLayout) {
+        } else if (id == R.id.singleComplaint) {
+        } else if (id == R.id.singleClearRecord) {
+        } else if (id == R.id.avatarImg) {
+        } else if (id == R.id.addLayout) {
             startActivity(new Intent(this, NewGroupActivity.class).putExtra("userId", getToChatUserName()));
         }
     }
@@ -207,12 +205,12 @@ public class SingleDetailsActivity extends MyBaseActivity implements SingleDetai
                 @Override
                 public void onResult(boolean confirmed, Bundle exra) {
                     if (confirmed) {
-                        Toast.makeText(SingleDetailsActivity.this, getString(ConversationListResources.string.clear_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SingleDetailsActivity.this, getString(R.string.clear_success), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, true).show();
         } else {
-            Toast.makeText(this, getString(ConversationListResources.string.clear_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.clear_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.lordefen.basemodule.widget.FlowLayout;
 import com.lordefen.commonbase.widget.IconTextView;
 import app.widget.LoadingDialog;
 
-import cr.ConversationListResources;
+import cr.R;
 
 import dq.HttpResponse;
 
@@ -42,13 +42,13 @@ import java.util.List;
  */
 public class UserLabelActivity extends MyBaseActivity implements UserLabelView, UserView {
 
-    @BindView(ConversationListResources.id.ll_add_label)
+    @BindView(R.id.ll_add_label)
     public FlowLayout layout;
 
-    @BindView(ConversationListResources.id.ll_labels)
+    @BindView(R.id.ll_labels)
     public FlowLayout labelsLayout;
 
-    @BindView(ConversationListResources.id.tv_all_labels)
+    @BindView(R.id.tv_all_labels)
     public TextView tvAllLable;
 
     List<IconTextView> selectedTags = new ArrayList<>();
@@ -74,7 +74,7 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.act_user_label;
+        return R.layout.act_user_label;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
         // The account whose labels are edited; it is sent unchanged to saveUserLabel on save.
         userId = intent.getStringExtra("userId");
         titleBack.setVisibility(View.VISIBLE);
-        titleName.setText(getString(ConversationListResources.string.add_user_label));
+        titleName.setText(getString(R.string.add_user_label));
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setEnabled(true);
 
@@ -112,12 +112,12 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
 
         // 编辑框设置开始
         inputEdit = new EditText(getApplicationContext());
-        inputEdit.setHint(getString(ConversationListResources.string.add_user_label));
+        inputEdit.setHint(getString(R.string.add_user_label));
         inputEdit.setMinEms(4);
         inputEdit.setTextSize(14);
-        inputEdit.setHintTextColor(getResources().getColor(ConversationListResources.color.second_font_color));
-        inputEdit.setBackgroundResource(ConversationListResources.drawable.tag_label_edit);
-        inputEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+        inputEdit.setHintTextColor(getResources().getColor(R.color.second_font_color));
+        inputEdit.setBackgroundResource(R.drawable.tag_label_edit);
+        inputEdit.setTextColor(getResources().getColor(R.color.first_font_color));
         inputEdit.setLayoutParams(tagLayoutParams);
         // The input box is the first child of the selected-tags row; addLabel moves it back to the
         // end after each new tag.
@@ -143,8 +143,8 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
     private IconTextView createNormalTag(String label) {
         IconTextView tag = new IconTextView(getApplicationContext());
         tag.setTextSize(14);
-        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_normal);
-        tag.setTextColor(getResources().getColor(ConversationListResources.color.chat_send_normal));
+        tag.setBackgroundResource(R.drawable.tag_label_normal);
+        tag.setTextColor(getResources().getColor(R.color.chat_send_normal));
         tag.setText(label);
         tag.setLayoutParams(tagLayoutParams);
 
@@ -157,8 +157,8 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
     private IconTextView createUnselectedTag(String label) {
         IconTextView tag = new IconTextView(getApplicationContext());
         tag.setTextSize(14);
-        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_unselect);
-        tag.setTextColor(getResources().getColor(ConversationListResources.color.second_font_color));
+        tag.setBackgroundResource(R.drawable.tag_label_unselect);
+        tag.setTextColor(getResources().getColor(R.color.second_font_color));
         tag.setText(label);
         tag.setLayoutParams(tagLayoutParams);
 
@@ -189,8 +189,8 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                         addLabel(labelName, inputEdit, layout, selectedTags, selectedFlags);
                     } else {
                         labelTagFlags.set(index, false);
-                        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_unselect);
-                        tag.setTextColor(getResources().getColor(ConversationListResources.color.second_font_color));
+                        tag.setBackgroundResource(R.drawable.tag_label_unselect);
+                        tag.setTextColor(getResources().getColor(R.color.second_font_color));
                         // isNullTag true removes the same-named tag from the selected row instead
                         // of toggling it.
                         comparedLabels(labelName, selectedTags, selectedFlags, layout, true);
@@ -249,9 +249,9 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                                     // Marks the tag only when the box is empty, so backspace
                                     // inside typed text never touches the tags.
                                     if (inputEdit.getText().toString().equals("")) {
-                                        tag.setText(tag.getText() + getString(ConversationListResources.string.icon_dialog_close));
-                                        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_selected);
-                                        tag.setTextColor(getResources().getColor(ConversationListResources.color.white));
+                                        tag.setText(tag.getText() + getString(R.string.icon_dialog_close));
+                                        tag.setBackgroundResource(R.drawable.tag_label_selected);
+                                        tag.setTextColor(getResources().getColor(R.color.white));
                                         selectedFlags.set(index, true);
                                     }
                                 }
@@ -280,11 +280,11 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                 for (int i = 0; i < selectedFlags.size(); i++) {
                     if (selectedFlags.get(i)) {
                         IconTextView tag = selectedTags.get(i);
-                        String text = tag.getText().toString().replace(getString(ConversationListResources.string.icon_dialog_close), "");
+                        String text = tag.getText().toString().replace(getString(R.string.icon_dialog_close), "");
                         tag.setText(text);
                         selectedFlags.set(i, false);
-                        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_normal);
-                        tag.setTextColor(getResources().getColor(ConversationListResources.color.chat_send_normal));
+                        tag.setBackgroundResource(R.drawable.tag_label_normal);
+                        tag.setTextColor(getResources().getColor(R.color.chat_send_normal));
                     }
                 }
 
@@ -322,7 +322,7 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.Companion.show(UserLabelActivity.this, getString(ConversationListResources.string.user_label) + getString(ConversationListResources.string.save));
+                        LoadingDialog.Companion.show(UserLabelActivity.this, getString(R.string.user_label) + getString(R.string.save));
                     }
                 });
 
@@ -383,9 +383,9 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
                 // same-named existing label.
                 int index = tags.indexOf(tag);
                 if (!flags.get(index)) {
-                    tag.setText(tag.getText() + getString(ConversationListResources.string.icon_dialog_close));
-                    tag.setBackgroundResource(ConversationListResources.drawable.tag_label_selected);
-                    tag.setTextColor(getResources().getColor(ConversationListResources.color.white));
+                    tag.setText(tag.getText() + getString(R.string.icon_dialog_close));
+                    tag.setBackgroundResource(R.drawable.tag_label_selected);
+                    tag.setTextColor(getResources().getColor(R.color.white));
                     flags.set(index, true);
                 } else {
                     String text = tags.get(index).getText().toString();
@@ -436,12 +436,12 @@ public class UserLabelActivity extends MyBaseActivity implements UserLabelView, 
             } else {
                 if (baseTagFlag.get(labelIndex)) {
                     baseTagFlag.set(labelIndex, false);
-                    baseTagList.get(labelIndex).setBackgroundResource(ConversationListResources.drawable.tag_label_unselect);
-                    baseTagList.get(labelIndex).setTextColor(getResources().getColor(ConversationListResources.color.second_font_color));
+                    baseTagList.get(labelIndex).setBackgroundResource(R.drawable.tag_label_unselect);
+                    baseTagList.get(labelIndex).setTextColor(getResources().getColor(R.color.second_font_color));
                 } else {
                     baseTagFlag.set(labelIndex, true);
-                    baseTagList.get(labelIndex).setBackgroundResource(ConversationListResources.drawable.tag_label_select_unbg);
-                    baseTagList.get(labelIndex).setTextColor(getResources().getColor(ConversationListResources.color.chat_send_normal));
+                    baseTagList.get(labelIndex).setBackgroundResource(R.drawable.tag_label_select_unbg);
+                    baseTagList.get(labelIndex).setTextColor(getResources().getColor(R.color.chat_send_normal));
                 }
             }
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lordefen.basemodule.widget.FlowLayout;
 
-import cr.ConversationListResources;
+import cr.R;
 
 import butterknife.internal.Utils;
 
@@ -24,9 +24,9 @@ public class UserLabelActivity_ViewBinding<T extends UserLabelActivity> implemen
     public UserLabelActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.layout = Utils.findRequiredViewAsType(source, ConversationListResources.id.ll_add_label, "field 'layout'", FlowLayout.class);
-        target.labelsLayout = Utils.findRequiredViewAsType(source, ConversationListResources.id.ll_labels, "field 'labelsLayout'", FlowLayout.class);
-        target.tvAllLable = Utils.findRequiredViewAsType(source, ConversationListResources.id.tv_all_labels, "field 'tvAllLable'", TextView.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.ll_add_label, "field 'layout'", FlowLayout.class);
+        target.labelsLayout = Utils.findRequiredViewAsType(source, R.id.ll_labels, "field 'labelsLayout'", FlowLayout.class);
+        target.tvAllLable = Utils.findRequiredViewAsType(source, R.id.tv_all_labels, "field 'tvAllLable'", TextView.class);
     }
 
     @CallSuper

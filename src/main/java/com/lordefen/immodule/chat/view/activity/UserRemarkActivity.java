@@ -21,8 +21,6 @@ import com.lordefen.basemodule.widget.IconTextView;
 import com.lordefen.basemodule.widget.LoadingDialog;
 import com.lordefen.guoshi.R;
 
-import cr.ConversationListResources;
-
 import cv.Contact;
 
 import dt.UserPresenter;
@@ -63,7 +61,7 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
 
     @Override
     protected int initLayoutId() {
-        return ConversationListResources.layout.act_user_remarks;
+        return R.layout.act_user_remarks;
     }
 
     @Override
@@ -84,7 +82,7 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
         remark = !TextUtils.isEmpty(user.getRemark()) ? user.getRemark() : user.getName();
 
         titleBack.setVisibility(View.VISIBLE);
-        titleName.setText(getString(ConversationListResources.string.user_remark_title));
+        titleName.setText(getString(R.string.user_remark_title));
         btnRight.setVisibility(View.VISIBLE);
 
         btnRight.setEnabled(true);
@@ -154,10 +152,10 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
         String newRemark = !edRemark.getText().toString().isEmpty() ? edRemark.getText().toString() : "";
         // Without an account no request is sent; the screen shows an error and closes.
         if (!TextUtils.isEmpty(userAccount)) {
-            LoadingDialog.show(UserRemarkActivity.this, getString(ConversationListResources.string.loading_message));
+            LoadingDialog.show(UserRemarkActivity.this, getString(R.string.loading_message));
             presenter.saveUserRemark(userAccount, newRemark);
         } else {
-            showToast(getString(ConversationListResources.string.error_friend_info));
+            showToast(getString(R.string.error_friend_info));
             finish();
         }
     }
@@ -214,12 +212,12 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
 
         // 编辑框设置开始
         inputEdit = new EditText(getApplicationContext());
-        inputEdit.setHint(getString(ConversationListResources.string.add_user_label));
+        inputEdit.setHint(getString(R.string.add_user_label));
         inputEdit.setMinEms(4);
         inputEdit.setTextSize(14);
-        inputEdit.setHintTextColor(getResources().getColor(ConversationListResources.color.second_font_color));
-        inputEdit.setBackgroundResource(ConversationListResources.drawable.tag_label_edit);
-        inputEdit.setTextColor(getResources().getColor(ConversationListResources.color.first_font_color));
+        inputEdit.setHintTextColor(getResources().getColor(R.color.second_font_color));
+        inputEdit.setBackgroundResource(R.drawable.tag_label_edit);
+        inputEdit.setTextColor(getResources().getColor(R.color.first_font_color));
         inputEdit.setLayoutParams(tagLayoutParams);
         // Not focusable, so this box only shows the hint and never takes typing; labels are edited
         // on the label screen.
@@ -244,8 +242,8 @@ public class UserRemarkActivity extends MyBaseActivity implements UserView {
     private IconTextView createLabelTag(String name) {
         IconTextView tag = new IconTextView(getApplicationContext());
         tag.setTextSize(14);
-        tag.setBackgroundResource(ConversationListResources.drawable.tag_label_normal);
-        tag.setTextColor(getResources().getColor(ConversationListResources.color.chat_send_normal));
+        tag.setBackgroundResource(R.drawable.tag_label_normal);
+        tag.setTextColor(getResources().getColor(R.color.chat_send_normal));
         tag.setText(name);
         tag.setLayoutParams(tagLayoutParams);
         return tag;

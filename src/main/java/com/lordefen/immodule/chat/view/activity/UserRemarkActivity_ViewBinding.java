@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lordefen.basemodule.widget.FlowLayout;
 
-import cr.ConversationListResources;
+import cr.R;
 
 import e.Utils;
 
@@ -25,9 +25,9 @@ public class UserRemarkActivity_ViewBinding<T extends UserRemarkActivity> implem
     public UserRemarkActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.edRemark = Utils.findRequiredViewAsType(source, ConversationListResources.id.ed_user_remark, "field 'edRemark'", EditText.class);
-        target.flowLayout = Utils.findRequiredViewAsType(source, ConversationListResources.id.fl_user_label, "field 'flowLayout'", FlowLayout.class);
-        target.btn_clean = Utils.findRequiredViewAsType(source, ConversationListResources.id.img_btn_clean, "field 'btn_clean'", ImageButton.class);
+        target.edRemark = Utils.findRequiredViewAsType(source, R.id.ed_user_remark, "field 'edRemark'", EditText.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.fl_user_label, "field 'flowLayout'", FlowLayout.class);
+        target.btn_clean = Utils.findRequiredViewAsType(source, R.id.img_btn_clean, "field 'btn_clean'", ImageButton.class);
     }
 
     @CallSuper

@@ -21,9 +21,7 @@ import com.lordefen.imcomponent.widget.RecorderTipsView;
 import com.hyphenate.easeui.bean.MBCConversation;
 import com.hyphenate.easeui.utils.IMHelper;
 
-import imresources.ConversationListResources.DrawableIds;
-import imresources.ConversationListResources.LayoutIds;
-import imresources.ConversationListResources.ViewIds;
+import imresources.R;
 
 import app.theme.ThemeStyles;
 
@@ -82,17 +80,17 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
      * @param attrs
      */
     private void initView(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(LayoutIds.ease_widget_chat_primary_menu, this);
-        editText = (EditText) findViewById(ViewIds.et_sendmessage);
-        keyboardModeButton = findViewById(ViewIds.btn_set_mode_keyboard);
-        editTextLayout = (RelativeLayout) findViewById(ViewIds.edittext_layout);
-        voiceModeButton = findViewById(ViewIds.btn_set_mode_voice);
-        pressToSpeakButton = findViewById(ViewIds.btn_press_to_speak);
-        faceButton = (ImageView) findViewById(ViewIds.iv_face_normal);
-        moreButton = (Button) findViewById(ViewIds.btn_more);
+        LayoutInflater.from(context).inflate(R.layout.ease_widget_chat_primary_menu, this);
+        editText = (EditText) findViewById(R.id.et_sendmessage);
+        keyboardModeButton = findViewById(R.id.btn_set_mode_keyboard);
+        editTextLayout = (RelativeLayout) findViewById(R.id.edittext_layout);
+        voiceModeButton = findViewById(R.id.btn_set_mode_voice);
+        pressToSpeakButton = findViewById(R.id.btn_press_to_speak);
+        faceButton = (ImageView) findViewById(R.id.iv_face_normal);
+        moreButton = (Button) findViewById(R.id.btn_more);
 
 
-        editTextLayout.setBackgroundResource(DrawableIds.ease_input_bar_bg_normal);
+        editTextLayout.setBackgroundResource(R.drawable.ease_input_bar_bg_normal);
 
         keyboardModeButton.setOnClickListener(this);
         voiceModeButton.setOnClickListener(this);
@@ -121,7 +119,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
                     if(conversation != null){
                         conversation.setConversationDraft("");
                     }
-                    moreButton.setBackgroundResource(DrawableIds.ease_type_select_btn);
+                    moreButton.setBackgroundResource(R.drawable.ease_type_select_btn);
                     hasTextToSend = false;
                 }
             }
@@ -211,19 +209,19 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         int id = v.getId();
         // The listener receives 0 when switching to voice mode and 1 when switching back to
         // keyboard mode.
-        if (id == ViewIds.btn_set_mode_voice) {
+        if (id == R.id.btn_set_mode_voice) {
             showVoiceMode();
             resetEmojiconIcon();
             if(listener != null){
                 listener.onToggleVoiceBtnClicked(0);
             }
-        } else if (id == ViewIds.btn_set_mode_keyboard) {
+        } else if (id == R.id.btn_set_mode_keyboard) {
             showKeyboardMode();
             resetEmojiconIcon();
             if(listener != null){
                 listener.onToggleVoiceBtnClicked(1);
             }
-        } else if (id == ViewIds.btn_more) {
+        } else if (id == R.id.btn_more) {
             // The text is cleared and sent only when a listener is set. Otherwise it stays in the
             // box.
             if(hasTextToSend){
@@ -240,12 +238,12 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
                 }
             }
 
-        } else if (id == ViewIds.et_sendmessage) {
+        } else if (id == R.id.et_sendmessage) {
             resetEmojiconIcon();
             if(listener != null){
                 listener.onEditTextClicked();
             }
-        } else if (id == ViewIds.iv_face_normal) {
+        } else if (id == R.id.iv_face_normal) {
             toggleEmojicon();
             if(listener != null){
                 listener.onToggleEmojiconClicked();
@@ -263,10 +261,10 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         editTextLayout.setVisibility(View.GONE);
         voiceModeButton.setVisibility(View.GONE);
         keyboardModeButton.setVisibility(View.VISIBLE);
-        moreButton.setBackgroundResource(DrawableIds.ease_type_select_btn);
+        moreButton.setBackgroundResource(R.drawable.ease_type_select_btn);
         hasTextToSend = false;
         pressToSpeakButton.setVisibility(View.VISIBLE);
-        faceButton.setImageResource(DrawableIds.ease_chatting_setmode_keyboard_btn_normal);
+        faceButton.setImageResource(R.drawable.ease_chatting_setmode_keyboard_btn_normal);
         emojiconShown = false;
     }
 
@@ -280,7 +278,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         voiceModeButton.setVisibility(View.VISIBLE);
         pressToSpeakButton.setVisibility(View.GONE);
         if(TextUtils.isEmpty(editText.getText())){
-            moreButton.setBackgroundResource(DrawableIds.ease_type_select_btn);
+            moreButton.setBackgroundResource(R.drawable.ease_type_select_btn);
             hasTextToSend = false;
         }else{
             ThemeStyles.btnLittleStates(moreButton);
@@ -297,12 +295,12 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
     }
 
     private void resetEmojiconIcon(){
-        faceButton.setImageResource(DrawableIds.ease_chatting_biaoqing_btn_enable_nor);
+        faceButton.setImageResource(R.drawable.ease_chatting_biaoqing_btn_enable_nor);
         emojiconShown = true;
     }
 
     private void showKeyboardIcon(){
-        faceButton.setImageResource(DrawableIds.ease_chatting_setmode_keyboard_btn_normal);
+        faceButton.setImageResource(R.drawable.ease_chatting_setmode_keyboard_btn_normal);
         emojiconShown = false;
     }
 
