@@ -1,12 +1,12 @@
 package account;
 
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface PasswordResetView {
-    void setPassword(@NonNull2 String oldPassword, @NonNull2 String password);
+    void setPassword(@NonNull String oldPassword, @NonNull String password);
 
     /**
      * Takes both passwords. Nothing in this interface checks that they match.
      */
-    void resetPassword(@NonNull2 String country_code, @NonNull2 String password, @NonNull2 String confirmPassword);
+    void resetPassword(@NonNull String country_code, @NonNull String password, @NonNull String confirmPassword);
 }

@@ -1,21 +1,21 @@
 package functional;
 
-import qc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class FunctionConsumer implements g_2 {
+public final class FunctionConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         // The invoke result is discarded; it must be non-null, otherwise this throws.
         Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionConsumer(l_2 function) {
+    public FunctionConsumer(Function1 function) {
         super();
         this.function = function;
     }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each page object is the ImageView itself, so the view doubles as its own key.
@@ -21,7 +21,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final ArrayList<ImageView> imageViews;
 
     @Override
-    public void destroyItem(@NonNull2 ViewGroup container, int position, @NonNull2 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(object, "object");
         // Only detaches the view; the list keeps it so it can be added again.
@@ -35,8 +35,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    @NonNull2
-    public Object instantiateItem(@NonNull2 ViewGroup container, int position) {
+    @NonNull
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         // The view must have no parent yet, or addView throws IllegalStateException.
         container.addView(this.imageViews.get(position));
@@ -46,14 +46,14 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull2 View view, @NonNull2 Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         Intrinsics.checkParameterIsNotNull(view, "p0");
         Intrinsics.checkParameterIsNotNull(object, "p1");
         // True only when the page object is this same view.
         return Intrinsics.areEqual(view, object);
     }
 
-    public ImagePagerAdapter(@NonNull2 Context context, @NonNull2 ArrayList<ImageView> imageViews) {
+    public ImagePagerAdapter(@NonNull Context context, @NonNull ArrayList<ImageView> imageViews) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(imageViews, "imageViews");

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out Praise objects, reusing recycled ones before creating new ones. Subclasses supply

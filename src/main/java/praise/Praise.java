@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One animated item that moves from its start point towards endPointF. Its position, fraction,

@@ -3,10 +3,10 @@ package tools;
 import android.content.Context;
 import android.view.View;
 
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.DensityUtil;
 
@@ -29,16 +29,16 @@ public final class ScreenBounds {
     public int bottomBound;
     public int screenWidth;
     public int screenHeight;
-    @NonNull2
+    @NonNull
     public Context context;
     public static final ScreenBounds.Companion Companion = new ScreenBounds.Companion((DefaultConstructorMarker)null);
 
-    @NonNull2
+    @NonNull
     public final Context getContext() {
         return this.context;
     }
 
-    public final void setContext(@NonNull2 Context context) {
+    public final void setContext(@NonNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "<set-?>");
         this.context = context;
     }
@@ -67,7 +67,7 @@ public final class ScreenBounds {
         return y < 0 ? 0 : (y > this.screenHeight ? this.screenHeight : y);
     }
 
-    public ScreenBounds(@NonNull2 Context context) {
+    public ScreenBounds(@NonNull Context context) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
 
@@ -88,7 +88,7 @@ public final class ScreenBounds {
             this();
         }
 
-        public final void checkIntersect(@NonNull2 View view1, @NonNull2 View view2) {
+        public final void checkIntersect(@NonNull View view1, @NonNull View view2) {
             Intrinsics.checkParameterIsNotNull(view1, "view1");
             Intrinsics.checkParameterIsNotNull(view2, "view2");
         }

@@ -12,8 +12,8 @@ import app.request.FormRequestBuilder;
 import app.request.RequestCall;
 import app.request.RequestManager;
 
-import fe.NonNull2;
-import fe.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SqliteRequestCache implements RequestCache {
 
     public final String createTableSql;
 
-    public SqliteRequestCache(@Nullable2 String tag) {
+    public SqliteRequestCache(@Nullable String tag) {
         // A null tag still yields a distinct table, because string concatenation turns null into
         // "null".
         tableName3 = "MBCRequestCacheTable_"+tag;
@@ -53,7 +53,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public List<RequestCall> getRequests() {
         List<RequestCall> requestList = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    public void insertRequest(@NonNull2 RequestCall request) {
+    public void insertRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             ContentValues values = new ContentValues();
@@ -127,7 +127,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    public void saveRequest(@NonNull2 RequestCall request) {
+    public void saveRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             ContentValues values = new ContentValues();
@@ -148,8 +148,8 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    @Nullable2
-    public RequestCall searchRequest(@NonNull2 RequestCall request) {
+    @Nullable
+    public RequestCall searchRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         Cursor cursor = db.rawQuery("select * from "+tableName3+" where fullUrl = ?",
@@ -168,11 +168,11 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    public void deleteRequest(@NonNull2 RequestCall request) {
+    public void deleteRequest(@NonNull RequestCall request) {
     }
 
     @Override
-    public void updateRequest(@NonNull2 RequestCall request) {
+    public void updateRequest(@NonNull RequestCall request) {
     }
 
 }

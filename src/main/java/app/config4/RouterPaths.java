@@ -1,6 +1,6 @@
 package app.config4;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * QR模块路由常量
@@ -12,7 +12,7 @@ public final class RouterPaths {
      * 扫码主页面
      * 路径：/qr/scan
      */
-    @NonNull2
+    @NonNull
     public static final String SCAN_PATH = "/qr/scan";
 
     /**
@@ -25,7 +25,7 @@ public final class RouterPaths {
      * 扫码结果展示页
      * 路径：/qr/result
      */
-    @NonNull2
+    @NonNull
     public static final String RESULT_PATH = "/qr/result";
 
     // ==================== 服务接口 ====================
@@ -33,7 +33,7 @@ public final class RouterPaths {
      * 二维码模块服务接口
      * 路径：/qr/service
      */
-    @NonNull2
+    @NonNull
     public static final String SERVICE_PATH = "/qr/service";
 
     /**

@@ -9,10 +9,10 @@ import com.lordefen.pushrouter.service.IMPushService;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushToken;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.RomDetector;
 
@@ -31,7 +31,7 @@ public final class PushServiceImpl implements IMPushService {
    }
 
    @Override
-   public void reportPushToken(@NonNull2 String regID) {
+   public void reportPushToken(@NonNull String regID) {
       Intrinsics.checkParameterIsNotNull(regID, "regID");
       Log.e("BRAND", Build.BRAND);
       // Pick the push certificate id that matches the device vendor.

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.tencent.imsdk.TIMCallBack;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the result of setting the offline push token. A failure logs its code and message.
  */
 public final class PushTokenCallback implements TIMCallBack {
    @Override
-   public void onError(int i, @NonNull2 String s) {
+   public void onError(int i, @NonNull String s) {
       Intrinsics.checkParameterIsNotNull(s, "s");
       Log.i("mbc_im", "上报证书id失败 : " + i + " " + s);
    }

@@ -1,6 +1,6 @@
 package app.qr;
 
-import fe.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * QR 业务用到的URL前缀。
@@ -12,9 +12,9 @@ public final class QrUrls {
      * Both prefixes end inside the argument query value, so appended text becomes part of that
      * value.
      */
-    @d_2
+    @NonNull
     public static final String userQrUrl = "https://progs.app.example/PMCoreClient/qrPage.html?argument=user-";
 
-    @d_2
+    @NonNull
     public static final String groupQrUrl = "https://progs.app.example/PMCoreClient/qrPage.html?argument=group-";
 }

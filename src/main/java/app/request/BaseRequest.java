@@ -9,8 +9,8 @@ import java.util.HashMap;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.collections.DefaultConstructorMarker;
 
 /**
@@ -23,21 +23,21 @@ public abstract class BaseRequest {
     public static final int TYPE_AUTH = 1;
     public static final int TYPE_ACCESS_TOKEN = 2;
     public Request.Builder requestBuilder;
-    @Nullable2
+    @Nullable
     public String url;
-    @Nullable2
+    @Nullable
     public Object tag;
-    @Nullable2
+    @Nullable
     public Integer priority;
-    @Nullable2
+    @Nullable
     public Integer requestType;
-    @NonNull2
+    @NonNull
     public HashMap<String, Object> header;
     public boolean cacheAble;
-    @NonNull2
+    @NonNull
     public RequestManager mbcRequest;
 
-    public BaseRequest(@Nullable2 String url, @Nullable2 Object tag, @Nullable2 Integer requestType, @Nullable2 Integer priority, @Nullable2 HashMap<String, Object> header, @Nullable2 Boolean cacheAble, @NonNull2 RequestManager mbcRequest) {
+    public BaseRequest(@Nullable String url, @Nullable Object tag, @Nullable Integer requestType, @Nullable Integer priority, @Nullable HashMap<String, Object> header, @Nullable Boolean cacheAble, @NonNull RequestManager mbcRequest) {
         this.requestBuilder=new Request.Builder();
         this.mbcRequest = mbcRequest;
         this.url = url;
@@ -58,7 +58,7 @@ public abstract class BaseRequest {
 
 
     public abstract
-    @Nullable2
+    @Nullable
     RequestBody buildRequestBody();
 
     /**
@@ -99,19 +99,19 @@ public abstract class BaseRequest {
     }
 
     public final
-    @NonNull2
+    @NonNull
     Request.Builder getBuilder() {
         return this.requestBuilder;
     }
 
     public final
-    @NonNull2
+    @NonNull
     RequestCall build() {
         return new RequestCall(this, this.mbcRequest);
     }
 
     public final
-    @NonNull2
+    @NonNull
     Request generateRequest() {
         // buildRequestBody runs on every call, so later changes to params or content reach the
         // body. The url and headers were fixed in the constructor.
@@ -136,67 +136,67 @@ public abstract class BaseRequest {
     }
 
     public final
-    @NonNull2
+    @NonNull
     HashMap<String, Object> getHeader() {
         return this.header;
     }
 
-    public final void setHeader(@NonNull2 HashMap<String, Object> header) {
+    public final void setHeader(@NonNull HashMap<String, Object> header) {
         this.header = header;
     }
 
     public final
-    @Nullable2
+    @Nullable
     String getHeaderString() {
         return JSON.toJSONString(this.header);
     }
 
     public abstract
-    @Nullable2
+    @Nullable
     String getParamsString();
 
     public final
-    @NonNull2
+    @NonNull
     RequestManager getMbcRequest() {
         return this.mbcRequest;
     }
 
-    public final void setMbcRequest(@NonNull2 RequestManager mbcRequest) {
+    public final void setMbcRequest(@NonNull RequestManager mbcRequest) {
         this.mbcRequest = mbcRequest;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Integer getPriority() {
         return this.priority;
     }
 
-    public final void setPriority(@Nullable2 Integer priority) {
+    public final void setPriority(@Nullable Integer priority) {
         this.priority = priority;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Integer getRequestType() {
         return this.requestType;
     }
 
-    public final void setRequestType(@Nullable2 Integer requestType) {
+    public final void setRequestType(@Nullable Integer requestType) {
         this.requestType = requestType;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Object getTag() {
         return this.tag;
     }
 
-    public final void setTag(@Nullable2 Object tag) {
+    public final void setTag(@Nullable Object tag) {
         this.tag = tag;
     }
 
     public final
-    @Nullable2
+    @Nullable
     String getUrl() {
         return this.url;
     }
@@ -204,11 +204,11 @@ public abstract class BaseRequest {
     /**
      * Changes only this field; the builder keeps the url it was given at construction.
      */
-    public final void setUrl(@Nullable2 String url) {
+    public final void setUrl(@Nullable String url) {
         this.url = url;
     }
 
-    public final void setBuilder(@NonNull2 Request.Builder requestBuilder) {
+    public final void setBuilder(@NonNull Request.Builder requestBuilder) {
         this.requestBuilder = requestBuilder;
     }
 

@@ -2,8 +2,8 @@ package app.request;
 
 import java.util.HashMap;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Self-typed builder: T is the concrete subclass, so chained setters return it directly. Unset
@@ -11,29 +11,29 @@ import app.annotation.Nullable2;
  * defaults.
  */
 public abstract class BaseRequestBuilder<T extends BaseRequestBuilder<T>> {
-    @Nullable2
+    @Nullable
     public String header;
-    @Nullable2
+    @Nullable
     public  HashMap<String,Object> header2;
-    @Nullable2
+    @Nullable
     public Integer type;
-    @Nullable2
+    @Nullable
     public Object tag;
-    @Nullable2
+    @Nullable
     public Integer priority;
-    @Nullable2
+    @Nullable
     public  Boolean cacheAble;
-    @NonNull2
+    @NonNull
     public RequestManager mbcRequest;
-    public BaseRequestBuilder(@NonNull2 RequestManager mbcRequest) {
+    public BaseRequestBuilder(@NonNull RequestManager mbcRequest) {
         this.mbcRequest=mbcRequest;
     }
-    public final void setHeader(@Nullable2 HashMap<String, Object> header2) {
+    public final void setHeader(@Nullable HashMap<String, Object> header2) {
         this.header2 = header2;
     }
     public final
-    @NonNull2
-    T addHeader(@NonNull2 String key, @NonNull2 Object value) {
+    @NonNull
+    T addHeader(@NonNull String key, @NonNull Object value) {
         // The map is created on first use. A map given earlier to setHeader or addHeaders is kept
         // by reference, so that caller's map receives the entry itself.
         if (this.header2 == null) {
@@ -47,123 +47,123 @@ public abstract class BaseRequestBuilder<T extends BaseRequestBuilder<T>> {
     }
 
     public final
-    @NonNull2
-    T addHeaders(@NonNull2 HashMap<String, Object> headers) {
+    @NonNull
+    T addHeaders(@NonNull HashMap<String, Object> headers) {
 
         // Replaces the headers collected so far instead of merging with them.
         this.header2 = headers;
         return (T) this;
     }
 
-    public final void setType2(@Nullable2 Integer type) {
+    public final void setType2(@Nullable Integer type) {
         this.type = type;
     }
 
     public final
-    @NonNull2
+    @NonNull
     RequestManager getMbcRequest() {
         return this.mbcRequest;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Integer getPriority() {
         return this.priority;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Object getTag() {
         return this.tag;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Integer getType() {
         return this.type;
     }
 
     public final
-    @Nullable2
+    @Nullable
     String getUrl() {
         // The url is stored in the field named header; the header map lives in header2.
         return this.header;
     }
 
     public final
-    @NonNull2
+    @NonNull
     T setCacheAble(boolean cacheAble) {
         this.cacheAble = cacheAble;
         return (T) this;
     }
 
     public final
-    @NonNull2
+    @NonNull
     T setPriority(int priority) {
         this.priority = priority;
         return (T) this;
     }
 
-    public final void setTag(@Nullable2 Object tag) {
+    public final void setTag(@Nullable Object tag) {
         this.tag = tag;
     }
 
     public final
-    @NonNull2
+    @NonNull
     T setType(int type) {
         this.type = type;
         return (T) this;
     }
 
-    public final void setUrl(@Nullable2 String header) {
+    public final void setUrl(@Nullable String header) {
         this.header = header;
     }
 
 
-    public final void setPriority2(@Nullable2 Integer priority) {
+    public final void setPriority2(@Nullable Integer priority) {
         this.priority = priority;
     }
 
     public final
-    @Nullable2
+    @Nullable
     HashMap<String, Object> getHeader() {
         return this.header2;
     }
 
     public final
-    @NonNull2
-    T setTag_2(@NonNull2 Object tag) {
+    @NonNull
+    T setTag_2(@NonNull Object tag) {
         this.tag = tag;
         return (T) this;
     }
 
     public final
-    @NonNull2
-    T setUrl_2(@NonNull2 String url) {
+    @NonNull
+    T setUrl_2(@NonNull String url) {
         this.header = url;
         return (T) this;
     }
 
     public final
-    @Nullable2
+    @Nullable
     Boolean getCacheAble() {
         return this.cacheAble;
     }
 
 
-    public final void setCacheAble2(@Nullable2 Boolean cacheAble) {
+    public final void setCacheAble2(@Nullable Boolean cacheAble) {
         this.cacheAble = cacheAble;
     }
 
 
 
-    public final void setMbcRequest(@NonNull2 RequestManager mbcRequest) {
+    public final void setMbcRequest(@NonNull RequestManager mbcRequest) {
         this.mbcRequest = mbcRequest;
     }
 
 
     public abstract
-    @NonNull2
+    @NonNull
     RequestCall build();
 
 

@@ -5,8 +5,8 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.collections.DefaultConstructorMarker;
 
 public final class ContentRequest extends BaseRequest {
@@ -25,10 +25,10 @@ public final class ContentRequest extends BaseRequest {
          this(url, tag, requestType, priority,header, cacheAble, mbcRequest, content, (mask & 256) != 0 ? MediaType.parse("application/json; charset=utf-8") : mediaType);
 
      }
-    public ContentRequest(@Nullable2 String url, @Nullable2 Object tag, @Nullable2 Integer requestType,
-                          @Nullable2 Integer priority, @Nullable2 HashMap<String, Object> header,
-                          @Nullable2 Boolean cacheAble, @NonNull2 RequestManager mbcRequest,
-                          @Nullable2 String content, @Nullable2 MediaType mediaType) {
+    public ContentRequest(@Nullable String url, @Nullable Object tag, @Nullable Integer requestType,
+                          @Nullable Integer priority, @Nullable HashMap<String, Object> header,
+                          @Nullable Boolean cacheAble, @NonNull RequestManager mbcRequest,
+                          @Nullable String content, @Nullable MediaType mediaType) {
         super(url,tag, requestType,  priority, header, cacheAble, mbcRequest);
         this.content=content;
         // A null media type falls back to JSON in UTF-8, so a built body always has a type.
@@ -38,7 +38,7 @@ public final class ContentRequest extends BaseRequest {
 
 
     @Override
-    @Nullable2
+    @Nullable
     public RequestBody buildRequestBody() {
         boolean empty = true;
         CharSequence text = (CharSequence) this.content;
@@ -62,7 +62,7 @@ public final class ContentRequest extends BaseRequest {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public String getParamsString() {
         return this.content;
     }

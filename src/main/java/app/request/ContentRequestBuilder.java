@@ -2,19 +2,19 @@ package app.request;
 
 import okhttp3.MediaType;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import app.util.collections.DefaultConstructorMarker;
 
 public final class ContentRequestBuilder extends BaseRequestBuilder<ContentRequestBuilder> {
     public  String content;
 
-    public ContentRequestBuilder(@NonNull2 RequestManager mbcRequest) {
+    public ContentRequestBuilder(@NonNull RequestManager mbcRequest) {
         super(mbcRequest);
     }
 
 
     @Override
-    @NonNull2
+    @NonNull
     public RequestCall build() {
         // Mask 256 selects JSON in UTF-8, so every request from this builder carries that media
         // type. A null url throws here.
@@ -23,8 +23,8 @@ public final class ContentRequestBuilder extends BaseRequestBuilder<ContentReque
 
 
     public final
-    @NonNull2
-    ContentRequestBuilder setContent(@NonNull2 String content) {
+    @NonNull
+    ContentRequestBuilder setContent(@NonNull String content) {
 
         this.content = content;
         return this;

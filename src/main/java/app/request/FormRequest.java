@@ -8,27 +8,27 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FormRequest extends BaseRequest {
 
 
-    @Nullable2
+    @Nullable
     public HashMap<String, Object> params;
 
 
-    public FormRequest(@Nullable2 String url, @Nullable2 Object tag, @Nullable2 Integer requestType,
-                       @Nullable2 Integer priority, @Nullable2 HashMap<String, Object> header,
-                       @Nullable2 HashMap<String,Object> params, @Nullable2 Boolean cacheAble,
-                       @NonNull2 RequestManager mbcRequest) {
+    public FormRequest(@Nullable String url, @Nullable Object tag, @Nullable Integer requestType,
+                       @Nullable Integer priority, @Nullable HashMap<String, Object> header,
+                       @Nullable HashMap<String,Object> params, @Nullable Boolean cacheAble,
+                       @NonNull RequestManager mbcRequest) {
         super(url, tag, requestType, priority, header, cacheAble, mbcRequest);
 
         this.params = params;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public RequestBody buildRequestBody() {
         boolean empty = true;
         Map<String, Object> map = this.params;
@@ -60,17 +60,17 @@ public final class FormRequest extends BaseRequest {
     }
 
     public final
-    @Nullable2
+    @Nullable
     HashMap<String, Object> getParams() {
         return this.params;
     }
 
-    public final void setParams(@Nullable2 HashMap<String, Object> params) {
+    public final void setParams(@Nullable HashMap<String, Object> params) {
         this.params = params;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public String getParamsString() {
         return JSON.toJSONString(this.params);
     }

@@ -2,19 +2,19 @@ package app.request;
 
 import java.util.HashMap;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class FormRequestBuilder extends BaseRequestBuilder<FormRequestBuilder> {
 
     public HashMap<String,Object> params;
 
-    public FormRequestBuilder(@NonNull2 RequestManager mbcRequest) {
+    public FormRequestBuilder(@NonNull RequestManager mbcRequest) {
         super(mbcRequest);
     }
 
     public final
-    @NonNull2
-    FormRequestBuilder addParams(@NonNull2 String key, @NonNull2 Object value) {
+    @NonNull
+    FormRequestBuilder addParams(@NonNull String key, @NonNull Object value) {
         // Created on first use. A map passed earlier to setParams is added to in place.
         if (params==null) {
             params=new HashMap<>();
@@ -25,7 +25,7 @@ public final class FormRequestBuilder extends BaseRequestBuilder<FormRequestBuil
 
 
     @Override
-    @NonNull2
+    @NonNull
     public RequestCall build() {
         // Null fields pass through so the request classes apply their defaults. A null url throws
         // here.
@@ -33,8 +33,8 @@ public final class FormRequestBuilder extends BaseRequestBuilder<FormRequestBuil
     }
 
     public final
-    @NonNull2
-    FormRequestBuilder setParams(@NonNull2 HashMap<String, Object> params) {
+    @NonNull
+    FormRequestBuilder setParams(@NonNull HashMap<String, Object> params) {
 
         this.params = params;
         return this;

@@ -13,7 +13,7 @@ import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/share/other")
 public final class OtherShareProvider implements OtherShareService {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/share/qq")
 public final class QqShareProvider implements QQShareService {

@@ -2,7 +2,7 @@ package app.textview;
 
 import android.graphics.Rect;
 
-import fe.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 描述自动滚动的区域，有不可见的盒子({@link #box}), 还有在盒子中的内容({@link #content}), 内容可以比盒子小，也可以比较大，这个区域就定义了
@@ -20,8 +20,8 @@ public final class ScrollRegion {
      * setBox and setContent store the given Rect itself, so later edits by the caller move this
      * region too.
      */
-    public @NonNull2 Rect box;
-    public @NonNull2 Rect content;
+    public @NonNull Rect box;
+    public @NonNull Rect content;
 
     public ScrollRegion(boolean isPinned, boolean isReversed) {
         this.isPinned = isPinned;
@@ -39,22 +39,22 @@ public final class ScrollRegion {
     /**
      * 获取内容的区域
      */
-    public final @NonNull2 Rect getContent() {
+    public final @NonNull Rect getContent() {
         return this.content;
     }
 
-    public final void setContent(@NonNull2 Rect content) {
+    public final void setContent(@NonNull Rect content) {
         this.content = content;
     }
 
     /**
      * 获取盒子的区域
      */
-    public final @NonNull2 Rect getBox() {
+    public final @NonNull Rect getBox() {
         return this.box;
     }
 
-    public final void setBox(@NonNull2 Rect box) {
+    public final void setBox(@NonNull Rect box) {
         this.box = box;
     }
 
@@ -281,7 +281,7 @@ public final class ScrollRegion {
      *  |_____|                 |_____|
      *
      */
-    private void shiftRect(@NonNull2 Rect forge, int offsetX, int offsetY) {
+    private void shiftRect(@NonNull Rect forge, int offsetX, int offsetY) {
         // Both edges move together, so width and height are kept.
         forge.left += offsetX;
         forge.right += offsetX;

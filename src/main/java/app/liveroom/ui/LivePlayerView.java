@@ -1,6 +1,6 @@
 package app.liveroom.ui;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * toast and play take non-null text, so pass an empty string rather than null.
@@ -14,7 +14,7 @@ public interface LivePlayerView {
      * @param msg     提示信息 不为null
      * @param message 日志信息
      */
-    void play(int code, @NonNull2 String msg, @NonNull2 String message);
+    void play(int code, @NonNull String msg, @NonNull String message);
 
 
     /**
@@ -25,5 +25,5 @@ public interface LivePlayerView {
     /**
      * 弹出Toast
      */
-    void toast(@NonNull2 String message);
+    void toast(@NonNull String message);
 }

@@ -4,9 +4,9 @@ import com.lordefen.livemodule.bean.GoodsData;
 
 import app.group.model.Message2;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public interface LiveRoomView {
     /**
      * 显示出价动画
      */
-    void showBidAnimator(@NonNull2 String nickName, @NonNull2 String price);
+    void showBidAnimator(@NonNull String nickName, @NonNull String price);
 
     /**
      * 用户退出 更新观众数
@@ -52,7 +52,7 @@ public interface LiveRoomView {
     /**
      * 新用户进入
      */
-    void onNewAudienceEnter(@NonNull2 String muzzle);
+    void onNewAudienceEnter(@NonNull String muzzle);
 
     /**
      * 点赞数变化
@@ -62,7 +62,7 @@ public interface LiveRoomView {
     /**
      * 获取liveRoomNum
      */
-    @Nullable2
+    @Nullable
     String getLiveRoomNum();
 
     /**
@@ -78,12 +78,12 @@ public interface LiveRoomView {
     /**
      * 出价失败
      */
-    void showBidFailed(@NonNull2 String message);
+    void showBidFailed(@NonNull String message);
 
     /**
      * 拍卖结果动画
      */
-    void showAuctionResult(@Nullable2 GoodsData goodsInfo);
+    void showAuctionResult(@Nullable GoodsData goodsInfo);
 
     /**
      * 获得变更拍品的消息 变更拍品
@@ -103,5 +103,5 @@ public interface LiveRoomView {
     /**
      * 初始化聊天列表 的数据
      */
-    void initChat(@NonNull2 ArrayList<Message2> list);
+    void initChat(@NonNull ArrayList<Message2> list);
 }

@@ -2,7 +2,7 @@ package app.mine.config;
 
 import app.net.ServerUrls;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Endpoints live on several hosts, so changing one host does not move the others. Every field is a
@@ -14,75 +14,75 @@ public final class MineApiUrls extends ServerUrls {
     /**
      * 检测版本
      */
-    @NonNull2
+    @NonNull
     public static final String CHECK_VERSION_URL = "https://core.example/api/system/check/version";
 
     /**
      * 获取基础设置
      */
-    @NonNull2
+    @NonNull
     public static final String BASE_SETTING_URL = "https://core.example/apiCenter/getBaseSetting";
 
     /**
      * 个人中心：客服接口
      */
-    @NonNull2
+    @NonNull
     public static final String CUSTOMER_SERVICE_URL = "https://core.example/apiCenter/getCustomerService";
 
     /**
      * 帮助列表
      */
-    @NonNull2
+    @NonNull
     public static final String HELP_LIST_URL = "https://portal.example/Contents/pages/help/lists/main";
 
     /**
      * 获取签名
      */
-    @NonNull2
+    @NonNull
     public static final String SIGN_URL = "https://message.example/getSign";
 
     /**
      * 个人中心：绑定手机号获取验证码
      */
-    @NonNull2
+    @NonNull
     public static final String SMS_URL = "https://core.example/apiCenter/sms";
 
 
     /**
      * 个人中心：绑定手机号
      */
-    @NonNull2
+    @NonNull
     public static final String MOBILE_BIND_URL = "https://core.example/apiCenter/mobileBind";
 
     /**
      * 个人中心：安全设置
      */
-    @NonNull2
+    @NonNull
     public static final String SAFETY_INFO_URL = "https://core.example/apiCenter/getSafetyInfo";
 
     /**
      * 个人中心：确认密码
      */
-    @NonNull2
+    @NonNull
     public static final String CONFIRM_PWD_URL = "https://core.example/apiCenter/confirmPwd";
 
     /**
      * 个人中心：设置密码
      */
-    @NonNull2
+    @NonNull
     public static final String SET_PASSWORD_URL = "https://core.example/apiCenter/setPassword";
 
     /**
      * 个人中心：绑定微信
      */
-    @NonNull2
+    @NonNull
     public static final String WEIXIN_BIND_URL = "https://core.example/apiCenter/weixinBind";
 
 
     /**
      * 个人信息：获取未读消息数
      */
-    @NonNull2
+    @NonNull
     public static final String UNREAD_MESSAGE_URL = "https://service.example/api/system/unreadMessage";
 
 

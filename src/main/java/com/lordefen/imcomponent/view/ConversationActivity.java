@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import kotlin.Metadata;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.R;
 

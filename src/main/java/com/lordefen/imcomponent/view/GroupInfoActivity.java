@@ -25,7 +25,7 @@ import java.util.HashMap;
 import kotlin.Metadata;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.R;
 

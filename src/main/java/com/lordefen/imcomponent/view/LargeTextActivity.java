@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lordefen.imcomponent.base.BaseTitleActivity;
@@ -19,7 +19,7 @@ import app.log.LogUtil;
 import core.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
@@ -39,34 +39,34 @@ import viewmodel.LargeTextViewModel;
         mv = {1, 1, 15}
 )
 public final class LargeTextActivity extends BaseTitleActivity<LargeTextViewModel> {
- @NonNull2
+ @NonNull
  public static final String TYPE_CHANGE_GROUP_NOTICE = "change_group_notice";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_FRIEND_REQUEST = "friend";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_GROUP_REQUEST = "group_request";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_CREATE_GROUP_INTRO = "create_group_intro";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_CHANGE_GROUP_INTRO = "change_group_intro";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_NULL = "null";
 
- @NonNull2
+ @NonNull
  public static final String TYPE_IS_GROUP_HOLD = "is_group_hold";
 
- @NonNull2
+ @NonNull
  public static final String EXTRA_TYPE = "extra_type";
 
- @NonNull2
+ @NonNull
  public static final String EXTRA_TARGET_ID = "extra_target_id";
 
- @NonNull2
+ @NonNull
  public static final String EXTRA_GROUP_INTRO = "extra_group_intro";
 
  public static final LargeTextActivity.Companion Companion = new LargeTextActivity.Companion(null);

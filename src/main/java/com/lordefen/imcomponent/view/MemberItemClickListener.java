@@ -9,7 +9,7 @@ import com.lordefen.imsdk.model.entity.MemberPOJO;
 
 import kotlin.Metadata;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recyclerview.OnItemClickListener;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.adapter.ConversationDividerDecoration;
 import adapter.NewFriendMsgAdapter;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,7 +42,7 @@ public final class NewFriendActivity extends BaseTitleActivity<NewFriendViewMode
      * This request code is matched in onActivityResult to pick out the pending-request flow.
      */
     public static final int REQUEST_APPLY_RESULT = 601;
-    @NonNull2
+    @NonNull
     public static final String EXTRA_HANDLE_RESULT = "extra_handle_result";
 
     public TextView mTvNoNewFriend;
@@ -116,7 +116,7 @@ public final class NewFriendActivity extends BaseTitleActivity<NewFriendViewMode
         // This runs on every list change, so each update replaces the previous listener.
         mNewFriendAdapter.setItemClickListener(new OnItemClickListener<NewFriendMsg>() {
             @Override
-            public void onClick(int position, @NonNull2 NewFriendMsg data) {
+            public void onClick(int position, @NonNull NewFriendMsg data) {
                 LogUtil.INSTANCE.i("NewFriendMsg OnItemClick ", "position : " + position + " data : " + data.toString());
                 Intent intent = new Intent(NewFriendActivity.this, UserInfoActivity.class);
                 // The position is saved before launching so onActivityResult can find the row once

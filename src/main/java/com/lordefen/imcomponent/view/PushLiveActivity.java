@@ -24,7 +24,7 @@ import com.lordefen.imcomponent.bean.DataBean;
 import app.chat.adapter.PushLiveAdapter;
 import app.chat.video.IPushLiveView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -16,7 +16,7 @@ import com.lordefen.imsdk.model.bean.Pair;
 
 import app.chat.adapter.PushItemAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 

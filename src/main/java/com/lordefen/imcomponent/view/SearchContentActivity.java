@@ -20,7 +20,7 @@ import app.chat.adapter.SearchLocalAdapter;
 import app.group.model.Friend;
 import app.group.model.Group2;
 import app.repository.TencentIMManager;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;

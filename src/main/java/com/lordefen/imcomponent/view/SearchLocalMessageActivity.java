@@ -29,7 +29,7 @@ import java.util.List;
 import res.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search screen for local messages. Each edit of the query starts a search, and the observer shows

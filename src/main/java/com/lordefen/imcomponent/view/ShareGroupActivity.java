@@ -13,7 +13,7 @@ import java.util.HashMap;
 import res.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reuses the add-friend layout as a group invite screen by hiding and showing rows and replacing

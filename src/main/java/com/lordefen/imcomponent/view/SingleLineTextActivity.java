@@ -20,7 +20,7 @@ import java.util.HashMap;
 import res.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits one line of text, here a group name, and always returns the view model's modified content

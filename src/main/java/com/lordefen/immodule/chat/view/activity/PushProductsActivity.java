@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bo.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lordefen.basemodule.common.MyBaseActivity;
 import com.lordefen.basemodule.common.ThemeManager;
@@ -288,10 +288,10 @@ public class PushProductsActivity extends MyBaseActivity implements CompoundButt
             HttpResponse.Product request = products.get(position);
 
             if (!TextUtils.isEmpty(request.getGoods_image())) {
-                l_2.with(context).load(request.getGoods_image())
+                Glide.with(context).load(request.getGoods_image())
                         .placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble()).into(holder.image);
             } else {
-                l_2.with(context).load((String) null)
+                Glide.with(context).load((String) null)
                         .placeholder(ThemeManager.getLordefenTheme().getDefauleImageDrawble()).into(holder.image);
             }
             holder.nameText.setText(request.getGoods_name());
