@@ -12,8 +12,8 @@ import app.request.FormRequestBuilder;
 import app.request.RequestCall;
 import app.request.RequestManager;
 
-import fe.NonNull2;
-import fe.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SqliteRequestCache implements RequestCache {
 
     public final String createTableSql;
 
-    public SqliteRequestCache(@Nullable2 String tag) {
+    public SqliteRequestCache(@Nullable String tag) {
         // A null tag still yields a distinct table, because string concatenation turns null into
         // "null".
         tableName3 = "MBCRequestCacheTable_"+tag;
@@ -53,7 +53,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public List<RequestCall> getRequests() {
         List<RequestCall> requestList = new ArrayList<>();
 
@@ -67,6 +67,7 @@ public final class SqliteRequestCache implements RequestCache {
             requestList.add(cursorToRequest(cursor));
         }
 
+        cursor.close();
         dbHelper.close();
         return requestList;
     }
@@ -83,15 +84,17 @@ public final class SqliteRequestCache implements RequestCache {
         builder.setType(cursor.getInt(cursor.getColumnIndex("type")));
         builder.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));
 
-        // The header column must hold a JSON object. Keys with null values are re-added as empty
+        // The header column holds a JSON object or empty text. Keys with null values are re-added as empty
         // strings.
         JSONObject headers = JSON.parseObject(cursor.getString(cursor.getColumnIndex("header")));
+        if (headers == null) headers = new JSONObject();
         for(Object key : headers.keySet()){
             String keyStr = key.toString();
             builder.addHeader(keyStr  , headers.get(keyStr) != null ? headers.get(keyStr) : "");
         }
         // Params follow the same rule as headers: null values become empty strings.
         JSONObject paramsObject = JSON.parseObject(cursor.getString(cursor.getColumnIndex("params")));
+        if (paramsObject == null) paramsObject = new JSONObject();
         for(Object key :  paramsObject.keySet()){
             String keyStr = key.toString();
             builder.addParams(keyStr, paramsObject.get(keyStr) != null ? paramsObject.get(keyStr) : "");
@@ -103,7 +106,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    public void insertRequest(@NonNull2 RequestCall request) {
+    public void insertRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             ContentValues values = new ContentValues();
@@ -124,7 +127,7 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    public void saveRequest(@NonNull2 RequestCall request) {
+    public void saveRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             ContentValues values = new ContentValues();
@@ -145,27 +148,31 @@ public final class SqliteRequestCache implements RequestCache {
     }
 
     @Override
-    @Nullable2
-    public RequestCall searchRequest(@NonNull2 RequestCall request) {
+    @Nullable
+    public RequestCall searchRequest(@NonNull RequestCall request) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         Cursor cursor = db.rawQuery("select * from "+tableName3+" where fullUrl = ?",
                 new String[]{String.valueOf(request.getFullUrl())});
         // Only the first row is used; the primary key allows at most one match.
         if (cursor.moveToNext()) {
-            return cursorToRequest(cursor);
+            RequestCall result = cursorToRequest(cursor);
+            cursor.close();
+            dbHelper.close();
+            return result;
         } else {
+            cursor.close();
             dbHelper.close();
             return null;
         }
     }
 
     @Override
-    public void deleteRequest(@NonNull2 RequestCall request) {
+    public void deleteRequest(@NonNull RequestCall request) {
     }
 
     @Override
-    public void updateRequest(@NonNull2 RequestCall request) {
+    public void updateRequest(@NonNull RequestCall request) {
     }
 
 }

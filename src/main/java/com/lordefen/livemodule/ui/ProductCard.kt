@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.live.LiveTab
-import app.price.AppResources
+import app.price.R
 import com.lordefen.commonbase.widget.IconTextView
 import com.lordefen.livemodule.livebean.AuctionInfo
 import io.reactivex.disposables.Disposable
@@ -69,10 +69,10 @@ class ProductCard : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        val array = context?.obtainStyledAttributes(attrs, AppResources.Styleables.ProductCard)
+        val array = context?.obtainStyledAttributes(attrs, R.styleable.ProductCard)
 
         // Read only here to size the container; without the attribute it is 0, the buy-now layout.
-        val type = array?.getInteger(AppResources.Styleables.ProductCard_live_type, 0)
+        val type = array?.getInteger(R.styleable.ProductCard_live_type, 0)
         array?.recycle()
 
         mBtn = Button(context)
@@ -81,7 +81,7 @@ class ProductCard : RelativeLayout {
         mBtn.id = 1
         mBtn.textSize = 13f
         mBtn.visibility = View.GONE
-        mBtn.setTextColor(ContextCompat.getColor(context!!, AppResources.Colors.live_send_text_btn_color))
+        mBtn.setTextColor(ContextCompat.getColor(context!!, R.color.live_send_text_btn_color))
         mBtn.setPadding(0, 0, 0, 0)
         val btnLL = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(38))
         btnLL.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
@@ -109,13 +109,13 @@ class ProductCard : RelativeLayout {
 
         countDown = TextView(context)
         countDown.textSize = 11f
-        countDown.setTextColor(ContextCompat.getColor(context, AppResources.Colors.white))
+        countDown.setTextColor(ContextCompat.getColor(context, R.color.white))
         auctionIcon = IconTextView(context)
-        val icon = context.getString(AppResources.Strings.live_icon_auction)
+        val icon = context.getString(R.string.live_icon_auction)
         auctionIcon.id = 4
         auctionIcon.text = "$icon "
         auctionIcon.textSize = 11f
-        auctionIcon.setTextColor(ContextCompat.getColor(context, AppResources.Colors.white))
+        auctionIcon.setTextColor(ContextCompat.getColor(context, R.color.white))
         val iconLL = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_BOTTOM, mImage.id)
             leftMargin = PickerUtils.dp2px(context, 12.5f)
@@ -129,7 +129,7 @@ class ProductCard : RelativeLayout {
 
 
         countDownShadow = View(context)
-        countDownShadow.background = ContextCompat.getDrawable(context, AppResources.Drawables.live_count_down_bg)
+        countDownShadow.background = ContextCompat.getDrawable(context, R.drawable.live_count_down_bg)
         val shadowLL = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(15)).apply {
             addRule(ALIGN_BOTTOM, mImage.id)
         }
@@ -143,7 +143,7 @@ class ProductCard : RelativeLayout {
 
         mTvPrice = TextView(context)
         mTvPrice.gravity = Gravity.CENTER
-        mTvPrice.setTextColor(ContextCompat.getColor(context, AppResources.Colors.live_trans_shop_start))
+        mTvPrice.setTextColor(ContextCompat.getColor(context, R.color.live_trans_shop_start))
         mTvPrice.textSize = 15f
         val priceLL = LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         priceLL.addRule(ABOVE, mRlContainer.id)
@@ -156,8 +156,11 @@ class ProductCard : RelativeLayout {
      */
     fun showAsAudience(auctionInfo: AuctionInfo) {
         mBtn.visibility = View.VISIBLE
-        // Stops any countdown from a previous binding before this card is reused.
+        // Stops any countdown, subscriptions and pending start from a previous binding before this card is reused.
         thread?.interrupt()
+        dispose?.dispose()
+        timesDispose?.dispose()
+        auctionWaitingTask?.let { removeCallbacks(it) }
         Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
         // Two decimals always, e.g. 12.5 shows "￥ 12.50".
@@ -178,6 +181,9 @@ class ProductCard : RelativeLayout {
     fun showAsAnchor(auctionInfo: AuctionInfo) {
         mBtn.visibility = View.GONE
         thread?.interrupt()
+        dispose?.dispose()
+        timesDispose?.dispose()
+        auctionWaitingTask?.let { removeCallbacks(it) }
         mTvPrice.text = "￥ ${String.format("%.2f", auctionInfo.price)}"
         Glide.with(context).load(auctionInfo.imageUrl).into(mImage)
         mImage.setOnClickListener { }
@@ -199,7 +205,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "立即购买"
             mBtn.isClickable = true
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_btn_solid)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_btn_solid)!!)
             mBtn.setOnClickListener { }
         }
     }
@@ -212,7 +218,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "已售罄"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(ContextCompat.getColor(context, AppResources.Colors.live_card_grey))
+            mBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.live_card_grey))
         }
     }
 
@@ -224,7 +230,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "即将开始"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
         }
         countDown.text = getRemainTime(auctionInfo.duration)
 
@@ -237,8 +243,9 @@ class ProductCard : RelativeLayout {
 
     private fun applyAuctioning(auctionInfo: AuctionInfo, isAudience: Boolean) {
         // applyAuctioning can run again via the waiting task or a new show call, so earlier price
-        // subscriptions are dropped before subscribing again.
+        // and bid-count subscriptions are dropped before subscribing again.
         dispose?.dispose()
+        timesDispose?.dispose()
         // When run from the waiting task the info still says pre-auction; it is marked as
         // auctioning here.
         auctionInfo.type = TYPE_AUCTIONING
@@ -253,7 +260,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "我要出价"
             mBtn.isClickable = true
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_btn_solid)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_btn_solid)!!)
             mBtn.setOnClickListener {
                 mBtnClickListener?.invoke()
             }
@@ -280,7 +287,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "拍卖结束"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+            mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
         }
     }
 
@@ -292,7 +299,7 @@ class ProductCard : RelativeLayout {
         if (isAudience) {
             mBtn.text = "拍卖结束"
             mBtn.isClickable = false
-            mBtn.setBackgroundColor(ContextCompat.getColor(context, AppResources.Colors.live_card_grey))
+            mBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.live_card_grey))
         }
     }
 
@@ -327,9 +334,11 @@ class ProductCard : RelativeLayout {
 
     //重置倒计时
     fun extendCountDown(deadLine: Long) {
-        thread?.interrupt()
-        // deadLine is in seconds, time in milliseconds.
-        time = deadLine * 1000 - System.currentTimeMillis()
+        synchronized(this) {
+            thread?.interrupt()
+            // deadLine is in seconds, time in milliseconds.
+            time = deadLine * 1000 - System.currentTimeMillis()
+        }
         startCountDown()
     }
 
@@ -420,7 +429,9 @@ class ProductCard : RelativeLayout {
                         countDown.text = countDownInDigital
                     }
 
-                    time -= dt
+                    synchronized(this@ProductCard) {
+                        if (!Thread.currentThread().isInterrupted) time -= dt
+                    }
 
                     // In the last 10 s every tick reports the remaining milliseconds, clamped to 0
                     // once time goes negative.
@@ -504,7 +515,7 @@ class ProductCard : RelativeLayout {
             if (time <= 0 && mBtn.text == "我要出价") {
                 mBtn.text = "拍卖结束"
                 mBtn.isClickable = false
-                mBtn.setBackgroundColor(context?.resources?.getColor(AppResources.Colors.live_card_grey)!!)
+                mBtn.setBackgroundColor(context?.resources?.getColor(R.color.live_card_grey)!!)
             }
             mAuctionEndListener?.invoke()
         }

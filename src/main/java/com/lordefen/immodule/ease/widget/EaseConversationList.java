@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.hyphenate.easeui.bean.MBCConversation;
 
-import ease.ConversationListResources;
+import ease.R;
 
 import util.AppLogger;
 
@@ -40,6 +40,8 @@ public class EaseConversationList extends ListView {
     protected List<MBCConversation> conversations = new ArrayList<MBCConversation>();
     protected List<MBCConversation> pendingConversations = null;
     private ConversationListHelper listHelper;
+    private ObservableList<MBCConversation> boundList;
+    private ObservableList.OnListChangedCallback<ObservableList<MBCConversation>> listCallback;
 
     /**
      * Runs on the thread that created the view. Because the adapter shares the caller's list, a
@@ -75,27 +77,27 @@ public class EaseConversationList extends ListView {
     private void readAttributes(Context context, AttributeSet attrs){
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ConversationListResources.StyleableIds.EaseConversationList);
+                R.styleable.EaseConversationList);
 
         // Without attributes, colours fall back to the module's colour resources. The time colour
         // reuses the secondary colour.
-        primaryTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListPrimaryTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_primary_color));
+        primaryTextColor = a.getColor(R.styleable.EaseConversationList_cvsListPrimaryTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_primary_color));
 
-        secondaryTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListSecondaryTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_secondary_color));
+        secondaryTextColor = a.getColor(R.styleable.EaseConversationList_cvsListSecondaryTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_secondary_color));
 
-        timeTextColor = a.getColor(ConversationListResources.StyleableIds.EaseConversationList_cvsListTimeTextColor,
-                ContextCompat.getColor(context, ConversationListResources.ColorIds.list_itease_secondary_color));
+        timeTextColor = a.getColor(R.styleable.EaseConversationList_cvsListTimeTextColor,
+                ContextCompat.getColor(context, R.color.list_itease_secondary_color));
 
         // Text sizes fall back to 0 when not set.
-        primaryTextSize = a.getDimensionPixelSize(ConversationListResources.StyleableIds.EaseConversationList_cvsListPrimaryTextSize, 0);
+        primaryTextSize = a.getDimensionPixelSize(R.styleable.EaseConversationList_cvsListPrimaryTextSize, 0);
 
-        secondaryTextSize = a.getDimensionPixelSize(ConversationListResources.StyleableIds.EaseConversationList_cvsListSecondaryTextSize, 0);
+        secondaryTextSize = a.getDimensionPixelSize(R.styleable.EaseConversationList_cvsListSecondaryTextSize, 0);
 
         // getDimension keeps the fractional value, while the other sizes use getDimensionPixelSize
         // and come back as whole pixels.
-        timeTextSize = a.getDimension(ConversationListResources.StyleableIds.EaseConversationList_cvsListTimeTextSize, 0);
+        timeTextSize = a.getDimension(R.styleable.EaseConversationList_cvsListTimeTextSize, 0);
 
         a.recycle();
     }
@@ -126,7 +128,10 @@ public class EaseConversationList extends ListView {
         setAdapter(adapter);
 
         //数据绑定
-        conversations.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<MBCConversation>>() {
+        if (boundList != null) {
+            boundList.removeOnListChangedCallback(listCallback);
+        }
+        listCallback = new ObservableList.OnListChangedCallback<ObservableList<MBCConversation>>() {
             @Override
             public void onChanged(ObservableList<MBCConversation> sender) {
                 AppLogger.e("onChanged");
@@ -156,7 +161,26 @@ public class EaseConversationList extends ListView {
                 adapter.notifyDataSetChanged();
                 AppLogger.e("onItemRangeRemoved");
             }
-        });
+        };
+        boundList = conversations;
+        conversations.addOnListChangedCallback(listCallback);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boundList != null) {
+            boundList.addOnListChangedCallback(listCallback);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (boundList != null) {
+            boundList.removeOnListChangedCallback(listCallback);
+        }
+        super.onDetachedFromWindow();
     }
 
     public MBCConversation getItem(int position) {
@@ -176,6 +200,10 @@ public class EaseConversationList extends ListView {
 
     public void setConversationListHelper(ConversationListHelper helper) {
         listHelper = helper;
+        if (adapter != null) {
+            adapter.setCvsListHelper(helper);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
