@@ -437,7 +437,7 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
             }
 
         } else if (id == R.id.rl_group_qrcode) {
-            s.a_2.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", groupId).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", groupId).navigation();
         } else if (id == R.id.ll_group_introduce) {
             Intent intent = new Intent(GroupDetailsActivity.this, LimitTextActivity.class);
             intent.putExtra("type", groupInfo.getStatus());

@@ -19,7 +19,7 @@ import resource.R;
 import http.HttpApi;
 import http.HttpResponse;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Share screen for a group, built on the add-friend layout; initView hides the search, QR-code and
@@ -91,7 +91,7 @@ public class ShareGroupActivity extends MyBaseActivity implements IShareView {
       startActivity(new Intent(ShareGroupActivity.this, SearchIntentActivity.class).putExtra("type", 0));
       finish();
     } else if (id == R.id.add_friend_qrcord) {
-      a_2.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", "0").navigation();
+      ARouter.getInstance().build("/mine/ProfileQrcodeActivity").withString("groupid", "0").navigation();
     } else if (shareUrl == null && (id == R.id.add_contact_phone
         || id == R.id.add_we_chat || id == R.id.add_qq_friend
         || id == R.id.add_to_weibo)) {

@@ -12,7 +12,7 @@ import com.lordefen.basemodule.widget.FlowLayout;
 
 import cr.R;
 
-import e.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the remark box, label row and clear button of the activity from the inflated layout,
