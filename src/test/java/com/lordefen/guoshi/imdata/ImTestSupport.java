@@ -129,7 +129,7 @@ public final class ImTestSupport {
     }
 
     /** Another device in the same process, logged in as {@code account}. */
-    static TIMManager otherClient(String account) {
+    public static TIMManager otherClient(String account) {
         TIMManager client = new TIMManager();
         client.init(RuntimeEnvironment.getApplication(), new TIMSdkConfig(IMCloud.APP_ID));
         assertTrue(login(client, account, IMCloud.genUserSig(account)) == 0);
