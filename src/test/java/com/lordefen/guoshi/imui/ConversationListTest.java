@@ -57,7 +57,7 @@ public class ConversationListTest {
         return client;
     }
 
-    static void send(TIMManager from, String to, String text) {
+    public static void send(TIMManager from, String to, String text) {
         TIMMessage msg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);

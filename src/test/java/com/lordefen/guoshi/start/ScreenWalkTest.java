@@ -21,14 +21,10 @@ import app.prefs.PrefsCache;
 import app.repository.TencentIMManager;
 import com.lordefen.guoshi.R;
 import com.lordefen.guoshi.imdata.ImTestSupport;
+import com.lordefen.guoshi.imui.ConversationListTest;
 import com.lordefen.guoshi.main.view.activity.MainActivity;
 import com.lordefen.minemodule.setting.view.AboutActivity;
 import com.lordefen.minemodule.setting.view.SettingActivity;
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
-import com.tencent.imsdk.TIMValueCallBack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,7 +74,7 @@ public class ScreenWalkTest {
             waitFor(login::isFinishing);
 
             main.finish();
-            say(friend, TencentIMManager.INSTANCE.getLoginUser(), "在吗");
+            ConversationListTest.send(ImTestSupport.otherClient(friend), TencentIMManager.INSTANCE.getLoginUser(), "在吗");
             user.launch();
             MainActivity next = (MainActivity) user.next();
             touch(next, next.getString(R.string.main_tab_third));
@@ -104,19 +100,6 @@ public class ScreenWalkTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** [from], on a device of its own, sends [to] a text message. */
-    private static void say(String from, String to, String text) {
-        TIMManager device = ImTestSupport.otherClient(from);
-        TIMMessage message = new TIMMessage();
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        message.addElement(elem);
-        device.getConversation(TIMConversationType.C2C, to).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
-            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
-            @Override public void onSuccess(TIMMessage sent) { }
-        });
     }
 
     private static void type(Activity screen, int id, String text) {
