@@ -3,19 +3,17 @@ package com.tencent.smtt.sdk;
 
 public class CookieManager {
     private static CookieManager instance;
-    private final android.webkit.CookieManager system;
-
-    private CookieManager(android.webkit.CookieManager system) {
-        this.system = system;
-    }
 
     public static synchronized CookieManager getInstance() {
-        if (instance == null) instance = new CookieManager(android.webkit.CookieManager.getInstance());
+        if (instance == null) instance = new CookieManager();
         return instance;
     }
 
-    public void setAcceptCookie(boolean accept) { system.setAcceptCookie(accept); }
-    public void setCookie(String url, String value) { system.setCookie(url, value); }
-    public String getCookie(String url) { return system.getCookie(url); }
-    public void flush() { system.flush(); }
+    /** Looked up on each call: the system's store is not kept here beyond it. */
+    private static android.webkit.CookieManager system() { return android.webkit.CookieManager.getInstance(); }
+
+    public void setAcceptCookie(boolean accept) { system().setAcceptCookie(accept); }
+    public void setCookie(String url, String value) { system().setCookie(url, value); }
+    public String getCookie(String url) { return system().getCookie(url); }
+    public void flush() { system().flush(); }
 }

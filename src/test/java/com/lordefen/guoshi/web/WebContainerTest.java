@@ -324,6 +324,26 @@ public class WebContainerTest {
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(GOODS).contains("mellabex-auth-token=after-login"));
     }
 
+    /** A page that opens a page on an outside host: the login tokens go to the app's hosts alone, in headers and cookies. */
+    @Test
+    public void outsidePageGetsNoLoginTokens() throws Exception {
+        TokenStore.setAuthToken("signed-in");
+        WebViewActivity a = container(GOODS).get();
+        PageScript own = new PageScript(containerView(a));
+        assertEquals("signed-in", own.loadedHeaders().get("mellabex-auth-token"));
+        own.finishLoading();
+        String outside = "https://news.other.org/a.html";
+        own.tell("openNew", new org.json.JSONObject().put("url", outside).put("pageTitle", "外链"));
+        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        PageScript page = new PageScript(containerView(next));
+        assertEquals(outside, page.loadedUrl());
+        assertFalse(page.loadedHeaders().containsKey("mellabex-auth-token"));
+        page.finishLoading();
+        page.tell("refresh", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(android.webkit.CookieManager.getInstance().getCookie(outside)).contains("signed-in"));
+    }
+
     /** A closed container's view goes back to the pool, and the next container's page still reaches the bridge. */
     @Test
     public void releasedViewIsPooledAndKeepsTheBridge() throws Exception {

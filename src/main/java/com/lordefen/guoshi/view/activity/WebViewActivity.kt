@@ -35,6 +35,7 @@ import app.common.BoundedThreadPool
 import app.common.RequestCall
 import app.common.safeToJSON
 import app.chat.userAccount
+import app.net.ApiHost
 import app.net.ApiClient
 import app.net.ServerUrls
 import app.net.TokenStore
@@ -113,11 +114,16 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
 
     private fun getExtraHeader(): HashMap<String, String> {
         val headerMap = HashMap<String, String>()
-        headerMap["mellabex-access-token"] = TokenStore.getAccessToken()
-        headerMap["mellabex-auth-token"] = TokenStore.getAuthToken()
+        if (isOwnPage()) {
+            headerMap["mellabex-access-token"] = TokenStore.getAccessToken()
+            headerMap["mellabex-auth-token"] = TokenStore.getAuthToken()
+        }
         headerMap["appid"] = "YOUR_APP_ID"
         return headerMap
     }
+
+    /** The login tokens go only to the app's own hosts, not to an outside page that a page opens. */
+    private fun isOwnPage() = ApiHost.isPlaceholder(Uri.parse(url ?: "").host)
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -544,8 +550,10 @@ class WebViewActivity : MBCTitleActivity<WebViewBinding, EmptyPresenter>(), Date
         cookieManager.setAcceptCookie(true)
         cookieManager.setCookie(url, "isAuthTokenExist=" + (TokenStore.getAuthToken().length > 0).toString())
         cookieManager.setCookie(url, "isAccessTokenExist=" + (TokenStore.getAccessToken().length > 0).toString())
-        cookieManager.setCookie(url, "mellabex-auth-token=" + TokenStore.getAuthToken())
-        cookieManager.setCookie(url, "mellabex-access-token=" + TokenStore.getAccessToken())
+        if (isOwnPage()) {
+            cookieManager.setCookie(url, "mellabex-auth-token=" + TokenStore.getAuthToken())
+            cookieManager.setCookie(url, "mellabex-access-token=" + TokenStore.getAccessToken())
+        }
         var cookie = cookieManager.getCookie(url)
         WebModule.INSTANCE.i("cookie",if (cookie == null) "null" else "set")
         cookieManager.flush()
