@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every animate call returns false, so RecyclerView schedules no pending animation and items
- * change in place.
+ * Every animate call reports its holders finished at once and returns false, so RecyclerView
+ * schedules no pending animation and items change in place.
  */
 public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
 
@@ -18,6 +18,7 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
         // Only the non-null parameters are checked; the nullable info may be null.
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
@@ -25,6 +26,7 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
     public boolean animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder, @Nullable ItemHolderInfo info, @NonNull ItemHolderInfo postLayoutInfo) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
@@ -33,6 +35,7 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
         Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
@@ -42,6 +45,10 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
         Intrinsics.checkParameterIsNotNull(newHolder, "newHolder");
         Intrinsics.checkParameterIsNotNull(preLayoutInfo, "preLayoutInfo");
         Intrinsics.checkParameterIsNotNull(postLayoutInfo, "postLayoutInfo");
+        dispatchAnimationFinished(oldHolder);
+        if (newHolder != oldHolder) {
+            dispatchAnimationFinished(newHolder);
+        }
         return false;
     }
 
@@ -64,6 +71,6 @@ public final class NoOpItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean isRunning() {
-        return true;
+        return false;
     }
 }
