@@ -124,13 +124,15 @@ public class PlatformAssistantTest {
     }
 
     @Test
-    public void callCentreDialsTheStoredNumberOnceCallingIsAllowed() throws Exception {
+    public void callCentreOpensTheDialerWithTheStoredNumber() throws Exception {
         PrefsCache.INSTANCE.putString("about_phone", "400-123-4567");
         PlatformAssistantActivity a = open();
         a.findViewById(R.id.call_center).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
         a.onRequestPermissionsResult(123, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
         assertEquals(a.getString(R.string.call_no_permission), ShadowToast.getTextOfLatestToast());
+        // The dialer needs no permission: it opens with the number even when calling is refused.
+        assertEquals("tel:400-123-4567", shadowOf(a).getNextStartedActivity().getDataString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         a.findViewById(R.id.call_center).performClick();

@@ -269,7 +269,7 @@ public class PlatformAssistantActivity extends MyBaseActivity {
             phoneNumber = phone;
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Dialing waits for the CALL_PHONE grant; this method does not retry it.
+                // The dialer opens once the CALL_PHONE request is answered, granted or not.
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);
             } else {
                 startActivity(intent);
@@ -290,13 +290,14 @@ public class PlatformAssistantActivity extends MyBaseActivity {
         switch (requestCode) {
             case CALL_PERMISSION_REQUEST_CODE:
                 // An empty grantResults, from an interrupted request, is treated like a denial and
-                // shows the toast.
+                // shows the toast. The dialer needs no permission, so it opens either way.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     startActivity(intent);
                 } else {
                     // 提示用户没有打电话权限
                     showToast(getString(R.string.call_no_permission));
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
                 }
                 break;
             default:
