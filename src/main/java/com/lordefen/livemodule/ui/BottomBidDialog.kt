@@ -19,6 +19,9 @@ class BottomBidDialog : DialogFragment() {
     private var bidDialog: BidDialog? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Brought back by the system (rotation, restored process) with no auction handed in: the
+        // sheet closes, and the product card opens a new one.
+        if (!::auctionInfo.isInitialized) return super.onCreateDialog(savedInstanceState).also { dismissAllowingStateLoss() }
         val dialog = BidDialog(requireContext(), auctionInfo)
         dialog.bidPrice = bidPrice
         bidDialog = dialog

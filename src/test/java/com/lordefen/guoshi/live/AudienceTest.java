@@ -201,6 +201,18 @@ public class AudienceTest {
         screen.destroy();
     }
 
+    /** A bid sheet that the system brings back after a rotation, with no auction handed in, closes instead of crashing the room. */
+    @Test
+    public void restoredBidSheetCloses() {
+        ActivityController<androidx.appcompat.app.AppCompatActivity> host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        com.lordefen.livemodule.ui.BottomBidDialog.Companion.newInstance(new com.lordefen.livemodule.livebean.AuctionInfo(), 110f, false)
+                .show(host.get().getSupportFragmentManager(), "bid");
+        LiveSupport.idle();
+        host.recreate();
+        LiveSupport.idle();
+        assertTrue(host.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     /** A bid's price animation draws the price's digits (art looked up by name) after the price icon. */
     @Test
     public void priceAnimationDrawsTheDigits() {
