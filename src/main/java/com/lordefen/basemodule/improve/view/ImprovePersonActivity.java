@@ -146,9 +146,9 @@ public class ImprovePersonActivity extends MyBaseActivity implements View.OnClic
             JPushInterface.stopPush(getApplicationContext());
             UserManager.getInstance().setValueToBoolean("Jpush_alisa", false);
             ProfileHelper.onProfileSignOff();
-            // User data and push state are cleared first, so the fresh instance opened here reads
-            // the cleared data. This instance then finishes.
-            Router.getInstance().build("/base/ImprovePersonActivity").navigation();
+            // User data and push state are cleared first; the login screen then opens and this
+            // page finishes.
+            Router.getInstance().build("/login/login").navigation();
             finish();
         }
         else if (id==R.id.avatar_perfect){

@@ -206,10 +206,10 @@ public class AllGroupMembersActivity extends MyBaseActivity implements GroupMemb
     @Override
     public void getGroupMembers(String status, GroupMemberList data, String msg) {
         LoadingDialog.dismiss(this);
-        if (memberList != null) {
-            memberList.clear();
-        }
         if (status.equals("1")) {
+            if (memberList != null) {
+                memberList.clear();
+            }
             List<Contact> memberList1 = data.getMemberList();
             if (null != memberList1) {
                 for (Contact c : memberList1) {

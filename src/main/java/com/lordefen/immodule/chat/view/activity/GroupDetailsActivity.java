@@ -419,8 +419,10 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
                 intent.putExtra("flag", 1);
                 intent.putExtra("group_id", groupId);
                 ArrayList<String> members = new ArrayList<String>();
-                for (ChatUser member : contactList) {
-                    members.add(member.getHuanxin_user());
+                for (Contact member : memberList) {
+                    if (member.getType() == 0) {
+                        members.add(member.getAccount());
+                    }
                 }
                 intent.putStringArrayListExtra("members", members);
                 startActivityForResult(intent, 7004);
@@ -803,12 +805,11 @@ public class GroupDetailsActivity extends MyBaseActivity implements CompoundButt
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (memberList != null) {
-                    // The list is cleared before the result code is checked. A failed fetch leaves
-                    // the grid empty, not stale.
-                    memberList.clear();
-                }
                 if (code.equals("1")) {
+                    // A failed fetch keeps the grid as it was.
+                    if (memberList != null) {
+                        memberList.clear();
+                    }
                     // Status starts as "normal". It becomes "owner" only when the entry whose
                     // account matches the saved login account is the group holder.
                     // updateGroupViews and the owner-only actions in execute read this value.

@@ -11,14 +11,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
+import com.tencent.TIMValueCallBack;
 
 import resources.R;
 
 import adapters.MessageSearchAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,13 +56,25 @@ public class MessageSearchActivity extends AppCompatActivity {
         searchEdit = (EditText) findViewById(R.id.searchEd);
         listView = (ListView) findViewById(R.id.listView);
 
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, getUserName());
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, getUserName());
 
 
         Toast.makeText(this, "获取会话所有消息", Toast.LENGTH_SHORT).show();
 
+        messages = new ArrayList<>();
         adapter = new MessageSearchAdapter(this, 0, messages);
         listView.setAdapter(adapter);
+        conversation.getMessage(Integer.MAX_VALUE, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> list) {
+                messages.addAll(list);
+                adapter.notifyDataSetChanged();
+            }
+        });
         searchEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
